@@ -1,0 +1,69 @@
+package ad.download.util
+
+import android.text.TextUtils
+import core.GlobalInfo
+import core.ServiceLocator
+import model.AppInfo
+import app.download.RuntimeFlags
+import services.ConfigProvider
+import services.LogReporter
+
+/**
+ * 用于日志埋点，仅供测试使用
+ */
+object ReportUtils {
+
+    @JvmField
+    var reporter: LogReporter? = null
+    @JvmField
+    var config: AppInfo? = null
+
+    private fun buildTag(tagbase: String?, subtag: String?, prefix: String?, message: String?): String {
+        val pref = when {
+            // For example, tagbase "a", subtag "b" and message "m" give "sdk:a.b:m". Tagbase alone
+            // gives "sdk:a:m".
+            !tagbase.isNullOrEmpty() && !subtag.isNullOrEmpty() -> String.format("sdk:%s.%s:", tagbase, subtag)
+            !tagbase.isNullOrEmpty() -> String.format("sdk:%s:", tagbase)
+            else -> ""
+        }
+        // A null message is appended as the text "null".
+        return pref + message
+    }
+
+    private fun isLocalTest(): Boolean {
+        // The channel is read from config when the local test flag is set, and from the monitor
+        // otherwise.
+        return if (RuntimeFlags.localTestEnabled.get()) {
+            TextUtils.equals(config?.channel, "local_test")
+        } else {
+            TextUtils.equals(GlobalInfo.monitor?.channel, "local_test")
+        }
+    }
+
+    /**
+     * A null lookup is retried on the next call. Found services are kept.
+     */
+    private fun initServices() {
+        if (reporter == null) {
+            reporter = ServiceLocator.get(LogReporter::class.java)
+        }
+        if (config == null) {
+            config = ServiceLocator.get(ConfigProvider::class.java)?.appInfo
+        }
+    }
+
+    fun logEvent(tagbase: String?, subtag: String?, message: String) {
+        initServices()
+        // Events are dropped unless the channel is local_test.
+        if (!isLocalTest()) return
+        val tag = buildTag(tagbase, subtag, null, message)
+        reporter?.report()
+    }
+
+    fun logDebugEvent(tagbase: String?, subtag: String?, message: String?) {
+        initServices()
+        if (!isLocalTest()) return
+        val tag = buildTag(tagbase, subtag, null, message)
+        reporter?.report()
+    }
+}

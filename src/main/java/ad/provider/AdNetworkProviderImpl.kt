@@ -1,0 +1,118 @@
+package ad.provider
+
+import ad.download.util.ReportUtils
+import android.net.Uri
+import android.text.TextUtils
+import android.util.Pair
+import api.NetworkProvider
+import app.download2.DownloadGlobals
+import callback.ResultCallback
+import http.RequestBody
+import runtime.RuntimeRegistry
+import services.NetworkService
+import java.net.URLDecoder
+import java.util.LinkedHashMap
+
+/**
+ * Sends POST bodies through the runtime NetworkService when useRuntime is true; otherwise it only
+ * logs and takes the locally injected path.
+ */
+class AdNetworkProviderImpl(private val useRuntime: Boolean) : NetworkProvider {
+
+    override fun postBody(
+        url: String?,
+        body: ByteArray?,
+        callback: ResultCallback
+    ) {
+        if (useRuntime) {
+            ReportUtils.logEvent(TAG, "postBody", "采用Runtime的能力, 进行postBody网络请求")
+            val networkService =
+                RuntimeRegistry.runtimeContext.services.get(NetworkService::class.java, null)
+            // With no NetworkService registered, the caller's callback gets a failure and nothing
+            // is sent.
+            if (networkService == null) {
+                val failResult = "未初始化runtime-impl network"
+                callback.onFailure(Throwable(failResult))
+                return
+            }
+
+            val urlSplit = splitUrl(url)
+            val serverUrl = urlSplit?.first
+            val path = urlSplit?.second
+            // A client is only obtained when the url yields a server part; an empty or unparsable
+            // url gives null here, so no request is made.
+            val networkClient = serverUrl?.let {
+                networkService.client()
+            }
+
+            networkClient?.let {
+                val requestBody = RequestBody(
+                    "application/json; charset=utf-8",
+                    body
+                )
+                val request = networkClient.request()
+                // Results reach the caller's callback through the adapter.
+                request?.send(ResultCallbackAdapter(callback))
+            }
+        } else {
+            ReportUtils.logEvent(
+                TAG,
+                "postBody",
+                "未开启Runtime能力,使用初始化注入的能力进行postBody网络请求"
+            )
+
+            DownloadGlobals.getEmptyJson()
+        }
+    }
+
+    // Splits a url into its server part (scheme://host:port) and its encoded path.
+    private fun splitUrl(url: String?): Pair<String, String?>? {
+        // Any exception while parsing is printed and turns into a null result.
+        return try {
+            if (TextUtils.isEmpty(url)) {
+                null
+            } else {
+                val uri: Uri = Uri.parse(url)
+                val buffer = StringBuilder()
+                val scheme = uri.scheme
+                val host = uri.host
+                val port = uri.port
+                if (host != null) {
+                    if (scheme != null) {
+                        buffer.append(scheme)
+                        buffer.append("://")
+                    }
+                    buffer.append(host)
+                    if (port > 0) {
+                        buffer.append(':')
+                        buffer.append(port)
+                    }
+                }
+                val serverUrl = buffer.toString()
+                val path = uri.encodedPath
+                val params = LinkedHashMap<String, String>()
+                uri.encodedQuery?.let { query ->
+                    for (param in query.split("&").toTypedArray()) {
+                        val index = param.indexOf("=")
+                        if (index >= 0) {
+                            val key = URLDecoder.decode(param.substring(0, index), "UTF-8")
+                            params[key] = URLDecoder.decode(param.substring(index + 1), "UTF-8")
+                        } else {
+                            params[URLDecoder.decode(param, "UTF-8")] = ""
+                        }
+                    }
+                }
+                Pair(serverUrl, path)
+            }
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            null
+        }
+    }
+
+    companion object {
+
+        private const val TAG = "AdNetworkProviderImpl"
+    }
+
+}

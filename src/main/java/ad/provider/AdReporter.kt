@@ -1,0 +1,34 @@
+package ad.provider
+
+import android.text.TextUtils
+import app.download2.DownloadGlobals
+import downloadprovider.LogReporter
+import runtimecore.RuntimeRegistry
+import runtimeservice.UrlReportService
+
+class AdReporter(private val runtimeEnabled: Boolean, private val runtimeDebugMode: Boolean) :
+    LogReporter {
+
+    override fun initialize() {
+        // 读取全局配置
+        DownloadGlobals.settings
+    }
+
+    override fun checkUrl(url: String?) {
+        if (runtimeEnabled && runtimeDebugMode) {
+            TextUtils.isEmpty(url)
+        }
+    }
+
+    /**
+     * Needs both flags and a non-empty url; the url itself is not passed to report(), and a
+     * missing service is skipped.
+     */
+    override fun reportUrl(url: String?) {
+        if (runtimeEnabled && runtimeDebugMode && !TextUtils.isEmpty(url)) {
+            RuntimeRegistry.services.getService(UrlReportService::class.java, null)?.report()
+        }
+    }
+
+
+}

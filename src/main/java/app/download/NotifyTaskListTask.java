@@ -1,0 +1,43 @@
+package app.download;
+
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+import api.DownloadStatusCallback;
+import app.download2.ClientDownloadHandler;
+import app.download2.ComplianceChecker;
+import task.DownloadTask;
+
+public final class NotifyTaskListTask implements Runnable {
+    public final DownloadHandlerManager owner;
+    public final DownloadTask task;
+
+    public NotifyTaskListTask(DownloadHandlerManager owner, DownloadTask task) {
+        this.owner = owner;
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+        // The handler is found through the shared manager by the model key, not through owner.
+        ClientDownloadHandler handler = DownloadHandlerManager.getInstance().getDownloadHandler(task.model.key);
+        List<DownloadStatusCallback> list = null;
+        if (handler != null) {
+            // Listeners are read from a copy of listenerMap, so changes made during the loop do
+            // not affect this pass. The copy is a ConcurrentHashMap, which throws on null keys or
+            // values.
+            list = ComplianceChecker.collectInstances(DownloadStatusCallback.class, new ConcurrentHashMap<>(handler.listenerMap));
+        }
+        // With no handler for the key, no one is notified.
+        if (list == null) return;
+        for (DownloadStatusCallback listener : list) {
+            if (task.model.isAutoMode && task.status == 1L) {
+                DownloadHandlerManager.createTaskModel(owner, task);
+                listener.onStateChanged();
+            } else {
+                DownloadHandlerManager.createTaskModel(owner, task);
+                listener.onStateChanged();
+            }
+        }
+    }
+}

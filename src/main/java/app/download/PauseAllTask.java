@@ -1,0 +1,48 @@
+package app.download;
+
+import api.ActionParams;
+import api.ActionRequest;
+import api.DownloadInfo;
+import listener.DownloadActionListener;
+import model.AdActionParams;
+import model.AdDownloadModel;
+import model.BookingDownloadTask;
+
+import java.lang.ref.SoftReference;
+
+/**
+ * This calls onPause on every entry of owner.listeners. An entry may be a listener itself or a
+ * SoftReference to one.
+ */
+public final class PauseAllTask implements Runnable {
+    public final DownloadHandlerManager owner;
+    public final DownloadInfo listener;
+    public final ActionRequest handler;
+    public final ActionParams dispatcher;
+
+    public PauseAllTask(DownloadHandlerManager owner, BookingDownloadTask listener, AdDownloadModel handler, AdActionParams dispatcher) {
+        this.owner = owner;
+        this.listener = listener;
+        this.handler = handler;
+        this.dispatcher = dispatcher;
+    }
+
+    @Override
+    public final void run() {
+        for (Object obj : owner.listeners) {
+            if (obj instanceof DownloadActionListener) {
+                DownloadActionListener l = (DownloadActionListener) obj;
+                l.onPause();
+            } else if (obj instanceof SoftReference) {
+                SoftReference<Object> ref = (SoftReference<Object>) obj;
+                // A cleared reference yields null, which fails instanceof, so that entry is
+                // skipped. Entries of any other type are ignored as well.
+                Object o = ref.get();
+                if (o instanceof DownloadActionListener) {
+                    DownloadActionListener l = (DownloadActionListener) ref.get();
+                    l.onPause();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.download2;
+
+import ad.download.util.ReportUtils;
+import app.download.stats.Analytics;
+import callback.TaskCallback;
+import common.HashUtils;
+import model.DownloadTask;
+import tracker.ClickTracker;
+
+/**
+ * Click callback: it either calls t() on wifi, or starts the pause retain check and continues the
+ * download.
+ */
+public final class ButtonClickHandler implements TaskCallback {
+    public final ClientDownloadHandler owner;
+    public final int actionId;
+    public final boolean keepWifi;
+    public final DownloadTask model;
+    public final int requestCode;
+
+    public ButtonClickHandler(ClientDownloadHandler clientDownloadHandler, int actionId, boolean keepWifi, DownloadTask downloadTask, int requestCode) {
+        this.owner = clientDownloadHandler;
+        this.actionId = actionId;
+        this.keepWifi = keepWifi;
+        this.model = downloadTask;
+        this.requestCode = requestCode;
+    }
+
+    @Override
+    public final void onResult(DownloadTask downloadTask) {
+        // Restarted unfinished checks pass retainFlag on as isResume.
+        downloadTask.retainFlag = true;
+        // Only the click mark is cleared; assigning null leaves the field unchanged.
+        if (owner.downloader == null) {
+            ClickTracker.getInstance(DownloadGlobals.getContext()).unmarkClick(actionId);
+            owner.downloader = null;
+        }
+        owner.complianceChecker.checkPause(owner.downloader, keepWifi);
+        // In this branch the retain check, lastClickTime and continueDownload are all skipped.
+        if (owner.downloader != null && HashUtils.isWifiConnected(DownloadGlobals.getContext()) && owner.downloader.s()) {
+            owner.downloader.t();
+            // 额外埋点已用户处于wifi重下的状态时继续点取消暂停的上报
+            Analytics.Holder.INSTANCE.trackTaskEvent(model, "cancel_pause_reserve_wifi_cancel_on_wifi");
+        } else {
+            ReportUtils.logEvent("y", "performButtonClickWithNewDownloader", "---开始检测主观暂停行为，包名为: " + owner.model.getPackageName() + " ，当前时间为：" + System.currentTimeMillis());
+            RetainPushManager.SingletonHolder.INSTANCE.delayNotifyResume(owner.model, owner.downloader, true);
+            downloadTask.lastClickTime = System.currentTimeMillis();
+            // reserveType is recomputed only when it is not 1; the pause is queued only if the new
+            // type is non-zero.
+            if (AppInfoHelper.isReserveEnabled(model) && model.reserveWifi && model.reserveType != 1) {
+                model.reserveType = AppInfoHelper.getReserveType(owner.model.getInfo());
+                if (AppInfoHelper.isReserveEnabled(model) && model.reserveType != 0) {
+                    DownloadTaskQueue.getInstance().handleDownloadPause(model);
+                }
+            }
+            owner.continueDownload(actionId, requestCode);
+        }
+    }
+}

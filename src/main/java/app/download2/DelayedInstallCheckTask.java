@@ -1,0 +1,62 @@
+package app.download2;
+
+import android.text.TextUtils;
+
+import org.json.JSONObject;
+
+import ad.download.util.DownloadAdUtils;
+import ad.download.util.ReportUtils;
+import api.DownloadInfo;
+import data.SharedPrefsProvider;
+import entity.BookingDownloadTask;
+import model.DownloadTask;
+
+/**
+ * 延时检测下载完成后是否仍未安装，未安装则每个下载model每天只记录一次
+ */
+public final class DelayedInstallCheckTask implements Runnable {
+    public final RetainPushManager manager;
+    public final DownloadTask model;
+    public final com.ss.android.socialbase.paidownloader.k.c downloadInfo;
+    public final DownloadInfo nativeModel;
+    /**
+     * Holds the day stamp passed in by delayNotifyInstallPerRecord, not a delay; it is written
+     * into uninstalledDay.
+     */
+    public final long delayMillis;
+
+    public DelayedInstallCheckTask(RetainPushManager retainPushManager, DownloadTask downloadTask, com.ss.android.socialbase.paidownloader.k.c dInfo, BookingDownloadTask dModel, long delayForInstall) {
+        this.manager = retainPushManager;
+        this.model = downloadTask;
+        this.downloadInfo = dInfo;
+        this.nativeModel = dModel;
+        this.delayMillis = delayForInstall;
+    }
+
+    /**
+     * installChecking is cleared first so a later call can schedule again. The day is recorded
+     * only when l0() returns -3 and the app is still not installed. Otherwise the saved timestamp
+     * is removed.
+     */
+    @Override
+    public final void run() {
+        model.installChecking = false;
+        if (downloadInfo != null && nativeModel != null && downloadInfo.l0() == -3
+                && !DownloadAdUtils.isInstalledForModel(nativeModel)) {
+            //若当前记录实际安装状态下还是没有安装，则执行正常流程
+            JSONObject result = new JSONObject();
+            // Avoids rewriting the store when this day is already recorded.
+            if (model.uninstalledDay != delayMillis) {
+                // 更新数据库标志位，每个下载model每天仅push一次
+                model.uninstalledDay = delayMillis;
+                if (TextUtils.isEmpty(nativeModel.getAppIcon())) {
+                    ReportUtils.logEvent("u0", "delayNotifyInstallDownloadPerRecord",
+                            "---model内传入的appIcon为空---");
+                }
+                SharedPrefsProvider.DownloadModelStore.INSTANCE.update(model);
+            }
+        } else {
+            manager.removeUnInstalledTimestamp(model);
+        }
+    }
+}

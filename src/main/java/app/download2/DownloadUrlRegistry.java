@@ -1,0 +1,133 @@
+package app.download2;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONObject;
+
+import ad.download.util.ReportUtils;
+import cc.BookingDownloadTask;
+import cg.HashUtils;
+import pd.DownloadInfo;
+
+public final class DownloadUrlRegistry {
+
+    public static final int DEFAULT_MODE = 0;
+
+    /* Maps a download url to its task key. */
+    public final ConcurrentHashMap<String, String> urlToTaskKey = new ConcurrentHashMap<>();
+
+    /**
+     * The class-loading guarantee creates the shared instance once, on first use of INSTANCE,
+     * without locking.
+     */
+    public static final class SingletonHolder {
+        public static final DownloadUrlRegistry INSTANCE = new DownloadUrlRegistry();
+    }
+
+    /**
+     * Type 11 yields task_group, type 1000 yields filtered_download_url; any other type, a null
+     * object or a missing field yields an empty string.
+     */
+    public static String parseDownloadObj(int i, JSONObject jSONObject) {
+        if (jSONObject == null) {
+            return "";
+        }
+        if (i == 11) {
+            String optString2 = jSONObject.optString("task_group");
+            if (TextUtils.isEmpty(optString2)) {
+                return "";
+            }
+            return optString2;
+        } else if (i != 1000) {
+            return "";
+        } else {
+            String optString3 = jSONObject.optString("filtered_download_url");
+            if (TextUtils.isEmpty(optString3)) {
+                ReportUtils.logEvent("a1", "parseOrderDownloadObj", "\u672a\u83b7\u53d6\u5230\u9700\u8981\u7684\u53c2\u6570,\u4e0d\u7b26\u5408\u9884\u671f");
+                return "";
+            }
+            return optString3;
+        }
+    }
+
+    /**
+     * True only for a BookingDownloadTask whose extra has biz equal to
+     * booking_official_notification.
+     */
+    public static boolean isTaskKeyEnabledForOrderDownload(DownloadInfo downloadInfo) {
+        if (!(downloadInfo instanceof BookingDownloadTask) || downloadInfo.getExtra() == null) {
+            return false;
+        }
+        JSONObject p = downloadInfo.getExtra();
+        StringBuilder sb = new StringBuilder("DownloadModel中传递的extra信息为:");
+        sb.append(p);
+        ReportUtils.logEvent("a1", "checkEnableTaskKeyForOrderDownload", sb.toString());
+        if (p == null || !TextUtils.equals(p.optString("biz"), "booking_official_notification")) {
+            return false;
+        }
+        return true;
+    }
+
+    public static boolean containsKey(String str, Set<String> set) {
+        for (String key : set) {
+            if (TextUtils.equals(key, str)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final String getTaskKey(String str) {
+        printUrls();
+        // Null for an empty url, an empty map or a url with no mapping.
+        if (TextUtils.isEmpty(str) || this.urlToTaskKey.isEmpty() || !containsKey(str, this.urlToTaskKey.keySet())) {
+            return null;
+        }
+        return (String) this.urlToTaskKey.get(str);
+    }
+
+    public final void printUrls() {
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, String> entry : this.urlToTaskKey.entrySet()) {
+            sb.append((String) entry.getKey());
+            sb.append(":");
+            sb.append((String) entry.getValue());
+            sb.append(",");
+        }
+        if (sb.length() > 0) {
+            StringBuilder sb2 = new StringBuilder("当前存储的数据为:");
+            // Drops the comma left after the last entry.
+            sb2.append(sb.substring(0, sb.length() - 1));
+            ReportUtils.logEvent("OrderDownload", "printUrls", sb2.toString());
+            return;
+        }
+        ReportUtils.logEvent("OrderDownload", "printUrls", "当前还没有记录url和taskkey的映射记录");
+    }
+
+    public final String findTaskKeyForUrl(String str) {
+        // Searches the stored task keys, not the urls, for the hash of "1000" plus the url's last
+        // path segment.
+        String m = HashUtils.m("1000" + Uri.parse(str).getLastPathSegment());
+        if (this.urlToTaskKey.containsValue(m)) {
+            return m;
+        }
+        return null;
+    }
+
+    public final void addDownloadUrlToTaskKey(String str, String str2) {
+        // Note the order: str is the task key and str2 the url.
+        if (!TextUtils.isEmpty(str2) && !TextUtils.isEmpty(str)) {
+            // The first task key stored for a url stays; later ones are ignored.
+            if (!containsKey(str2, this.urlToTaskKey.keySet())) {
+                ReportUtils.logEvent("a1", "addDownloadUrlToTaskKey", "添加下载链接与taskkey的映射关系");
+                this.urlToTaskKey.put(str2, str);
+                printUrls();
+            }
+        }
+    }
+}

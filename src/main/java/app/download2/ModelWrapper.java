@@ -1,0 +1,14 @@
+package app.download2;
+
+/**
+ * Holds a DownloadTaskQueue for use as a ModelSource and adds no methods of its own.
+ */
+public final class ModelWrapper implements ModelSource {
+
+    public final DownloadTaskQueue model;
+
+    public ModelWrapper(DownloadTaskQueue owner) {
+        model = owner;
+    }
+
+}

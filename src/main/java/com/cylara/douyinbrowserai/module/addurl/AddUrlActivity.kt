@@ -1,0 +1,212 @@
+package com.cylara.douyinbrowserai.module.addurl
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.welsalia.base.arch.list.ListHelper
+import com.welsalia.base.arch.list.adapter.CommonAdapter
+import com.welsalia.base.util.d
+import com.welsalia.common.module.main.AhzyMainActivity
+import com.google.android.material.tabs.TabLayoutMediator
+import com.cylara.douyinbrowserai.BR
+import com.cylara.douyinbrowserai.MyApplication
+import com.cylara.douyinbrowserai.R
+import com.cylara.douyinbrowserai.data.adapter.bindFlicker
+import com.cylara.douyinbrowserai.data.adapter.saveImgToMyApp
+import com.cylara.douyinbrowserai.data.bean.Window
+import com.cylara.douyinbrowserai.data.bean.web.Nav
+import com.cylara.douyinbrowserai.databinding.FragmentAddUrlBinding
+import com.cylara.douyinbrowserai.module.home_page.window_list.WindowListFragment
+import com.cylara.douyinbrowserai.module.weather.WeatherAllCityFragment
+import com.cylara.douyinbrowserai.module.weather.WeatherVm
+import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.core.context.GlobalContext
+import org.litepal.LitePal
+import java.io.File
+import java.util.Date
+
+class AddUrlActivity : AhzyMainActivity<FragmentAddUrlBinding, AddUrlViewModel>() {
+
+    val viewModel: AddUrlViewModel by viewModel()
+
+    data class Tab(
+        val text: String,
+        var fragment: Fragment? = null,
+    )
+
+    private val tabs by lazy {
+        arrayListOf(
+            Tab(text = "微博热搜"),
+            Tab(text = "抖音"),
+            Tab(text = "今日头条"),
+            Tab(text = "bilibili"),
+        ).also {
+            it.forEachIndexed { index, tab ->
+                val fragment = supportFragmentManager.fragmentFactory.instantiate(
+                    ClassLoader.getSystemClassLoader(),
+                    HotSearchFragment::class.java.name
+                )
+                fragment.arguments = Bundle()
+                // 平台类型从 1 开始
+                fragment.arguments = Bundle().apply { putInt("platformType", index + 1) }
+                tab.fragment = fragment
+            }
+        }
+    }
+
+    override fun t(): AddUrlViewModel = viewModel
+
+    fun loadWeather() {
+        val vm = GlobalContext.get().koin.get<WeatherVm>()
+        n().weather = vm
+        vm.getWeatherData()
+    }
+
+    /** 跳转多城市天气列表页 */
+    fun openWeatherCityList() {
+        // This static callback is replaced on each call, so only the latest page reloads the
+        // weather.
+        WeatherAllCityFragment.onCityChanged = {
+            loadWeather()
+        }
+        d(this).c(WeatherAllCityFragment::class.java)
+    }
+
+    fun saveScreenshot() {
+        val view = n().flAll
+        view.isDrawingCacheEnabled = true
+        view.buildDrawingCache()
+        val bitmap = Bitmap.createBitmap(view.drawingCache)
+        // A millisecond timestamp as the file name keeps successive screenshots from overwriting
+        // each other.
+        val path = "${Date().time}.jpg"
+        t().c {
+            saveImgToMyApp(this@AddUrlActivity, bitmap, path)
+        }.d {
+            // Built from the same name passed to saveImgToMyApp, under filesDir/windows.
+            File(filesDir.toString() + "/windows/" + path).run {
+                t().isSaved.value = true
+                // Assumes MyApplication.currentWindowIndex is set and within the stored Window
+                // list; a null value or an out-of-range index throws here.
+                LitePal.findAll(Window::class.java)[MyApplication.currentWindowIndex.value!!].run {
+                    imgPath = absolutePath
+                    name = "首页"
+                    url = ""
+                    save()
+                }
+                WindowListFragment.start(this@AddUrlActivity)
+            }
+        }.c {
+            it.toString()
+        }
+    }
+
+    fun onClickAllHot(view: View) {
+        view as TextView
+        view.isSelected = true
+        // Clears the selection set above once the hot-search page closes.
+        AllHotSearchActivity.onClose = {
+            view.isSelected = false
+        }
+        val starter = d(this)
+        starter.b(true)
+        starter.a(true)
+        // Reuses an existing instance on the back stack rather than stacking a new one.
+        starter.d_3 = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+        starter.startActivity(AllHotSearchActivity::class.java, null)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Re-read the window count on every resume so changes made elsewhere show up. A zero count
+        // then triggers the default window.
+        t().isSaved.value = false
+        n().flAll.bindFlicker(0.9f, 1.0f, 300L)
+        t().windowCount.value = LitePal.findAll(Window::class.java).size
+    }
+
+    override fun x() {}
+
+    override fun y() {}
+
+    override fun q(savedInstanceState: Bundle?) {
+
+        n().page = this
+        n().viewModel = t()
+        n().lifecycleOwner = this
+
+        loadWeather()
+
+        /**初始化ViewPager适配器*/
+        n().viewPager.offscreenPageLimit = tabs.size
+        n().viewPager.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount(): Int {
+                return tabs.size
+            }
+
+            override fun createFragment(position: Int): Fragment {
+                // Every Tab gets its fragment in the tabs initializer, so the non-null assertion
+                // relies on that initializer running first.
+                return tabs[position].fragment!!
+            }
+        }
+
+        /**viewPager和TabLayout联动*/
+        TabLayoutMediator(
+            n().tabLayout,
+            n().viewPager
+        ) { tab, position ->
+            tab.text = tabs[position].text
+        }.attach()
+
+        /**禁止ViewPager滑动*/
+        n().viewPager.isUserInputEnabled = false
+        n().tabLayout.addOnTabSelectedListener(AddUrlTabListener(this))
+
+        /**获取分类数据, 并缓存 */
+        t().getCategoryData()
+
+        com.welsalia.base.util.c2.g_2.i(this)
+
+        /**显示分类列表 */
+        t().navList.observe(this) { data ->
+            n().recyclerView.run {
+                /**第一步: 配置 Adapter */
+                val navAdapter = object : CommonAdapter<Nav>(
+                    brId = BR.data,
+                    diffCallback = ListHelper.getSimpleItemCallback(),
+                    viewHolderClickCallback = NavItemClickListener(data, this@AddUrlActivity),
+                ) {
+                    override fun j(): Int = R.layout.item_addurl_cat
+                }
+                /**第二步: 提交数据列表 */
+                navAdapter.submitList(data.toList())
+                adapter = navAdapter
+            }
+        }
+
+        /**默认创建界面打开一个首页窗口*/
+        t().windowCount.observe(this) { i ->
+            if (i != null && i == 0) {
+                // Only when the count is zero: one default window is saved, then the count is
+                // re-read. The observer fires again with 1, so it does not loop.
+                Window(Date().time, "首页", "").save()
+                t().windowCount.value = LitePal.findAll(Window::class.java).size
+            }
+        }
+    }
+
+    companion object {
+        fun start(any: Any) {
+            val starter = d(any)
+            starter.b(true)
+            starter.a(true)
+            starter.d_3 = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+            starter.startActivity(AddUrlActivity::class.java, null)
+        }
+    }
+}

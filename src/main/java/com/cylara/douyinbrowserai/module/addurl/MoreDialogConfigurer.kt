@@ -1,0 +1,22 @@
+package com.cylara.douyinbrowserai.module.addurl
+
+import android.view.Gravity
+import com.rainy.dialog.CommonBindDialog
+import com.cylara.douyinbrowserai.databinding.DialogMoreLayoutBinding
+
+class MoreDialogConfigurer(private val activity: AddUrlActivity) :
+    (CommonBindDialog<DialogMoreLayoutBinding>) -> Unit {
+
+    override fun invoke(dialog: CommonBindDialog<DialogMoreLayoutBinding>) {
+        // The dialog is anchored to the bottom. The binder gets this dialog so its listeners can
+        // show toasts and cancel it.
+        dialog.apply {
+            x = 2131560120
+            l(Gravity.BOTTOM)
+            m(1.0f)
+            k(0.8f)
+            n(2131887298)
+            w = MoreDialogBinder(this@MoreDialogConfigurer.activity, this)
+        }
+    }
+}

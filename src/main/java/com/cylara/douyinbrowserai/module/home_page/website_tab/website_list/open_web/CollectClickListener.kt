@@ -1,0 +1,23 @@
+package com.cylara.douyinbrowserai.module.home_page.website_tab.website_list.open_web
+
+import android.app.Dialog
+import android.view.View
+import com.rainy.dialog.CommonBindDialog
+import toast.ToastHelper
+
+class CollectClickListener(
+    val fragment: OpenWebFragment,
+    val bindDialog: CommonBindDialog<*>,
+    val dialog: Dialog?,
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Saves only on the first collect; the toast and cancel still run when already collected.
+        if (!fragment.vm.searchHistory.collectStatus) {
+            fragment.vm.searchHistory.collectStatus = true
+            fragment.vm.searchHistory.save()
+        }
+
+        ToastHelper.show(bindDialog, "已添加收藏")
+        dialog?.cancel()
+    }
+}

@@ -1,0 +1,20 @@
+package com.cylara.douyinbrowserai.module.home_page.website_tab.website_list.open_web
+
+import android.app.Dialog
+import android.view.View
+import com.rainy.dialog.CommonBindDialog
+
+class ShareQqClickListener(
+    val fragment: OpenWebFragment,
+    val bindDialog: CommonBindDialog<*>,
+    val dialog: Dialog?,
+    val shareDialog: Dialog?
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // A null url throws here.
+        fragment.vm.shareLink(bindDialog.requireActivity(),fragment.vm.searchHistory.url!!,"com.tencent.mobileqq")
+        // Closes both the dialog from the binding callback and shareDialog.
+        dialog?.cancel()
+        shareDialog?.cancel()
+    }
+}

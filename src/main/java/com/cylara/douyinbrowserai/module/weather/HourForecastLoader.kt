@@ -1,0 +1,8 @@
+package com.cylara.douyinbrowserai.module.weather
+
+class HourForecastLoader(private val vm: WeatherVm) {
+    /**
+     * Needs a selected city; a null LiveData value throws before the request.
+     */
+    suspend operator fun invoke() = vm.api.value.listHour(vm.selectedCityLive.value?.code!!)
+}

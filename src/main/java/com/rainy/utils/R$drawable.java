@@ -1,0 +1,187 @@
+package com.rainy.utils;
+
+/**
+ * Each constant is an Android resource ID for a drawable: a 32-bit value of the form 0xPPTTEEEE,
+ * with package byte PP, type byte TT and entry index EEEE. All fields are static final ints with
+ * constant initializers, so javac copies the numbers into every class that reads them. If a value
+ * changes here, callers compiled against the old one keep using the old number until they are
+ * rebuilt.
+ */
+public final class R$drawable {
+    /**
+     * Worked example: 0x7f08006a splits into package 0x7f, type 0x08 and entry 0x006a, which is
+     * 106. Every value in this class shares the 0x7f08 prefix, so only the low 16 bits tell the
+     * entries apart.
+     */
+    public static final int abc_ab_share_pack_mtrl_alpha = 0x7f08006a;
+    public static final int abc_action_bar_item_background_material = 0x7f08006b;
+    public static final int abc_btn_borderless_material = 0x7f08006c;
+    public static final int abc_btn_check_material = 0x7f08006d;
+    public static final int abc_btn_check_material_anim = 0x7f08006e;
+    public static final int abc_btn_check_to_on_mtrl_000 = 0x7f08006f;
+    public static final int abc_btn_check_to_on_mtrl_015 = 0x7f080070;
+    public static final int abc_btn_colored_material = 0x7f080071;
+    public static final int abc_btn_default_mtrl_shape = 0x7f080072;
+    public static final int abc_btn_radio_material = 0x7f080073;
+    public static final int abc_btn_radio_material_anim = 0x7f080074;
+    public static final int abc_btn_radio_to_on_mtrl_000 = 0x7f080075;
+    public static final int abc_btn_radio_to_on_mtrl_015 = 0x7f080076;
+    public static final int abc_btn_switch_to_on_mtrl_00001 = 0x7f080077;
+    public static final int abc_btn_switch_to_on_mtrl_00012 = 0x7f080078;
+    public static final int abc_cab_background_internal_bg = 0x7f080079;
+    public static final int abc_cab_background_top_material = 0x7f08007a;
+    public static final int abc_cab_background_top_mtrl_alpha = 0x7f08007b;
+    public static final int abc_control_background_material = 0x7f08007c;
+    public static final int abc_dialog_material_background = 0x7f08007d;
+    public static final int abc_edit_text_material = 0x7f08007e;
+    public static final int abc_ic_ab_back_material = 0x7f08007f;
+    public static final int abc_ic_arrow_drop_right_black_24dp = 0x7f080080;
+    public static final int abc_ic_clear_material = 0x7f080081;
+    public static final int abc_ic_commit_search_api_mtrl_alpha = 0x7f080082;
+    public static final int abc_ic_go_search_api_material = 0x7f080083;
+    public static final int abc_ic_menu_copy_mtrl_am_alpha = 0x7f080084;
+    public static final int abc_ic_menu_cut_mtrl_alpha = 0x7f080085;
+    public static final int abc_ic_menu_overflow_material = 0x7f080086;
+    public static final int abc_ic_menu_paste_mtrl_am_alpha = 0x7f080087;
+    public static final int abc_ic_menu_selectall_mtrl_alpha = 0x7f080088;
+    public static final int abc_ic_menu_share_mtrl_alpha = 0x7f080089;
+    public static final int abc_ic_search_api_material = 0x7f08008a;
+    public static final int abc_ic_voice_search_api_material = 0x7f08008b;
+    public static final int abc_item_background_holo_dark = 0x7f08008c;
+    public static final int abc_item_background_holo_light = 0x7f08008d;
+    public static final int abc_list_divider_material = 0x7f08008e;
+    public static final int abc_list_divider_mtrl_alpha = 0x7f08008f;
+    public static final int abc_list_focused_holo = 0x7f080090;
+    public static final int abc_list_longpressed_holo = 0x7f080091;
+    public static final int abc_list_pressed_holo_dark = 0x7f080092;
+    public static final int abc_list_pressed_holo_light = 0x7f080093;
+    public static final int abc_list_selector_background_transition_holo_dark = 0x7f080094;
+    public static final int abc_list_selector_background_transition_holo_light = 0x7f080095;
+    public static final int abc_list_selector_disabled_holo_dark = 0x7f080096;
+    public static final int abc_list_selector_disabled_holo_light = 0x7f080097;
+    public static final int abc_list_selector_holo_dark = 0x7f080098;
+    public static final int abc_list_selector_holo_light = 0x7f080099;
+    public static final int abc_menu_hardkey_panel_mtrl_mult = 0x7f08009a;
+    public static final int abc_popup_background_mtrl_mult = 0x7f08009b;
+    public static final int abc_ratingbar_indicator_material = 0x7f08009c;
+    public static final int abc_ratingbar_material = 0x7f08009d;
+    public static final int abc_ratingbar_small_material = 0x7f08009e;
+    public static final int abc_scrubber_control_off_mtrl_alpha = 0x7f08009f;
+    public static final int abc_scrubber_control_to_pressed_mtrl_000 = 0x7f0800a0;
+    public static final int abc_scrubber_control_to_pressed_mtrl_005 = 0x7f0800a1;
+    public static final int abc_scrubber_primary_mtrl_alpha = 0x7f0800a2;
+    public static final int abc_scrubber_track_mtrl_alpha = 0x7f0800a3;
+    public static final int abc_seekbar_thumb_material = 0x7f0800a4;
+    public static final int abc_seekbar_tick_mark_material = 0x7f0800a5;
+    public static final int abc_seekbar_track_material = 0x7f0800a6;
+    public static final int abc_spinner_mtrl_am_alpha = 0x7f0800a7;
+    public static final int abc_spinner_textfield_background_material = 0x7f0800a8;
+    public static final int abc_star_black_48dp = 0x7f0800a9;
+    public static final int abc_star_half_black_48dp = 0x7f0800aa;
+    public static final int abc_switch_thumb_material = 0x7f0800ab;
+    public static final int abc_switch_track_mtrl_alpha = 0x7f0800ac;
+    public static final int abc_tab_indicator_material = 0x7f0800ad;
+    public static final int abc_tab_indicator_mtrl_alpha = 0x7f0800ae;
+    public static final int abc_text_cursor_material = 0x7f0800af;
+    public static final int abc_text_select_handle_left_mtrl = 0x7f0800b0;
+    public static final int abc_text_select_handle_middle_mtrl = 0x7f0800b1;
+    public static final int abc_text_select_handle_right_mtrl = 0x7f0800b2;
+    public static final int abc_textfield_activated_mtrl_alpha = 0x7f0800b3;
+    public static final int abc_textfield_default_mtrl_alpha = 0x7f0800b4;
+    public static final int abc_textfield_search_activated_mtrl_alpha = 0x7f0800b5;
+    public static final int abc_textfield_search_default_mtrl_alpha = 0x7f0800b6;
+    public static final int abc_textfield_search_material = 0x7f0800b7;
+    public static final int abc_vector_test = 0x7f0800b8;
+    /**
+     * The entries are not contiguous. Here the index jumps from 0x00b8 to 0x00d4, and later from
+     * 0x0152 to 0x01bf. Code must not compute one ID from another by adding an offset, or iterate
+     * over a numeric range, because that would reach numbers this class does not name.
+     */
+    public static final int avd_hide_password = 0x7f0800d4;
+    public static final int avd_show_password = 0x7f0800d5;
+    public static final int btn_checkbox_checked_mtrl = 0x7f08014a;
+    public static final int btn_checkbox_checked_to_unchecked_mtrl_animation = 0x7f08014b;
+    public static final int btn_checkbox_unchecked_mtrl = 0x7f08014c;
+    public static final int btn_checkbox_unchecked_to_checked_mtrl_animation = 0x7f08014d;
+    /**
+     * 0x7f08014e is skipped between the checkbox and radio entries. Neighbouring names do not
+     * imply neighbouring IDs.
+     */
+    public static final int btn_radio_off_mtrl = 0x7f08014f;
+    public static final int btn_radio_off_to_on_mtrl_animation = 0x7f080150;
+    public static final int btn_radio_on_mtrl = 0x7f080151;
+    public static final int btn_radio_on_to_off_mtrl_animation = 0x7f080152;
+    public static final int design_fab_background = 0x7f0801bf;
+    public static final int design_ic_visibility = 0x7f0801c0;
+    public static final int design_ic_visibility_off = 0x7f0801c1;
+    public static final int design_password_eye = 0x7f0801c2;
+    public static final int design_snackbar_background = 0x7f0801c3;
+    public static final int ic_clock_black_24dp = 0x7f080255;
+    public static final int ic_keyboard_black_24dp = 0x7f080262;
+    public static final int ic_m3_chip_check = 0x7f080266;
+    public static final int ic_m3_chip_checked_circle = 0x7f080267;
+    public static final int ic_m3_chip_close = 0x7f080268;
+    public static final int ic_mtrl_checked_circle = 0x7f08026b;
+    public static final int ic_mtrl_chip_checked_black = 0x7f08026c;
+    public static final int ic_mtrl_chip_checked_circle = 0x7f08026d;
+    public static final int ic_mtrl_chip_close_circle = 0x7f08026e;
+    public static final int m3_appbar_background = 0x7f08038a;
+    public static final int m3_popupmenu_background_overlay = 0x7f08038b;
+    public static final int m3_radiobutton_ripple = 0x7f08038c;
+    public static final int m3_selection_control_ripple = 0x7f08038d;
+    public static final int m3_tabs_background = 0x7f08038e;
+    public static final int m3_tabs_line_indicator = 0x7f08038f;
+    public static final int m3_tabs_rounded_line_indicator = 0x7f080390;
+    public static final int m3_tabs_transparent_background = 0x7f080391;
+    public static final int material_cursor_drawable = 0x7f080393;
+    public static final int material_ic_calendar_black_24dp = 0x7f080394;
+    public static final int material_ic_clear_black_24dp = 0x7f080395;
+    public static final int material_ic_edit_black_24dp = 0x7f080396;
+    public static final int material_ic_keyboard_arrow_left_black_24dp = 0x7f080397;
+    public static final int material_ic_keyboard_arrow_next_black_24dp = 0x7f080398;
+    public static final int material_ic_keyboard_arrow_previous_black_24dp = 0x7f080399;
+    public static final int material_ic_keyboard_arrow_right_black_24dp = 0x7f08039a;
+    public static final int material_ic_menu_arrow_down_black_24dp = 0x7f08039b;
+    public static final int material_ic_menu_arrow_up_black_24dp = 0x7f08039c;
+    public static final int mtrl_dialog_background = 0x7f0803a8;
+    public static final int mtrl_dropdown_arrow = 0x7f0803a9;
+    public static final int mtrl_ic_arrow_drop_down = 0x7f0803aa;
+    public static final int mtrl_ic_arrow_drop_up = 0x7f0803ab;
+    public static final int mtrl_ic_cancel = 0x7f0803ac;
+    public static final int mtrl_ic_error = 0x7f0803ad;
+    public static final int mtrl_navigation_bar_item_background = 0x7f0803ae;
+    public static final int mtrl_popupmenu_background = 0x7f0803af;
+    public static final int mtrl_popupmenu_background_overlay = 0x7f0803b0;
+    public static final int mtrl_tabs_default_indicator = 0x7f0803b1;
+    public static final int navigation_empty_icon = 0x7f0803b2;
+    public static final int notification_action_background = 0x7f0803b3;
+    public static final int notification_bg = 0x7f0803b4;
+    public static final int notification_bg_low = 0x7f0803b5;
+    public static final int notification_bg_low_normal = 0x7f0803b6;
+    public static final int notification_bg_low_pressed = 0x7f0803b7;
+    public static final int notification_bg_normal = 0x7f0803b8;
+    public static final int notification_bg_normal_pressed = 0x7f0803b9;
+    public static final int notification_icon_background = 0x7f0803ba;
+    public static final int notification_template_icon_bg = 0x7f0803bb;
+    public static final int notification_template_icon_low_bg = 0x7f0803bc;
+    public static final int notification_tile_bg = 0x7f0803bd;
+    public static final int notify_panel_notification_icon_bg = 0x7f0803be;
+    /**
+     * These five entries share the permissionx_ prefix and the consecutive indices 0x03c6 to
+     * 0x03ca. Their numbers still depend on where the names fall in the overall sort, not on the
+     * prefix.
+     */
+    public static final int permissionx_default_dialog_bg = 0x7f0803c6;
+    public static final int permissionx_ic_alert = 0x7f0803c7;
+    public static final int permissionx_ic_install = 0x7f0803c8;
+    public static final int permissionx_ic_notification = 0x7f0803c9;
+    public static final int permissionx_ic_setting = 0x7f0803ca;
+    /**
+     * The test_ names are ordinary drawable IDs like the rest. They follow the same 0x7f08 layout
+     * and carry no special meaning at run time in this class.
+     */
+    public static final int test_custom_background = 0x7f080442;
+    public static final int test_level_drawable = 0x7f080443;
+    public static final int tooltip_frame_dark = 0x7f080444;
+    public static final int tooltip_frame_light = 0x7f080445;
+}

@@ -1,0 +1,57 @@
+package com.ss.android.paidownloadlib.addownload.compliance;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import java.lang.ref.SoftReference;
+
+import event.ComplianceEventTracker;
+
+/**
+ * Opens the app description screen from a compliance dialog. Feed dialogs also pass the function
+ * URL, the cid and a from-feed flag of 1. Other dialogs pass only the app info id.
+ */
+public final class DescriptionClickListener implements View.OnClickListener {
+
+    public final DescriptionParams params;
+
+    public DescriptionClickListener(DescriptionParams params) {
+        this.params = params;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public final void onClick(View widget) {
+        int defaultType = ComplianceManager.DEFAULT_TYPE;
+        ComplianceManager compliance = ComplianceManager.InstanceHolder.INSTANCE;
+        final DescriptionParams p = params;
+        // Held softly in the shared manager, so the manager does not keep the activity reachable.
+        compliance.activityRef = new SoftReference<>(p.activity);
+        final long id = p.cid;
+        final long appId = p.appInfoId;
+        Activity activity = p.activity;
+        if (p.fromFeed) {
+            // On the feed path, params.content must be non-null.
+            final String complianceUrl = p.content.functionUrl;
+            int descriptionType = AppDescriptionInfoActivity.DEFAULT_TYPE;
+            Intent intent = new Intent(activity, AppDescriptionInfoActivity.class);
+            intent.putExtra("app_info_id", appId);
+            intent.putExtra("compliance_description_url", complianceUrl);
+            intent.putExtra("feed_compliance_cid", id);
+            intent.putExtra("is_compliance_dialog_from_feed", 1);
+            activity.startActivity(intent);
+        } else {
+            int descriptionType = AppDescriptionInfoActivity.DEFAULT_TYPE;
+            Intent intent = new Intent(activity, AppDescriptionInfoActivity.class);
+            intent.putExtra("app_info_id", appId);
+            activity.startActivity(intent);
+        }
+        // The click is tracked with the cid on both paths, after the activity has been started.
+        ComplianceEventTracker.trackClick("lp_app_dialog_click_description", id);
+        SensorsDataAutoTrackHelper.trackViewOnClick(widget);
+    }
+}
