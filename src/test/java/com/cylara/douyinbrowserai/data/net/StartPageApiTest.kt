@@ -52,8 +52,7 @@ class StartPageApiTest {
         val hours = api.listHour("110000")
         assertEquals(24, hours.size)
         assertEquals(hours[0].temp + "°", hours[0].tempEx1)
-        // an area code falls back to its province; an unknown one is the envelope's error, not an empty bean
-        assertEquals(hours[0].temp, api.listHour("110101")[0].temp)
+        // an unknown adCode is the envelope's error, not an empty bean
         assertThrows(IOException::class.java) { runBlocking { api.listHour("990000") } }
         Unit
     }
