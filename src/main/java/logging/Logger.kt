@@ -5,6 +5,7 @@ import android.os.Process
 import android.text.TextUtils
 import com.rainy.log.mode.LogLevel
 import logapi.LogHandler
+import logapi.LogcatPrinter
 import logapi.LogPrinter
 import logfacade.LogFacade
 import logmodel.LogConfig
@@ -15,11 +16,19 @@ import logmodel.LogRecord
  */
 object Logger : LogHandler {
 
-    private lateinit var config: LogConfig
+    private var config: LogConfig = LogConfig(null, LogLevel.DEBUG)
 
     @JvmStatic
     fun getConfig(): LogConfig {
         return config
+    }
+
+    /**
+     * The facade that the code calls.
+     */
+    @JvmStatic
+    fun e(msg: String) {
+        LogFacade.e(msg)
     }
 
     @JvmStatic
@@ -38,8 +47,7 @@ object Logger : LogHandler {
     @JvmStatic
     fun log(level: LogLevel, format: String, vararg args: Any?) {
         try {
-            // Calls below config.minLevel return before the stack trace is captured. If config is
-            // not yet set, the access throws and the catch below swallows it.
+            // Calls below config.minLevel return before the stack trace is captured.
             if (level.level < config.minLevel.level) {
                 return
             }
@@ -89,6 +97,6 @@ object Logger : LogHandler {
      * A printer added twice is kept once, at its first position.
      */
     @JvmField
-    val listeners = LinkedHashSet<LogPrinter>()
+    val listeners = linkedSetOf<LogPrinter>(LogcatPrinter())
 
 }

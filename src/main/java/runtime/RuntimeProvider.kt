@@ -1,23 +1,20 @@
 package runtime
 
-import runtimecore.RuntimeContext
-import runtimecore.RuntimeRegistry
-import runtimeservice.RuntimeEventService
-import runtimeswitch.RuntimeSwitches
+import app.download.RuntimeFlags
 
 object RuntimeProvider : RuntimeContext() {
 
     /**
-     * Lookup always uses RuntimeEventService, whatever clazz is; the registry is used only when
-     * the switch is on and returns non-null.
+     * The registry is used only when the switch is on and returns non-null; otherwise the default
+     * implementation is returned.
      */
     override fun <T> getService(clazz: Class<T>, defaultImpl: Any?): T? {
-        if (RuntimeSwitches.runtimeEnabled.value) {
-            RuntimeRegistry.services.getService(RuntimeEventService::class.java, defaultImpl)?.let {
-                return it as T
+        if (RuntimeFlags.adRuntimeEnabled.get()) {
+            RuntimeRegistry.implementations.get(clazz, defaultImpl)?.let {
+                return it
             }
         }
-        return super.getService(RuntimeEventService::class.java, defaultImpl) as T?
+        return super.getService(clazz, defaultImpl)
     }
 
 }

@@ -13,7 +13,7 @@ import ad.download.util.ReportUtils
 class AdDownloadCheckerProvider(private val runtimeEnabled: Boolean) : AppStateChecker {
     override fun initialize() {
         // 读取全局配置
-        DownloadGlobals.settings
+        DownloadGlobals.emptyJson
     }
 
     override fun isAppBackground(): Boolean {
@@ -38,7 +38,7 @@ class AdDownloadCheckerProvider(private val runtimeEnabled: Boolean) : AppStateC
         } else {
             ReportUtils.logEvent("AdDownloadCheckerProviderImpl","isAppBackground","使用端上注入的逻辑实现前后台监听")
             // 读取全局配置
-            DownloadGlobals.settings
+            DownloadGlobals.emptyJson
             // Without the runtime flag the app is always reported as foreground.
             false
         }

@@ -6,7 +6,7 @@ import downloadprovider.EventProvider
 import ad.download.util.DownloadAdUtils
 import ad.download.util.ReportUtils
 import org.json.JSONObject
-import runtimecore.RuntimeRegistry
+import runtime.RuntimeRegistry
 import runtimeservice.RuntimeEventService
 
 /**
@@ -19,11 +19,11 @@ class AdEventProvider(private val runtimeEnabledDownload: Boolean, private val r
             // 注入下载SDK开关
             DownloadAdUtils.putOptSafely(userExtraData, "enable_ad_runtime", 1);
             // 执行Runtime的能力
-            RuntimeRegistry.services.getService(RuntimeEventService::class.java, null)?.onEventV3()
+            RuntimeRegistry.runtimeContext.services.get(RuntimeEventService::class.java, null)?.onEventV3()
         } else {
             ReportUtils.logEvent("AdEventProviderImpl","sendUserEvent","未采用Runtime能力,使用初始化注入的能力,发送下载SDK的用户侧埋点");
             // 读取全局配置
-            DownloadGlobals.settings
+            DownloadGlobals.emptyJson
         }
     }
 
@@ -66,14 +66,14 @@ class AdEventProvider(private val runtimeEnabledDownload: Boolean, private val r
                     )
                 }
                 // 通过 runtime 执行 Runtime的能力
-                RuntimeRegistry.services.getService(RuntimeEventService::class.java, null)?.onEvent()
+                RuntimeRegistry.runtimeContext.services.get(RuntimeEventService::class.java, null)?.onEvent()
             }
             // 读取全局配置
-            DownloadGlobals.settings
+            DownloadGlobals.emptyJson
         } else {
             ReportUtils.logEvent("AdEventProviderImpl","onEvent","未采用Runtime能力,使用初始化注入的能力,发送下载SDK的广告侧埋点");
             // 读取全局配置
-            DownloadGlobals.settings
+            DownloadGlobals.emptyJson
         }
     }
 
@@ -83,16 +83,16 @@ class AdEventProvider(private val runtimeEnabledDownload: Boolean, private val r
             // Only clicks on ads are withheld; a non-ad event labelled click is still forwarded.
             if (!adEvent.isAd || !adEvent.label.equals("click")) {
                 // 读取全局配置
-                DownloadGlobals.settings
+                DownloadGlobals.emptyJson
                 // 通过 runtime 执行 Runtime的能力
-                RuntimeRegistry.services.getService(RuntimeEventService::class.java, null)?.onEventV3()
+                RuntimeRegistry.runtimeContext.services.get(RuntimeEventService::class.java, null)?.onEventV3()
             }
             // 读取全局配置
-            DownloadGlobals.settings
+            DownloadGlobals.emptyJson
         } else {
             ReportUtils.logEvent("AdEventProviderImpl","onEventV3","未采用Runtime能力,使用初始化注入的能力,发送下载SDK的v3广告侧埋点");
             // 读取全局配置
-            DownloadGlobals.settings
+            DownloadGlobals.emptyJson
         }
     }
 }

@@ -13,7 +13,7 @@ import downloadhost.DialogPositiveListener
 import downloadinfo.DownloadModelInfo
 import downloadprovider.HostUiProvider
 import ad.download.util.ReportUtils
-import runtimecore.RuntimeRegistry
+import runtime.RuntimeRegistry
 import runtimeui.RuntimeUiService
 
 /**
@@ -28,7 +28,7 @@ class AdHostUIProvider(
 
     init {
         // 读取全局配置
-        DownloadGlobals.settings
+        DownloadGlobals.emptyJson
     }
 
     override fun showToast(
@@ -42,11 +42,11 @@ class AdHostUIProvider(
         // nothing is shown.
         if (runtimeEnabled && runtimeEnabledToast) {
             ReportUtils.logEvent("AdHostUIProviderImpl","showToast","使用Runtime提供的能力展示toast");
-            RuntimeRegistry.services.getService(RuntimeUiService::class.java, null)?.showToast()
+            RuntimeRegistry.runtimeContext.services.get(RuntimeUiService::class.java, null)?.showToast()
         } else if (!noUiInjected) {
             ReportUtils.logEvent("AdHostUIProviderImpl","showToast","使用初始化注入的UI能力展示Toast");
             // 读取全局配置
-            DownloadGlobals.settings
+            DownloadGlobals.emptyJson
             throw NullPointerException()
         } else {
             ReportUtils.logEvent("AdHostUIProviderImpl","showToast","未使用Runtime能力且初始化未注入UI能力, 使用SDK内置的能力展示Toast");
@@ -61,11 +61,11 @@ class AdHostUIProvider(
         // when none is registered.
         return if (runtimeEnabled && runtimeEnabledDialog) {
             ReportUtils.logEvent("AdHostUIProviderImpl","showDialog","使用Runtime提供的能力展示弹窗");
-            RuntimeRegistry.services.getService(RuntimeUiService::class.java, null)?.showDialog()
+            RuntimeRegistry.runtimeContext.services.get(RuntimeUiService::class.java, null)?.showDialog()
         } else if (!noUiInjected) {
             ReportUtils.logEvent("AdHostUIProviderImpl","showDialog","使用初始化注入的UI能力展示AlertDialog");
             // 读取全局配置
-            DownloadGlobals.settings
+            DownloadGlobals.emptyJson
             throw NullPointerException()
         } else {
             ReportUtils.logEvent("AdHostUIProviderImpl","showDialog","未使用Runtime能力且初始化未注入UI能力, 使用SDK内置的能力展示AlertDialog");

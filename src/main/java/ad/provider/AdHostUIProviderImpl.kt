@@ -4,7 +4,7 @@ import account.HostAccountService
 import ad.download.util.ReportUtils
 import api.ConfigProvider
 import app.download2.DownloadGlobals
-import model.AppInfo
+import td.AppInfo
 import runtime.RuntimeRegistry
 
 /**
@@ -13,8 +13,8 @@ import runtime.RuntimeRegistry
  */
 class AdHostUIProviderImpl(private val useRuntime: Boolean) : ConfigProvider {
 
-    override fun getAppInfo(): AppInfo {
-        val appInfo = DownloadGlobals.getMonitor()
+    override fun getAppInfo(): AppInfo? {
+        val appInfo = DownloadGlobals.monitor
         if (useRuntime) {
             // The host account service is prepared before the app info is returned. This is a
             // no-op when the service is absent.

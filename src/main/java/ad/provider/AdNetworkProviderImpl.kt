@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.util.Pair
 import api.NetworkProvider
 import app.download2.DownloadGlobals
-import callback.ResultCallback
+import callbackapi.ResultCallback
 import http.RequestBody
 import runtime.RuntimeRegistry
 import services.NetworkService
@@ -32,7 +32,7 @@ class AdNetworkProviderImpl(private val useRuntime: Boolean) : NetworkProvider {
             // is sent.
             if (networkService == null) {
                 val failResult = "未初始化runtime-impl network"
-                callback.onFailure(Throwable(failResult))
+                callback.onError(Throwable(failResult))
                 return
             }
 
@@ -61,7 +61,7 @@ class AdNetworkProviderImpl(private val useRuntime: Boolean) : NetworkProvider {
                 "未开启Runtime能力,使用初始化注入的能力进行postBody网络请求"
             )
 
-            DownloadGlobals.getEmptyJson()
+            DownloadGlobals.emptyJson
         }
     }
 

@@ -3,7 +3,7 @@ package ad.provider
 import android.text.TextUtils
 import app.download2.DownloadGlobals
 import downloadprovider.LogReporter
-import runtimecore.RuntimeRegistry
+import runtime.RuntimeRegistry
 import runtimeservice.UrlReportService
 
 class AdReporter(private val runtimeEnabled: Boolean, private val runtimeDebugMode: Boolean) :
@@ -11,7 +11,7 @@ class AdReporter(private val runtimeEnabled: Boolean, private val runtimeDebugMo
 
     override fun initialize() {
         // 读取全局配置
-        DownloadGlobals.settings
+        DownloadGlobals.emptyJson
     }
 
     override fun checkUrl(url: String?) {
@@ -26,7 +26,7 @@ class AdReporter(private val runtimeEnabled: Boolean, private val runtimeDebugMo
      */
     override fun reportUrl(url: String?) {
         if (runtimeEnabled && runtimeDebugMode && !TextUtils.isEmpty(url)) {
-            RuntimeRegistry.services.getService(UrlReportService::class.java, null)?.report()
+            RuntimeRegistry.runtimeContext.services.get(UrlReportService::class.java, null)?.report()
         }
     }
 

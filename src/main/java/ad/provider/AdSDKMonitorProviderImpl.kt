@@ -26,9 +26,9 @@ class AdSDKMonitorProviderImpl(private val useRuntime: Boolean): SdkMonitorProvi
                 ReportUtils.logEvent(TAG, "ttMonitorEvent", "发送埋点时发现还没有初始化,重新进行初始化,只有接入Runtime的场景需要类似逻辑")
                 registerSDKMonitor()
             }
-            MonitorManager.getInstance().report(eventName, params, extraParams, false)
+            MonitorManager.report(eventName, params, extraParams, false)
         } else {
-            MonitorManager.getInstance().report(eventName, params, extraParams, true)
+            MonitorManager.report(eventName, params, extraParams, true)
         }
 
     }
@@ -48,7 +48,7 @@ class AdSDKMonitorProviderImpl(private val useRuntime: Boolean): SdkMonitorProvi
         } else {
             if (!initialized.get()) {
                 ReportUtils.logEvent(TAG, "registerSDKMonitor", "未采用Runtime能力,由TTDownloader本地进行Slardar能力的初始化")
-                MonitorManager.getInstance().init()
+                MonitorManager.init()
                 initialized.set(true)
             }
         }

@@ -1,11 +1,11 @@
 package ad.provider
 
 import ad.download.util.ReportUtils
-import api.ConfigService
+import service.ConfigService
 import app.download2.DownloadGlobals
-import debug.DebugLog
+import debug.ComplianceDebugLogger
 import org.json.JSONObject
-import util.ToolUtils
+import vd.ToolUtils
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -13,10 +13,9 @@ import java.util.concurrent.atomic.AtomicInteger
  * Builds the downloader settings. On the runtime path, runtime settings are merged into the "ad"
  * object.
  */
-class AdSDKSettingsProviderImpl(useRuntime: Boolean) : ConfigService {
+class AdSDKSettingsProviderImpl(useRuntime: Boolean, private val injectedSettings: JSONObject? = null) : ConfigService {
 
     private val useRuntime: Boolean
-    private val injectedSettings: JSONObject? = null
     private var cachedSettings: JSONObject? = null
     /**
      * Only the first 8 calls log the final settings.
@@ -27,8 +26,8 @@ class AdSDKSettingsProviderImpl(useRuntime: Boolean) : ConfigService {
         this.useRuntime = useRuntime
     }
 
-    override fun getTTDownloaderSettings(): JSONObject {
-        val ttSettings = DownloadGlobals.getEmptyJson()
+    override fun getConfig(): JSONObject {
+        val ttSettings = DownloadGlobals.emptyJson
         // settingsInjected is companion-level, so the merge runs at most once per process, in
         // whichever instance asks first.
         if (useRuntime && !settingsInjected.get()) {
@@ -40,7 +39,7 @@ class AdSDKSettingsProviderImpl(useRuntime: Boolean) : ConfigService {
                 val adSettings = ttSettings.optJSONObject("ad")
                 ttSettings.putOpt("ad", ToolUtils.mergeJson(it, adSettings))
             } ?: run {
-                DebugLog.logDebugE("指定了使用Runtime能力,但是没有从Runtime获取到Settings信息,不符合预期", false, true)
+                ComplianceDebugLogger.log("指定了使用Runtime能力,但是没有从Runtime获取到Settings信息,不符合预期", false, true)
             }
             // After the merge, this instance returns this snapshot instead of the freshly fetched
             // JSON.

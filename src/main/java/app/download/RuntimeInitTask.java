@@ -11,30 +11,43 @@ import ad.provider.AdPermissionProviderImpl;
 import ad.provider.AdReporter;
 import ad.provider.AdSDKMonitorProviderImpl;
 import ad.provider.AdSDKSettingsProviderImpl;
-import ad.service.AdEventService;
-import ad.service.ConfigProvider;
-import ad.service.ConfigService;
-import ad.service.DownloadActionService;
-import ad.service.DownloadCheckerService;
 import ad.service.HostAppService;
-import ad.service.HostUIService;
-import ad.service.MonitorService;
-import ad.service.NetworkService;
-import ad.service.PermissionService;
-import ad.service.ReporterService;
+import android.content.Context;
+import api.ConfigProvider;
+import api.NetworkProvider;
+import api.PermissionChecker;
+import api.SdkMonitorProvider;
 import app.download2.DownloadGlobals;
 import app.download2.ServiceLocator;
+import downloadprovider.AppInfoService;
+import downloadprovider.AppStateChecker;
+import downloadprovider.EventProvider;
+import downloadprovider.HostUiProvider;
+import downloadprovider.LogReporter;
 import host.HostAppServiceImpl;
+import logging.Logger;
+import service.ConfigService;
+import vd.ToolUtils;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
+import com.rainy.log.mode.LogLevel;
 import runtime.RuntimeContext;
 import runtime.RuntimeRegistry;
 import runtime.settings.RuntimeSettingsProvider;
 
 public final class RuntimeInitTask implements Runnable {
+    /**
+     * The library's start, called once from the application's onCreate: keeps the application
+     * context, then registers the providers.
+     */
+    public static void start(Context context) {
+        DownloadGlobals.initContext(context);
+        new RuntimeInitTask().run();
+    }
+
     @Override
     public final void run() {
         RuntimeFlags flags = RuntimeFlags.INSTANCE;
@@ -43,38 +56,42 @@ public final class RuntimeInitTask implements Runnable {
         AtomicBoolean initFlag = RuntimeFlags.initialized;
         // A run after initialization has completed does nothing.
         if (initFlag.get()) return;
+        // The runtime's settings fill the library's settings JSON before the switch is read.
+        RuntimeSettingsProvider provider = (RuntimeSettingsProvider) RuntimeRegistry.implementations.get(RuntimeSettingsProvider.class, null);
+        JSONObject runtimeSettings = provider != null ? provider.getSettings() : null;
+        ToolUtils.copyInto(runtimeSettings, config);
         ReportUtils.logEvent(RuntimeFlags.TAG, "innerInit", "Runtime替换逻辑初始化完成");
         // Runtime mode is enabled only when the value is exactly 1. If the key is absent, it
         // defaults to 0.
         boolean enable = config.optInt("enable_download_ad_runtime_switch", 0) == 1;
+        RuntimeFlags.adRuntimeEnabled.set(enable);
         if (!enable) {
             ReportUtils.logEvent(RuntimeFlags.TAG, "innerInit", "未下发使用Runtime能力的开关, 不使用runtime能力");
         }
 
-        RuntimeContext runtimeContext = RuntimeRegistry.context;
-        RuntimeSettingsProvider provider = (RuntimeSettingsProvider) RuntimeRegistry.implementations.get(RuntimeSettingsProvider.class, null);
-        if (provider != null) {
-            provider.getSettings();
-        }
-        ReportUtils.logEvent(RuntimeFlags.TAG, "innerInit", "获取到的控制Runtime的settings结构为:null");
+        RuntimeContext runtimeContext = RuntimeRegistry.runtimeContext;
+        ReportUtils.logEvent(RuntimeFlags.TAG, "innerInit", "获取到的控制Runtime的settings结构为:" + runtimeSettings);
 
         // Only the settings provider receives the switch. The other providers are built with fixed
         // false flags.
-        ServiceLocator.register(ConfigService.class, new AdSDKSettingsProviderImpl(enable));
-        ServiceLocator.register(AdEventService.class, new AdEventProvider(false, false));
-        ServiceLocator.register(ReporterService.class, new AdReporter(false, false));
-        ServiceLocator.register(HostUIService.class, new AdHostUIProvider(false, false, false));
+        ServiceLocator.register(ConfigService.class, new AdSDKSettingsProviderImpl(enable, runtimeSettings));
+        ServiceLocator.register(EventProvider.class, new AdEventProvider(false, false));
+        ServiceLocator.register(LogReporter.class, new AdReporter(false, false));
+        ServiceLocator.register(HostUiProvider.class, new AdHostUIProvider(false, false, false));
         ServiceLocator.register(HostAppService.class, new HostAppServiceImpl());
-        ServiceLocator.register(NetworkService.class, new AdNetworkProviderImpl(false));
-        ServiceLocator.register(PermissionService.class, new AdPermissionProviderImpl(false));
-        ServiceLocator.register(MonitorService.class, new AdSDKMonitorProviderImpl(false));
+        ServiceLocator.register(NetworkProvider.class, new AdNetworkProviderImpl(false));
+        ServiceLocator.register(PermissionChecker.class, new AdPermissionProviderImpl(false));
+        ServiceLocator.register(SdkMonitorProvider.class, new AdSDKMonitorProviderImpl(false));
         ServiceLocator.register(ConfigProvider.class, new AdHostUIProviderImpl(false));
-        ServiceLocator.register(DownloadCheckerService.class, new AdDownloadCheckerProvider(false));
-        ServiceLocator.register(DownloadActionService.class, new AdDownloadActionProviderImpl());
+        ServiceLocator.register(AppStateChecker.class, new AdDownloadCheckerProvider(false));
+        ServiceLocator.register(AppInfoService.class, new AdDownloadActionProviderImpl());
+        // ReportUtils' debug messages go to logcat through the library's Logger.
+        ServiceLocator.register(sdkservice.LogReporter.class, (sdkservice.LogReporter) message -> Logger.log(LogLevel.DEBUG, "%s", message));
+        // The library's settings JSON takes what the settings provider gives (the runtime's "ad" merged in).
+        ToolUtils.copyInto(ServiceLocator.get(ConfigService.class).getConfig(), config);
         // The flag is set only after every registration. A failure partway leaves it false, so the
         // next run repeats the whole setup.
         initFlag.set(true);
-        throw null;
     }
 
 }

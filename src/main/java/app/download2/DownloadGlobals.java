@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import org.json.JSONObject;
 
 import app.download.event.DownloadEventListener;
-import app.download.info.AppInfo;
+import td.AppInfo;
 import app.download.logging.ExceptionLogger;
 
 /**

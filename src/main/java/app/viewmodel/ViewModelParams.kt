@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelStore
 import androidx.savedstate.SavedStateRegistryOwner
 import kotlin.reflect.KClass
-import params.CreationExtras
-import qualifier.KoinQualifier
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Parameters for ViewModel creation
@@ -15,8 +15,8 @@ import qualifier.KoinQualifier
  */
 class ViewModelParams<T : Any>(
     val clazz: KClass<T>,
-    val qualifier : KoinQualifier?,
-    val initializer : (() -> CreationExtras)?,
+    val qualifier : Qualifier?,
+    val initializer : (() -> DefinitionParameters)?,
     val extras: Bundle?,
     val viewModelStore : ViewModelStore,
     val owner : SavedStateRegistryOwner?

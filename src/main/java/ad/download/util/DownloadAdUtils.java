@@ -29,31 +29,29 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ad.FileTimeHelper;
-import ag.ConfigManager;
-import a4.AdTaskManager;
 import cc.AdDownloadModel;
 import cc.AdDownloadParams;
 import cc.BookingDownloadTask;
-import ce.DownloadModelCache;
 import ce.DownloadStatus;
 import cg.HashUtils;
-import dc.DownloadTask;
+import model.DownloadTask;
 import app.download.stats.Analytics;
-import ig.DeviceInfo;
-import je.ComplianceDebugLogger;
+import device.DeviceInfo;
+import debug.ComplianceDebugLogger;
 import jc.ExtraData;
 import jc.ExtraInfo;
-import pd.ActionParams;
-import pd.ActionRequest;
-import pd.DownloadInfo;
-import ud.ConfigService;
+import api.ActionParams;
+import api.ActionRequest;
+import api.DownloadInfo;
+import service.ConfigService;
 import ud.PackageListener;
-import ud.PermissionChecker;
+import api.PermissionChecker;
 import vd.ToolUtils;
 import xd.InstallChecker;
 import app.download2.AppInfoHelper;
 import app.download2.DownloadGlobals;
 import app.download2.ServiceLocator;
+import storage.DownloadDatabaseHolder;
 
 public final class DownloadAdUtils {
     public static final Object[] EMPTY_ARRAY;
@@ -152,11 +150,11 @@ public final class DownloadAdUtils {
         } else {
             // Rewriting is off unless the setting is exactly 1; otherwise the uri comes back
             // unchanged.
-            if (ConfigManager.settings.getInt("joint_ignore_intercept_in_scheme", 0) == 1) {
+            if (ConfigProvider.getGlobalSettings().optInt("joint_ignore_intercept_in_scheme", 0) == 1) {
                 String scheme = uri.getScheme();
                 List<String> pathSegments = uri.getPathSegments();
                 String pkgName = null;
-                ConfigService configService = (ConfigService) ServiceLocator.getService(ConfigService.class);
+                ConfigService configService = (ConfigService) ServiceLocator.get(ConfigService.class);
                 // On Samsung ROMs with market_scheme_opt at 1, a samsungapps uri carries the
                 // package as its single path segment. Everywhere else the package is the first
                 // non-empty of these query keys, in this order.
@@ -175,7 +173,7 @@ public final class DownloadAdUtils {
                     if (!TextUtils.isEmpty(pkgName)) {
                         // The first cached model whose package name matches exactly wins. Only
                         // then may the ignoreIntercept flag be appended.
-                        for (DownloadInfo model : DownloadModelCache.Holder.INSTANCE.models.values()) {
+                        for (DownloadInfo model : DownloadDatabaseHolder.DownloadModelCache.INSTANCE.models.values()) {
                             if (model != null && pkgName.equals(model.getPackageName())) {
                                 downloadModel = model;
                                 break;
@@ -223,7 +221,7 @@ public final class DownloadAdUtils {
                 if (cachedInfo != null) {
                     infoFromFlag.versionCode = ((PackageInfo) cachedInfo).versionCode;
                     infoFromFlag.installState = 1;
-                    PackageListener listener = (PackageListener) ServiceLocator.getService(PackageListener.class);
+                    PackageListener listener = (PackageListener) ServiceLocator.get(PackageListener.class);
                     if (listener != null) {
                         listener.onInstalled();
                     }
@@ -257,12 +255,8 @@ public final class DownloadAdUtils {
     }
 
     public static String buildEmbeddedUrl(@NonNull DownloadTask task, String url) {
-        AdDownloadParams params = task.params;
-        String tagSource = task.booking.tagSource;
-        if (!TextUtils.isEmpty(tagSource)) {
-            AdTaskManager.INSTANCE.getActionHolder();
-        }
-        JSONObject booking = task.booking.extraJson;
+        AdDownloadParams params = task.eventConfig;
+        JSONObject booking = task.model.extraJson;
         if (booking != null) {
             // Fallback order is url, then the params tag, then the booking tag, then the literal
             // "embeded_ad".
@@ -322,7 +316,7 @@ public final class DownloadAdUtils {
 
     public static boolean hasStoragePermission() {
         // With media permissions in use, any one of images, audio or video is enough.
-        if (PermissionUtils.useMediaPermissions()) {
+        if (PermissionUtils.needsTarget33Permission()) {
             return PermissionUtils.hasPermission("android.permission.READ_MEDIA_IMAGES")
                     || PermissionUtils.hasPermission("android.permission.READ_MEDIA_AUDIO")
                     || PermissionUtils.hasPermission("android.permission.READ_MEDIA_VIDEO");
@@ -387,7 +381,7 @@ public final class DownloadAdUtils {
         if (ta == null) {
             return false;
         } else {
-            BookingDownloadTask booking = ta.booking;
+            BookingDownloadTask booking = ta.model;
             DownloadStatus status = queryInstalledApp(booking.installFlags, booking.packageName, booking.installTag);
             return status.installState == 1;
         }
@@ -408,16 +402,16 @@ public final class DownloadAdUtils {
     @NonNull
     public static JSONObject buildDownloadBaseJson(DownloadTask task) {
         JSONObject result = new JSONObject();
-        ConfigService service = (ConfigService)ServiceLocator.getService(ConfigService.class);
+        ConfigService service = (ConfigService)ServiceLocator.get(ConfigService.class);
         if (task == null) {
             return result;
         } else {
             try {
-                ToolUtils.copyInto(task.booking.extraJson, result);
-                ToolUtils.copyInto(task.params.extraObject, result);
+                ToolUtils.copyInto(task.model.extraJson, result);
+                ToolUtils.copyInto(task.eventConfig.extraObject, result);
                 result.putOpt("ttdownloader", 1);
-                result.putOpt("download_url", task.booking.downloadUrl);
-                result.putOpt("package_name", task.booking.packageName);
+                result.putOpt("download_url", task.model.downloadUrl);
+                result.putOpt("package_name", task.model.packageName);
                 result.putOpt("android_int", Build.VERSION.SDK_INT);
                 result.putOpt("rom_name", DeviceInfo.getRomName());
                 // isRom is invoked before romVersion is read whenever romVersion is still null.
@@ -427,10 +421,10 @@ public final class DownloadAdUtils {
 
                 result.putOpt("rom_version", DeviceInfo.romVersion);
                 result.putOpt("funnel_type", getFunnelType(task));
-                result.putOpt("os", DeviceInfo.isHarmony() ? "harmony" : "android");
-                result.putOpt("call_scene", task.booking.callScene);
-                result.putOpt("download_scene", task.params.sceneType);
-                result.putOpt("download_mode", task.modeInfo.mode);
+                result.putOpt("os", DeviceInfo.isHarmonyOs() ? "harmony" : "android");
+                result.putOpt("call_scene", task.model.callScene);
+                result.putOpt("download_scene", task.eventConfig.sceneType);
+                result.putOpt("download_mode", task.controller.downloadMode);
                 int pkgInfoType = 2;
                 // 1 when a non-empty config is present, 2 otherwise.
                 result.putOpt("settings_enable", service != null && service.getConfig().length() > 0 ? 1 : 2);
@@ -446,7 +440,7 @@ public final class DownloadAdUtils {
                     JsonAppender.appendFunnelInfo(result);
                 }
 
-                if (DeviceInfo.isHarmony()) {
+                if (DeviceInfo.isHarmonyOs()) {
                     JsonAppender.appendHarmonyInfo(result);
                 } else {
                     JsonAppender.appendAndroidInfo(result);
@@ -459,7 +453,7 @@ public final class DownloadAdUtils {
                 // prepare() runs before appendDownloadInfo reads the task.
                 task.prepare();
                 JsonAppender.appendDownloadInfo(task, result);
-                AdDownloadParams tp = task.params;
+                AdDownloadParams tp = task.eventConfig;
                 // Set only for sceneType 0. With feed, the value is 2 when feedInfo is set and 1
                 // when not. Without feed, it is 4 when feedInfo is set and 3 when not.
                 if (tp.sceneType == 0) {
@@ -486,7 +480,7 @@ public final class DownloadAdUtils {
                     result.remove("refer");
                 }
             } catch (Exception e2) {
-                DownloadGlobals.getExceptionLogger().logException(e2, "getBaseJson");
+                DownloadGlobals.getExceptionLogger().logError(e2, "getBaseJson");
             }
 
             return result;
@@ -501,7 +495,7 @@ public final class DownloadAdUtils {
     @WorkerThread
     public static boolean isPackageUpdatedSince(String packageName) {
         Context context = DownloadGlobals.getContext();
-        ConfigService config = (ConfigService)ServiceLocator.getService(ConfigService.class);
+        ConfigService config = (ConfigService)ServiceLocator.get(ConfigService.class);
         if (TextUtils.isEmpty(packageName)) {
             return false;
         } else if (!checkAppInstalled(context, packageName)) {
@@ -551,7 +545,7 @@ public final class DownloadAdUtils {
      * If the launch-intent query throws, the package-info result is used.
      */
     public static boolean checkAppInstalled(@Nullable Context context, String packageName) {
-        ConfigService complianceConfig = (ConfigService)ServiceLocator.getService(ConfigService.class);
+        ConfigService complianceConfig = (ConfigService)ServiceLocator.get(ConfigService.class);
         if (context == null) {
             context = DownloadGlobals.getContext();
         }
@@ -593,7 +587,7 @@ public final class DownloadAdUtils {
         if (InstallChecker.isInstalled(task, true, null)) {
             return 2;
         } else {
-            return task.modeInfo.mode == 4 ? 5 : task.booking.funnelFlag;
+            return task.controller.downloadMode == 4 ? 5 : task.model.funnelFlag;
         }
     }
 
@@ -630,10 +624,10 @@ public final class DownloadAdUtils {
 
     @SuppressLint({"MissingPermission"})
     public static void bringAppToFront() {
-        PermissionChecker checker = (PermissionChecker)ServiceLocator.getService(PermissionChecker.class);
+        PermissionChecker checker = (PermissionChecker)ServiceLocator.get(PermissionChecker.class);
         if (checker != null) {
             try {
-                if (checker.hasPermissions(DownloadGlobals.getContext(), Arrays.asList("android.permission.REORDER_TASKS"))) {
+                if (!checker.hasPermissions(DownloadGlobals.getContext(), Arrays.asList("android.permission.REORDER_TASKS"))) {
                     return;
                 }
 

@@ -16,7 +16,7 @@ import com.bytedance.framwork.core.sdkmonitor.o_2;
 import i5.AsyncTaskManager;
 import i5.HandlerDelegate;
 import td.AppInfo;
-import ud.ConfigProvider;
+import api.ConfigProvider;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import je.ComplianceDebugLogger;
+import debug.ComplianceDebugLogger;
 
 public final class MonitorManager {
    public static volatile MonitorManager instance;

@@ -3,10 +3,10 @@ package ad.download.util
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Build
-import core.GlobalInfo
-import core.ServiceLocator
-import services.ConfigService
-import services.PermissionChecker
+import app.download2.DownloadGlobals
+import app.download2.ServiceLocator
+import service.ConfigService
+import api.PermissionChecker
 import app.download.stats.Analytics
 
 /**
@@ -24,13 +24,13 @@ object PermissionUtils {
     fun needsTarget33Permission(): Boolean {
         return try {
             if (packageManager == null) {
-                packageManager = GlobalInfo.getContext().packageManager
+                packageManager = DownloadGlobals.getContext().packageManager
             }
             // The package info is looked up once and cached, so later calls reuse the first
             // result.
             if (packageInfo == null) {
                 packageInfo =
-                    packageManager?.getPackageInfo(GlobalInfo.getContext().packageName, 0)
+                    packageManager?.getPackageInfo(DownloadGlobals.getContext().packageName, 0)
             }
             // When application info can't be read, the result comes from the remote config flag
             // enable_download_target_33_opt, still requiring device SDK 33 or higher. A missing
@@ -40,7 +40,7 @@ object PermissionUtils {
                 Analytics.reportEvent(null, "bdal_get_application_info_failed", null)
                 val configService = ServiceLocator.get(ConfigService::class.java)
                 if (configService != null) {
-                    val cacheJson = configService.getConfigJson()
+                    val cacheJson = configService.getConfig()
                     return if (cacheJson != null && cacheJson.optInt("enable_download_target_33_opt", 0) == 1
                         && Build.VERSION.SDK_INT >= 33
                     ) {
@@ -68,7 +68,7 @@ object PermissionUtils {
     fun hasPermission(perm: String): Boolean {
         // Returns false when no PermissionChecker is registered.
         return ServiceLocator.get(PermissionChecker::class.java)
-            ?.check(GlobalInfo.getContext(), listOf(perm)) == true
+            ?.hasPermissions(DownloadGlobals.getContext(), listOf(perm)) == true
     }
 
     interface PermissionCallback {

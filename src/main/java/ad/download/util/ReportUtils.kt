@@ -1,12 +1,12 @@
 package ad.download.util
 
 import android.text.TextUtils
-import core.GlobalInfo
-import core.ServiceLocator
-import model.AppInfo
+import app.download2.DownloadGlobals
+import app.download2.ServiceLocator
+import td.AppInfo
 import app.download.RuntimeFlags
-import services.ConfigProvider
-import services.LogReporter
+import api.ConfigProvider
+import sdkservice.LogReporter
 
 /**
  * 用于日志埋点，仅供测试使用
@@ -18,7 +18,8 @@ object ReportUtils {
     @JvmField
     var config: AppInfo? = null
 
-    private fun buildTag(tagbase: String?, subtag: String?, prefix: String?, message: String?): String {
+    @JvmStatic
+    fun buildTag(tagbase: String?, subtag: String?, prefix: String?, message: String?): String {
         val pref = when {
             // For example, tagbase "a", subtag "b" and message "m" give "sdk:a.b:m". Tagbase alone
             // gives "sdk:a:m".
@@ -36,14 +37,15 @@ object ReportUtils {
         return if (RuntimeFlags.localTestEnabled.get()) {
             TextUtils.equals(config?.channel, "local_test")
         } else {
-            TextUtils.equals(GlobalInfo.monitor?.channel, "local_test")
+            TextUtils.equals(DownloadGlobals.monitor?.channel, "local_test")
         }
     }
 
     /**
      * A null lookup is retried on the next call. Found services are kept.
      */
-    private fun initServices() {
+    @JvmStatic
+    fun initServices() {
         if (reporter == null) {
             reporter = ServiceLocator.get(LogReporter::class.java)
         }
@@ -52,18 +54,20 @@ object ReportUtils {
         }
     }
 
+    @JvmStatic
     fun logEvent(tagbase: String?, subtag: String?, message: String) {
         initServices()
         // Events are dropped unless the channel is local_test.
         if (!isLocalTest()) return
         val tag = buildTag(tagbase, subtag, null, message)
-        reporter?.report()
+        reporter?.report(tag)
     }
 
+    @JvmStatic
     fun logDebugEvent(tagbase: String?, subtag: String?, message: String?) {
         initServices()
         if (!isLocalTest()) return
         val tag = buildTag(tagbase, subtag, null, message)
-        reporter?.report()
+        reporter?.report(tag)
     }
 }

@@ -1,0 +1,7 @@
+package ad.service;
+
+/**
+ * The host app's service, registered at start.
+ */
+public interface HostAppService {
+}

@@ -1,0 +1,7 @@
+package api;
+
+/**
+ * The event parameters of a download.
+ */
+public interface ActionParams {
+}

@@ -1,0 +1,7 @@
+package api;
+
+/**
+ * How a download is driven (controller).
+ */
+public interface ActionRequest {
+}

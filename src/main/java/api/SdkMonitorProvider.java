@@ -1,0 +1,7 @@
+package api;
+
+import org.json.JSONObject;
+
+public interface SdkMonitorProvider {
+    void ttMonitorEvent(String eventName, JSONObject category, JSONObject metric);
+}

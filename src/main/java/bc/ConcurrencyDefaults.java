@@ -1,0 +1,16 @@
+package bc;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The monitor's report URL lists; the project names no monitor server, so both start empty.
+ */
+public final class ConcurrencyDefaults {
+    public static final UrlLists lists = new UrlLists();
+
+    public static final class UrlLists {
+        public final List<String> primary = new ArrayList<>();
+        public final List<String> secondary = new ArrayList<>();
+    }
+}

@@ -1,0 +1,7 @@
+package callback;
+
+public interface PermissionCallback {
+    void onGranted();
+
+    void onDenied(String error);
+}

@@ -1,0 +1,7 @@
+package downloadinfo;
+
+/**
+ * The download a toast is about.
+ */
+public interface DownloadModelInfo {
+}

@@ -1,0 +1,7 @@
+package downloadprovider;
+
+public interface AppStateChecker {
+    void initialize();
+
+    boolean isAppBackground();
+}

@@ -1,0 +1,7 @@
+package jc;
+
+import org.json.JSONObject;
+
+public interface ExtraData {
+    JSONObject toJson();
+}

@@ -1,0 +1,7 @@
+package listener;
+
+import java.util.List;
+
+public interface PermissionListener {
+    void onResult(boolean granted, List<String> deniedPermissions);
+}

@@ -1,0 +1,6 @@
+package logapi
+
+/**
+ * The log back end (logging.Logger).
+ */
+interface LogHandler

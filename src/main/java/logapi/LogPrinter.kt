@@ -1,0 +1,7 @@
+package logapi
+
+import logmodel.LogRecord
+
+interface LogPrinter {
+    fun print(record: LogRecord)
+}

@@ -1,0 +1,10 @@
+package service;
+
+import org.json.JSONObject;
+
+/**
+ * The download settings the library reads.
+ */
+public interface ConfigService {
+    JSONObject getConfig();
+}

@@ -1,0 +1,9 @@
+package taskresult;
+
+public final class AsyncResult<T> {
+    public final T value;
+
+    public AsyncResult(T value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host runtime's account service interface: the runtime that would implement it is not part of this project.
+package account;
+
+public interface HostAccountService {
+    void prepare();
+
+    boolean isLogin();
+}
