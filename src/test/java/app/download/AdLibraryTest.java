@@ -10,6 +10,7 @@ import android.app.Application;
 import android.net.Uri;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ import td.AppInfo;
 @RunWith(RobolectricTestRunner.class)
 public class AdLibraryTest {
     private Application app;
+
+    @After
+    public void stopProgram() {
+        org.koin.core.context.GlobalContextExtKt.stopKoin();
+    }
 
     @Before
     public void start() throws Exception {

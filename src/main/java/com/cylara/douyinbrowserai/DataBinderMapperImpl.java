@@ -1,6 +1,5 @@
 package com.cylara.douyinbrowserai;
 
-import util.MapHelper;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -10,57 +9,20 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.cylara.douyinbrowserai.databinding.ActivityAllHotSearchBindingImpl;
-import com.cylara.douyinbrowserai.databinding.BaseFragmentListBindingImpl;
-import com.cylara.douyinbrowserai.databinding.BaseItemRecyclerBindingImpl;
-import com.cylara.douyinbrowserai.databinding.CityItemBindingImpl;
-import com.cylara.douyinbrowserai.databinding.CollectHistoryFragmentListBindingImpl;
-import com.cylara.douyinbrowserai.databinding.DialogAddCollectLayoutBindingImpl;
-import com.cylara.douyinbrowserai.databinding.DialogAddNavLayoutBindingImpl;
-import com.cylara.douyinbrowserai.databinding.DialogBaseLayoutBindingImpl;
-import com.cylara.douyinbrowserai.databinding.DialogCollectHistoryMoreLayoutBindingImpl;
-import com.cylara.douyinbrowserai.databinding.DialogEngineLayoutBindingImpl;
-import com.cylara.douyinbrowserai.databinding.DialogHintLayout2BindingImpl;
 import com.cylara.douyinbrowserai.databinding.DialogHintLayoutBindingImpl;
-import com.cylara.douyinbrowserai.databinding.DialogHomeAdLayoutBindingImpl;
 import com.cylara.douyinbrowserai.databinding.DialogMoreLayoutBindingImpl;
 import com.cylara.douyinbrowserai.databinding.DialogRenameLayoutBindingImpl;
 import com.cylara.douyinbrowserai.databinding.DialogShareLayoutBindingImpl;
 import com.cylara.douyinbrowserai.databinding.DialogTracelessLayoutBindingImpl;
-import com.cylara.douyinbrowserai.databinding.EmptyLayoutBindingImpl;
 import com.cylara.douyinbrowserai.databinding.FragmentAddUrlBindingImpl;
-import com.cylara.douyinbrowserai.databinding.FragmentAllCityWeatherBindingImpl;
-import com.cylara.douyinbrowserai.databinding.FragmentCollectHistoryTabBindingImpl;
-import com.cylara.douyinbrowserai.databinding.FragmentExternalDialogBindingImpl;
-import com.cylara.douyinbrowserai.databinding.FragmentGuideBindingImpl;
-import com.cylara.douyinbrowserai.databinding.FragmentHomePageBindingImpl;
-import com.cylara.douyinbrowserai.databinding.FragmentHotNewBindingImpl;
 import com.cylara.douyinbrowserai.databinding.FragmentHotSearchBindingImpl;
-import com.cylara.douyinbrowserai.databinding.FragmentMineBindingImpl;
 import com.cylara.douyinbrowserai.databinding.FragmentOpenWebBindingImpl;
-import com.cylara.douyinbrowserai.databinding.FragmentQrCodeBindingImpl;
 import com.cylara.douyinbrowserai.databinding.FragmentSearchHistoryListBindingImpl;
-import com.cylara.douyinbrowserai.databinding.FragmentVipBindingImpl;
-import com.cylara.douyinbrowserai.databinding.FragmentWebsiteTabBindingImpl;
-import com.cylara.douyinbrowserai.databinding.ItemCollectHistoryBindingImpl;
-import com.cylara.douyinbrowserai.databinding.ItemGoodBindingImpl;
-import com.cylara.douyinbrowserai.databinding.ItemHomeKeywordBindingImpl;
-import com.cylara.douyinbrowserai.databinding.ItemHotBannerBindingImpl;
-import com.cylara.douyinbrowserai.databinding.ItemHotSearch2BindingImpl;
 import com.cylara.douyinbrowserai.databinding.ItemHotSearchBindingImpl;
-import com.cylara.douyinbrowserai.databinding.ItemPrivacyGalleryBindingImpl;
-import com.cylara.douyinbrowserai.databinding.ItemPrivacyVideoBindingImpl;
-import com.cylara.douyinbrowserai.databinding.ItemSearchBindingImpl;
-import com.cylara.douyinbrowserai.databinding.ItemSearchHistoryTextBindingImpl;
-import com.cylara.douyinbrowserai.databinding.ItemWallpaperBindingImpl;
-import com.cylara.douyinbrowserai.databinding.ItemWebsite2BindingImpl;
-import com.cylara.douyinbrowserai.databinding.ItemWebsiteBindingImpl;
-import com.cylara.douyinbrowserai.databinding.ItemWindowBindingImpl;
-import com.cylara.douyinbrowserai.databinding.LayoutToolbarBindingImpl;
-import com.cylara.douyinbrowserai.databinding.MineItemBindingImpl;
-import com.cylara.douyinbrowserai.databinding.WallpaperFragmentListBindingImpl;
-import com.cylara.douyinbrowserai.databinding.WebsiteFragmentListBindingImpl;
-import com.cylara.douyinbrowserai.databinding.WindowFragmentListBindingImpl;
+
+import com.cylara.douyinbrowserai.databinding.ItemAddurlCatBindingImpl;
+
+import com.cylara.douyinbrowserai.databinding.ItemSearchHistoryListBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,23 +56,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The argument order differs from the plain puts below. The first layout id comes
             // before the map, and each later id comes before its tag, so a swapped pair pairs a
             // tag with the wrong layout.
-            MapHelper.putFour(R.layout.activity_all_hot_search, layoutTags, "layout/activity_all_hot_search_0", R.layout.base_fragment_list, "layout/base_fragment_list_0", R.layout.base_item_recycler, "layout/base_item_recycler_0", R.layout.city_item, "layout/city_item_0");
-            MapHelper.putFour(R.layout.collect_history_fragment_list, layoutTags, "layout/collect_history_fragment_list_0", R.layout.dialog_add_collect_layout, "layout/dialog_add_collect_layout_0", R.layout.dialog_add_nav_layout, "layout/dialog_add_nav_layout_0", R.layout.dialog_base_layout, "layout/dialog_base_layout_0");
-            MapHelper.putFour(R.layout.dialog_collect_history_more_layout, layoutTags, "layout/dialog_collect_history_more_layout_0", R.layout.dialog_engine_layout, "layout/dialog_engine_layout_0", R.layout.dialog_hint_layout, "layout/dialog_hint_layout_0", R.layout.dialog_hint_layout_2, "layout/dialog_hint_layout_2_0");
-            MapHelper.putFour(R.layout.dialog_home_ad_layout, layoutTags, "layout/dialog_home_ad_layout_0", R.layout.dialog_more_layout, "layout/dialog_more_layout_0", R.layout.dialog_rename_layout, "layout/dialog_rename_layout_0", R.layout.dialog_share_layout, "layout/dialog_share_layout_0");
-            MapHelper.putFour(R.layout.dialog_traceless_layout, layoutTags, "layout/dialog_traceless_layout_0", R.layout.empty_layout, "layout/empty_layout_0", R.layout.fragment_add_url, "layout/fragment_add_url_0", R.layout.fragment_all_city_weather, "layout/fragment_all_city_weather_0");
-            MapHelper.putFour(R.layout.fragment_collect_history_tab, layoutTags, "layout/fragment_collect_history_tab_0", R.layout.fragment_external_dialog, "layout/fragment_external_dialog_0", R.layout.fragment_guide, "layout/fragment_guide_0", R.layout.fragment_home_page, "layout/fragment_home_page_0");
-            MapHelper.putFour(R.layout.fragment_hot_new, layoutTags, "layout/fragment_hot_new_0", R.layout.fragment_hot_search, "layout/fragment_hot_search_0", R.layout.fragment_mine, "layout/fragment_mine_0", R.layout.fragment_open_web, "layout/fragment_open_web_0");
-            MapHelper.putFour(R.layout.fragment_qr_code, layoutTags, "layout/fragment_qr_code_0", R.layout.fragment_search_history_list, "layout/fragment_search_history_list_0", R.layout.fragment_vip, "layout/fragment_vip_0", R.layout.fragment_website_tab, "layout/fragment_website_tab_0");
-            MapHelper.putFour(R.layout.item_collect_history, layoutTags, "layout/item_collect_history_0", R.layout.item_good, "layout/item_good_0", R.layout.item_home_keyword, "layout/item_home_keyword_0", R.layout.item_hot_banner, "layout/item_hot_banner_0");
-            MapHelper.putFour(R.layout.item_hot_search, layoutTags, "layout/item_hot_search_0", R.layout.item_hot_search2, "layout/item_hot_search2_0", R.layout.item_privacy_gallery, "layout/item_privacy_gallery_0", R.layout.item_privacy_video, "layout/item_privacy_video_0");
-            MapHelper.putFour(R.layout.item_search, layoutTags, "layout/item_search_0", R.layout.item_search_history_text, "layout/item_search_history_text_0", R.layout.item_wallpaper, "layout/item_wallpaper_0", R.layout.item_website, "layout/item_website_0");
-            MapHelper.putFour(R.layout.item_website_2, layoutTags, "layout/item_website_2_0", R.layout.item_window, "layout/item_window_0", R.layout.layout_toolbar, "layout/layout_toolbar_0", R.layout.mine_item, "layout/mine_item_0");
+            layoutTags.put("layout/dialog_hint_layout_0", Integer.valueOf(R.layout.dialog_hint_layout));
+            layoutTags.put("layout/dialog_more_layout_0", Integer.valueOf(R.layout.dialog_more_layout));
+            layoutTags.put("layout/dialog_rename_layout_0", Integer.valueOf(R.layout.dialog_rename_layout));
+            layoutTags.put("layout/dialog_share_layout_0", Integer.valueOf(R.layout.dialog_share_layout));
+            layoutTags.put("layout/dialog_traceless_layout_0", Integer.valueOf(R.layout.dialog_traceless_layout));
+            layoutTags.put("layout/fragment_add_url_0", Integer.valueOf(R.layout.fragment_add_url));
+            layoutTags.put("layout/fragment_hot_search_0", Integer.valueOf(R.layout.fragment_hot_search));
+            layoutTags.put("layout/fragment_open_web_0", Integer.valueOf(R.layout.fragment_open_web));
+            layoutTags.put("layout/fragment_search_history_list_0", Integer.valueOf(R.layout.fragment_search_history_list));
+            layoutTags.put("layout/item_hot_search_0", Integer.valueOf(R.layout.item_hot_search));
+            layoutTags.put("layout/item_addurl_cat_0", Integer.valueOf(R.layout.item_addurl_cat));
+            layoutTags.put("layout/item_search_history_list_0", Integer.valueOf(R.layout.item_search_history_list));
             // The 51 layouts do not divide into fours: twelve groups of four cover 48 of them, and
             // these three are put singly.
-            layoutTags.put("layout/wallpaper_fragment_list_0", Integer.valueOf(R.layout.wallpaper_fragment_list));
-            layoutTags.put("layout/website_fragment_list_0", Integer.valueOf(R.layout.website_fragment_list));
-            layoutTags.put("layout/window_fragment_list_0", Integer.valueOf(R.layout.window_fragment_list));
         }
     }
 
@@ -135,74 +94,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             int block = (i2 - 1) / 50;
             if (block == 0) {
                 switch (i2) {
-                    case 1:
-                        // equals is called on the string literal, so a tag that is not a String
-                        // just fails the match. The exception message then shows that tag's
-                        // toString.
-                        if ("layout/activity_all_hot_search_0".equals(tag)) {
-                            return new ActivityAllHotSearchBindingImpl(dataBindingComponent, view);
-                        }
-                        throw new IllegalArgumentException("The tag for activity_all_hot_search is invalid. Received: " + tag);
-                    case 2:
-                        if ("layout/base_fragment_list_0".equals(tag)) {
-                            return new BaseFragmentListBindingImpl(dataBindingComponent, view);
-                        }
-                        throw new IllegalArgumentException("The tag for base_fragment_list is invalid. Received: " + tag);
-                    case 3:
-                        if ("layout/base_item_recycler_0".equals(tag)) {
-                            return new BaseItemRecyclerBindingImpl(dataBindingComponent, view);
-                        }
-                        throw new IllegalArgumentException("The tag for base_item_recycler is invalid. Received: " + tag);
-                    case 4:
-                        if ("layout/city_item_0".equals(tag)) {
-                            return new CityItemBindingImpl(dataBindingComponent, view);
-                        }
-                        throw new IllegalArgumentException("The tag for city_item is invalid. Received: " + tag);
-                    case 5:
-                        if ("layout/collect_history_fragment_list_0".equals(tag)) {
-                            return new CollectHistoryFragmentListBindingImpl(dataBindingComponent, view);
-                        }
-                        throw new IllegalArgumentException("The tag for collect_history_fragment_list is invalid. Received: " + tag);
-                    case 6:
-                        if ("layout/dialog_add_collect_layout_0".equals(tag)) {
-                            return new DialogAddCollectLayoutBindingImpl(dataBindingComponent, view);
-                        }
-                        throw new IllegalArgumentException("The tag for dialog_add_collect_layout is invalid. Received: " + tag);
-                    case 7:
-                        if ("layout/dialog_add_nav_layout_0".equals(tag)) {
-                            return new DialogAddNavLayoutBindingImpl(dataBindingComponent, view);
-                        }
-                        throw new IllegalArgumentException("The tag for dialog_add_nav_layout is invalid. Received: " + tag);
-                    case 8:
-                        if ("layout/dialog_base_layout_0".equals(tag)) {
-                            return new DialogBaseLayoutBindingImpl(dataBindingComponent, view);
-                        }
-                        throw new IllegalArgumentException("The tag for dialog_base_layout is invalid. Received: " + tag);
-                    case 9:
-                        if ("layout/dialog_collect_history_more_layout_0".equals(tag)) {
-                            return new DialogCollectHistoryMoreLayoutBindingImpl(dataBindingComponent, view);
-                        }
-                        throw new IllegalArgumentException("The tag for dialog_collect_history_more_layout is invalid. Received: " + tag);
-                    case 10:
-                        if ("layout/dialog_engine_layout_0".equals(tag)) {
-                            return new DialogEngineLayoutBindingImpl(dataBindingComponent, view);
-                        }
-                        throw new IllegalArgumentException("The tag for dialog_engine_layout is invalid. Received: " + tag);
                     case 11:
                         if ("layout/dialog_hint_layout_0".equals(tag)) {
                             return new DialogHintLayoutBindingImpl(dataBindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for dialog_hint_layout is invalid. Received: " + tag);
-                    case 12:
-                        if ("layout/dialog_hint_layout_2_0".equals(tag)) {
-                            return new DialogHintLayout2BindingImpl(dataBindingComponent, view);
-                        }
-                        throw new IllegalArgumentException("The tag for dialog_hint_layout_2 is invalid. Received: " + tag);
-                    case 13:
-                        if ("layout/dialog_home_ad_layout_0".equals(tag)) {
-                            return new DialogHomeAdLayoutBindingImpl(dataBindingComponent, view);
-                        }
-                        throw new IllegalArgumentException("The tag for dialog_home_ad_layout is invalid. Received: " + tag);
                     case 14:
                         if ("layout/dialog_more_layout_0".equals(tag)) {
                             return new DialogMoreLayoutBindingImpl(dataBindingComponent, view);
@@ -223,174 +119,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             return new DialogTracelessLayoutBindingImpl(dataBindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for dialog_traceless_layout is invalid. Received: " + tag);
-                    case 18:
-                        if ("layout/empty_layout_0".equals(tag)) {
-                            return new EmptyLayoutBindingImpl(dataBindingComponent, view);
-                        }
-                        throw new IllegalArgumentException("The tag for empty_layout is invalid. Received: " + tag);
                     case 19:
                         if ("layout/fragment_add_url_0".equals(tag)) {
                             return new FragmentAddUrlBindingImpl(dataBindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_add_url is invalid. Received: " + tag);
-                    case 20:
-                        if ("layout/fragment_all_city_weather_0".equals(tag)) {
-                            return new FragmentAllCityWeatherBindingImpl(dataBindingComponent, view);
-                        }
-                        throw new IllegalArgumentException("The tag for fragment_all_city_weather is invalid. Received: " + tag);
-                    case 21:
-                        if ("layout/fragment_collect_history_tab_0".equals(tag)) {
-                            return new FragmentCollectHistoryTabBindingImpl(dataBindingComponent, view);
-                        }
-                        throw new IllegalArgumentException("The tag for fragment_collect_history_tab is invalid. Received: " + tag);
-                    case 22:
-                        if ("layout/fragment_external_dialog_0".equals(tag)) {
-                            return new FragmentExternalDialogBindingImpl(dataBindingComponent, view);
-                        }
-                        throw new IllegalArgumentException("The tag for fragment_external_dialog is invalid. Received: " + tag);
-                    case 23:
-                        if ("layout/fragment_guide_0".equals(tag)) {
-                            return new FragmentGuideBindingImpl(dataBindingComponent, view);
-                        }
-                        throw new IllegalArgumentException("The tag for fragment_guide is invalid. Received: " + tag);
-                    case 24:
-                        if ("layout/fragment_home_page_0".equals(tag)) {
-                            return new FragmentHomePageBindingImpl(dataBindingComponent, view);
-                        }
-                        throw new IllegalArgumentException("The tag for fragment_home_page is invalid. Received: " + tag);
-                    case 25:
-                        if ("layout/fragment_hot_new_0".equals(tag)) {
-                            return new FragmentHotNewBindingImpl(dataBindingComponent, view);
-                        }
-                        throw new IllegalArgumentException("The tag for fragment_hot_new is invalid. Received: " + tag);
                     case 26:
                         if ("layout/fragment_hot_search_0".equals(tag)) {
                             return new FragmentHotSearchBindingImpl(dataBindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_hot_search is invalid. Received: " + tag);
-                    case 27:
-                        if ("layout/fragment_mine_0".equals(tag)) {
-                            return new FragmentMineBindingImpl(dataBindingComponent, view);
-                        }
-                        throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
                     case 28:
                         if ("layout/fragment_open_web_0".equals(tag)) {
                             return new FragmentOpenWebBindingImpl(dataBindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_open_web is invalid. Received: " + tag);
-                    case 29:
-                        if ("layout/fragment_qr_code_0".equals(tag)) {
-                            return new FragmentQrCodeBindingImpl(dataBindingComponent, view);
-                        }
-                        throw new IllegalArgumentException("The tag for fragment_qr_code is invalid. Received: " + tag);
                     case 30:
                         if ("layout/fragment_search_history_list_0".equals(tag)) {
                             return new FragmentSearchHistoryListBindingImpl(dataBindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_search_history_list is invalid. Received: " + tag);
-                    case 31:
-                        if ("layout/fragment_vip_0".equals(tag)) {
-                            return new FragmentVipBindingImpl(dataBindingComponent, view);
-                        }
-                        throw new IllegalArgumentException("The tag for fragment_vip is invalid. Received: " + tag);
-                    case 32:
-                        if ("layout/fragment_website_tab_0".equals(tag)) {
-                            return new FragmentWebsiteTabBindingImpl(dataBindingComponent, view);
-                        }
-                        throw new IllegalArgumentException("The tag for fragment_website_tab is invalid. Received: " + tag);
-                    case 33:
-                        if ("layout/item_collect_history_0".equals(tag)) {
-                            return new ItemCollectHistoryBindingImpl(dataBindingComponent, view);
-                        }
-                        throw new IllegalArgumentException("The tag for item_collect_history is invalid. Received: " + tag);
-                    case 34:
-                        if ("layout/item_good_0".equals(tag)) {
-                            return new ItemGoodBindingImpl(dataBindingComponent, view);
-                        }
-                        throw new IllegalArgumentException("The tag for item_good is invalid. Received: " + tag);
-                    case 35:
-                        if ("layout/item_home_keyword_0".equals(tag)) {
-                            return new ItemHomeKeywordBindingImpl(dataBindingComponent, view);
-                        }
-                        throw new IllegalArgumentException("The tag for item_home_keyword is invalid. Received: " + tag);
-                    case 36:
-                        if ("layout/item_hot_banner_0".equals(tag)) {
-                            return new ItemHotBannerBindingImpl(dataBindingComponent, view);
-                        }
-                        throw new IllegalArgumentException("The tag for item_hot_banner is invalid. Received: " + tag);
                     case 37:
                         if ("layout/item_hot_search_0".equals(tag)) {
                             return new ItemHotSearchBindingImpl(dataBindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for item_hot_search is invalid. Received: " + tag);
-                    case 38:
-                        if ("layout/item_hot_search2_0".equals(tag)) {
-                            return new ItemHotSearch2BindingImpl(dataBindingComponent, view);
-                        }
-                        throw new IllegalArgumentException("The tag for item_hot_search2 is invalid. Received: " + tag);
-                    case 39:
-                        if ("layout/item_privacy_gallery_0".equals(tag)) {
-                            return new ItemPrivacyGalleryBindingImpl(dataBindingComponent, view);
-                        }
-                        throw new IllegalArgumentException("The tag for item_privacy_gallery is invalid. Received: " + tag);
-                    case 40:
-                        if ("layout/item_privacy_video_0".equals(tag)) {
-                            return new ItemPrivacyVideoBindingImpl(dataBindingComponent, view);
-                        }
-                        throw new IllegalArgumentException("The tag for item_privacy_video is invalid. Received: " + tag);
-                    case 41:
-                        if ("layout/item_search_0".equals(tag)) {
-                            return new ItemSearchBindingImpl(dataBindingComponent, view);
-                        }
-                        throw new IllegalArgumentException("The tag for item_search is invalid. Received: " + tag);
-                    case 42:
-                        if ("layout/item_search_history_text_0".equals(tag)) {
-                            return new ItemSearchHistoryTextBindingImpl(dataBindingComponent, view);
-                        }
-                        throw new IllegalArgumentException("The tag for item_search_history_text is invalid. Received: " + tag);
-                    case 43:
-                        if ("layout/item_wallpaper_0".equals(tag)) {
-                            return new ItemWallpaperBindingImpl(dataBindingComponent, view);
-                        }
-                        throw new IllegalArgumentException("The tag for item_wallpaper is invalid. Received: " + tag);
-                    case 44:
-                        if ("layout/item_website_0".equals(tag)) {
-                            return new ItemWebsiteBindingImpl(dataBindingComponent, view);
-                        }
-                        throw new IllegalArgumentException("The tag for item_website is invalid. Received: " + tag);
-                    case 45:
-                        if ("layout/item_website_2_0".equals(tag)) {
-                            return new ItemWebsite2BindingImpl(dataBindingComponent, view);
-                        }
-                        throw new IllegalArgumentException("The tag for item_website_2 is invalid. Received: " + tag);
-                    case 46:
-                        if ("layout/item_window_0".equals(tag)) {
-                            return new ItemWindowBindingImpl(dataBindingComponent, view);
-                        }
-                        throw new IllegalArgumentException("The tag for item_window is invalid. Received: " + tag);
-                    case 47:
-                        if ("layout/layout_toolbar_0".equals(tag)) {
-                            return new LayoutToolbarBindingImpl(dataBindingComponent, view);
-                        }
-                        throw new IllegalArgumentException("The tag for layout_toolbar is invalid. Received: " + tag);
-                    case 48:
-                        if ("layout/mine_item_0".equals(tag)) {
-                            // mine_item is the only layout whose binding takes a View array, so
-                            // the single view is wrapped in a one-element array. The array
-                            // overload below builds the same class.
-                            return new MineItemBindingImpl(dataBindingComponent, new View[]{view});
-                        }
-                        throw new IllegalArgumentException("The tag for mine_item is invalid. Received: " + tag);
-                    case 49:
-                        if ("layout/wallpaper_fragment_list_0".equals(tag)) {
-                            return new WallpaperFragmentListBindingImpl(dataBindingComponent, view);
-                        }
-                        throw new IllegalArgumentException("The tag for wallpaper_fragment_list is invalid. Received: " + tag);
-                    case 50:
-                        if ("layout/website_fragment_list_0".equals(tag)) {
-                            return new WebsiteFragmentListBindingImpl(dataBindingComponent, view);
-                        }
-                        throw new IllegalArgumentException("The tag for website_fragment_list is invalid. Received: " + tag);
                     // This branch is not reached for the indexes set in the static block, since
                     // cases 1 to 50 cover all of block 0. It returns null only if an index is
                     // added without a matching case.
@@ -399,11 +152,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
             }
             if (block == 1) {
-                if (i2 == 51) {
-                    if ("layout/window_fragment_list_0".equals(tag)) {
-                        return new WindowFragmentListBindingImpl(dataBindingComponent, view);
+                if (i2 == 52) {
+                    if ("layout/item_addurl_cat_0".equals(tag)) {
+                        return new ItemAddurlCatBindingImpl(dataBindingComponent, view);
                     }
-                    throw new IllegalArgumentException("The tag for window_fragment_list is invalid. Received: " + tag);
+                    throw new IllegalArgumentException("The tag for item_addurl_cat is invalid. Received: " + tag);
+                }
+                if (i2 == 53) {
+                    if ("layout/item_search_history_list_0".equals(tag)) {
+                        return new ItemSearchHistoryListBindingImpl(dataBindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_search_history_list is invalid. Received: " + tag);
                 }
                 // Block 1 holds only index 51. Any higher index would fall here and return null.
                 return null;
@@ -425,14 +184,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object tag = viewArr[0].getTag();
         if (tag == null) {
             throw new RuntimeException("view must have a tag");
-        } else if (index != 48) {
-            return null;
-        } else {
-            if ("layout/mine_item_0".equals(tag)) {
-                return new MineItemBindingImpl(dataBindingComponent, viewArr);
-            }
-            throw new IllegalArgumentException("The tag for mine_item is invalid. Received: " + tag);
         }
+        return null;
     }
 
     @Override
@@ -530,58 +283,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag; a shifted index makes the layout fail its case and throw IllegalArgumentException.
         SparseIntArray sparseIntArray = new SparseIntArray(51);
         layoutIndexes = sparseIntArray;
-        sparseIntArray.put(R.layout.activity_all_hot_search, 1);
-        layoutIndexes.put(R.layout.base_fragment_list, 2);
-        layoutIndexes.put(R.layout.base_item_recycler, 3);
-        layoutIndexes.put(R.layout.city_item, 4);
-        layoutIndexes.put(R.layout.collect_history_fragment_list, 5);
-        layoutIndexes.put(R.layout.dialog_add_collect_layout, 6);
-        layoutIndexes.put(R.layout.dialog_add_nav_layout, 7);
-        layoutIndexes.put(R.layout.dialog_base_layout, 8);
-        layoutIndexes.put(R.layout.dialog_collect_history_more_layout, 9);
-        layoutIndexes.put(R.layout.dialog_engine_layout, 10);
         layoutIndexes.put(R.layout.dialog_hint_layout, 11);
-        layoutIndexes.put(R.layout.dialog_hint_layout_2, 12);
-        layoutIndexes.put(R.layout.dialog_home_ad_layout, 13);
         layoutIndexes.put(R.layout.dialog_more_layout, 14);
         layoutIndexes.put(R.layout.dialog_rename_layout, 15);
         layoutIndexes.put(R.layout.dialog_share_layout, 16);
         layoutIndexes.put(R.layout.dialog_traceless_layout, 17);
-        layoutIndexes.put(R.layout.empty_layout, 18);
         layoutIndexes.put(R.layout.fragment_add_url, 19);
-        layoutIndexes.put(R.layout.fragment_all_city_weather, 20);
-        layoutIndexes.put(R.layout.fragment_collect_history_tab, 21);
-        layoutIndexes.put(R.layout.fragment_external_dialog, 22);
-        layoutIndexes.put(R.layout.fragment_guide, 23);
-        layoutIndexes.put(R.layout.fragment_home_page, 24);
-        layoutIndexes.put(R.layout.fragment_hot_new, 25);
         layoutIndexes.put(R.layout.fragment_hot_search, 26);
-        layoutIndexes.put(R.layout.fragment_mine, 27);
         layoutIndexes.put(R.layout.fragment_open_web, 28);
-        layoutIndexes.put(R.layout.fragment_qr_code, 29);
         layoutIndexes.put(R.layout.fragment_search_history_list, 30);
-        layoutIndexes.put(R.layout.fragment_vip, 31);
-        layoutIndexes.put(R.layout.fragment_website_tab, 32);
-        layoutIndexes.put(R.layout.item_collect_history, 33);
-        layoutIndexes.put(R.layout.item_good, 34);
-        layoutIndexes.put(R.layout.item_home_keyword, 35);
-        layoutIndexes.put(R.layout.item_hot_banner, 36);
         layoutIndexes.put(R.layout.item_hot_search, 37);
-        layoutIndexes.put(R.layout.item_hot_search2, 38);
-        layoutIndexes.put(R.layout.item_privacy_gallery, 39);
-        layoutIndexes.put(R.layout.item_privacy_video, 40);
-        layoutIndexes.put(R.layout.item_search, 41);
-        layoutIndexes.put(R.layout.item_search_history_text, 42);
-        layoutIndexes.put(R.layout.item_wallpaper, 43);
-        layoutIndexes.put(R.layout.item_website, 44);
-        layoutIndexes.put(R.layout.item_website_2, 45);
-        layoutIndexes.put(R.layout.item_window, 46);
-        layoutIndexes.put(R.layout.layout_toolbar, 47);
-        layoutIndexes.put(R.layout.mine_item, 48);
-        layoutIndexes.put(R.layout.wallpaper_fragment_list, 49);
-        layoutIndexes.put(R.layout.website_fragment_list, 50);
+        layoutIndexes.put(R.layout.item_addurl_cat, 52);
+        layoutIndexes.put(R.layout.item_search_history_list, 53);
         // Index 51 is the only one past the first block of 50, and it is handled by the block == 1
         // branch in getDataBinder.
-        layoutIndexes.put(R.layout.window_fragment_list, 51);
     }
 }

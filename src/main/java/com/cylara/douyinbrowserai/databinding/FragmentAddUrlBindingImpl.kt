@@ -21,7 +21,7 @@ import com.zalratro.module.ai_bot.AiBotFragment
 import com.bytedance.sdk.pai.PAISdk
 import com.google.android.material.tabs.TabLayout
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout
-import com.rainy.dialog.DialogFactory
+import com.rainy.dialog.createDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.cylara.douyinbrowserai.data.adapter.bindClickScale
@@ -200,7 +200,7 @@ class FragmentAddUrlBindingImpl : FragmentAddUrlBinding, OnClickCallback.Listene
                 if (page != null) {
                     // The city comes from the Koin WeatherVm, not mWeather; with no city, Kotlin
                     // concatenation yields the text "null".
-                    val mCityBean = GlobalContext.get().get<WeatherVm>().mCityBean.value
+                    val mCityBean = GlobalContext.get().get<WeatherVm>().selectedCityLive.value
                     val url =
                         "https://www.baidu.com/s?wd=${Uri.encode(mCityBean?.name + " 天气")}"
                     OpenWebFragment.Companion.openWeb(
@@ -258,7 +258,7 @@ class FragmentAddUrlBindingImpl : FragmentAddUrlBinding, OnClickCallback.Listene
                 page = this.mPage
                 if (page != null) {
                     PageActions.perform(page)
-                    DialogFactory.create(MoreDialogConfigurer(page)).show(page)
+                    createDialog(MoreDialogConfigurer(page)).show(page)
                 }
             }
         }
@@ -283,7 +283,7 @@ class FragmentAddUrlBindingImpl : FragmentAddUrlBinding, OnClickCallback.Listene
             // 37 = 32|4|1: full rebind, new weather variable, or a new hour value.
             if ((dirtyFlags and 37L) != 0L) {
                 run {
-                    val mWeatherHour = mWeather?.hour
+                    val mWeatherHour = mWeather?.hourForecast
                     // Registered as local id 0, so changes come back to onFieldChange with
                     // localFieldId 0; a new weather variable replaces the previous registration.
                     updateLiveDataRegistration(0, mWeatherHour)
@@ -296,7 +296,7 @@ class FragmentAddUrlBindingImpl : FragmentAddUrlBinding, OnClickCallback.Listene
             }
             // 38 = 32|4|2: full rebind, new weather variable, or a new city value.
             if ((dirtyFlags and 38L) != 0L) {
-                val mWeatherMCityBean = mWeather?.mCityBean
+                val mWeatherMCityBean = mWeather?.selectedCityLive
                 updateLiveDataRegistration(1, mWeatherMCityBean)
                 val mWeatherMCityBeanValue = mWeatherMCityBean?.value
                 if (mWeatherMCityBeanValue != null) {

@@ -1,6 +1,6 @@
 package com.cylara.douyinbrowserai.databinding
 
-import adapter.ClickBindingAdapter
+import binding.ClickBindingAdapter
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.util.SparseIntArray
@@ -31,7 +31,7 @@ import com.cylara.douyinbrowserai.module.home_page.website_tab.website_list.open
 import com.cylara.douyinbrowserai.module.home_page.website_tab.website_list.open_web.SaveScreenshotFailure
 import com.cylara.douyinbrowserai.module.home_page.website_tab.website_list.open_web.SaveScreenshotSuccess
 import java.util.Date
-import util.ActivityUtils
+import actions.PageActions
 
 /**
  * The two LiveData fields are watched under local ids 0 (searchContent) and 1 (windowCount). Dirty
@@ -307,9 +307,9 @@ class FragmentOpenWebBindingImpl private constructor(component: DataBindingCompo
                 val fileName = Date().time.toString() + ".jpg"
                 // Saving runs through the view model's launch. Success and failure are reported
                 // back to the page through the two handlers attached below.
-                val task = Page.viewModel.launch(SaveScreenshotBlock(Page, bitmap, fileName, null))
-                task.onSuccess(SaveScreenshotSuccess(Page, fileName, null))
-                task.onError(SaveScreenshotFailure(Page, null))
+                val task = Page.viewModel.launch(SaveScreenshotBlock(Page, bitmap, fileName))
+                task.onSuccess(SaveScreenshotSuccess(Page, fileName))
+                task.onError(SaveScreenshotFailure(Page))
             }
         }
         7 -> {
@@ -320,7 +320,7 @@ class FragmentOpenWebBindingImpl private constructor(component: DataBindingCompo
                 val activity: FragmentActivity = Page.requireActivity()
                 // ActivityUtils.prepareForDialog runs on the activity before the dialog is created
                 // and shown.
-                ActivityUtils.prepareForDialog(activity)
+                PageActions.perform(activity)
                 val dialog: BaseDialog = createDialog(MoreDialogConfigLambda(Page))
                 val dialogActivity: FragmentActivity = Page.requireActivity()
                 dialog.show(dialogActivity)

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.welsalia.base.arch.list.ListHelper
 import com.welsalia.base.arch.list.adapter.CommonAdapter
-import com.welsalia.base.util.d
+import com.welsalia.base.util.RouteBuilder
 import com.welsalia.common.module.main.AhzyMainActivity
 import com.google.android.material.tabs.TabLayoutMediator
 import com.cylara.douyinbrowserai.BR
@@ -23,7 +23,7 @@ import com.cylara.douyinbrowserai.databinding.FragmentAddUrlBinding
 import com.cylara.douyinbrowserai.module.home_page.window_list.WindowListFragment
 import com.cylara.douyinbrowserai.module.weather.WeatherAllCityFragment
 import com.cylara.douyinbrowserai.module.weather.WeatherVm
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
 import org.litepal.LitePal
 import java.io.File
@@ -38,7 +38,7 @@ class AddUrlActivity : AhzyMainActivity<FragmentAddUrlBinding, AddUrlViewModel>(
         var fragment: Fragment? = null,
     )
 
-    private val tabs by lazy {
+    val tabs = lazy {
         arrayListOf(
             Tab(text = "微博热搜"),
             Tab(text = "抖音"),
@@ -47,7 +47,7 @@ class AddUrlActivity : AhzyMainActivity<FragmentAddUrlBinding, AddUrlViewModel>(
         ).also {
             it.forEachIndexed { index, tab ->
                 val fragment = supportFragmentManager.fragmentFactory.instantiate(
-                    ClassLoader.getSystemClassLoader(),
+                    classLoader,
                     HotSearchFragment::class.java.name
                 )
                 fragment.arguments = Bundle()
@@ -61,7 +61,7 @@ class AddUrlActivity : AhzyMainActivity<FragmentAddUrlBinding, AddUrlViewModel>(
     override fun t(): AddUrlViewModel = viewModel
 
     fun loadWeather() {
-        val vm = GlobalContext.get().koin.get<WeatherVm>()
+        val vm = GlobalContext.get().get<WeatherVm>()
         n().weather = vm
         vm.getWeatherData()
     }
@@ -70,10 +70,10 @@ class AddUrlActivity : AhzyMainActivity<FragmentAddUrlBinding, AddUrlViewModel>(
     fun openWeatherCityList() {
         // This static callback is replaced on each call, so only the latest page reloads the
         // weather.
-        WeatherAllCityFragment.onCityChanged = {
+        WeatherAllCityFragment.onCitySelected = {
             loadWeather()
         }
-        d(this).c(WeatherAllCityFragment::class.java)
+        RouteBuilder.startFragment(RouteBuilder(this), WeatherAllCityFragment::class.java)
     }
 
     fun saveScreenshot() {
@@ -98,7 +98,7 @@ class AddUrlActivity : AhzyMainActivity<FragmentAddUrlBinding, AddUrlViewModel>(
                     url = ""
                     save()
                 }
-                WindowListFragment.start(this@AddUrlActivity)
+                WindowListFragment.toWindowList(this@AddUrlActivity)
             }
         }.c {
             it.toString()
@@ -112,9 +112,7 @@ class AddUrlActivity : AhzyMainActivity<FragmentAddUrlBinding, AddUrlViewModel>(
         AllHotSearchActivity.onClose = {
             view.isSelected = false
         }
-        val starter = d(this)
-        starter.b(true)
-        starter.a(true)
+        val starter = RouteBuilder(this)
         // Reuses an existing instance on the back stack rather than stacking a new one.
         starter.d_3 = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
         starter.startActivity(AllHotSearchActivity::class.java, null)
@@ -125,7 +123,7 @@ class AddUrlActivity : AhzyMainActivity<FragmentAddUrlBinding, AddUrlViewModel>(
         // Re-read the window count on every resume so changes made elsewhere show up. A zero count
         // then triggers the default window.
         t().isSaved.value = false
-        n().flAll.bindFlicker(0.9f, 1.0f, 300L)
+        bindFlicker(n().flAll, 0.9f, 1.0f, 300L)
         t().windowCount.value = LitePal.findAll(Window::class.java).size
     }
 
@@ -142,16 +140,16 @@ class AddUrlActivity : AhzyMainActivity<FragmentAddUrlBinding, AddUrlViewModel>(
         loadWeather()
 
         /**初始化ViewPager适配器*/
-        n().viewPager.offscreenPageLimit = tabs.size
+        n().viewPager.offscreenPageLimit = tabs.value.size
         n().viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int {
-                return tabs.size
+                return tabs.value.size
             }
 
             override fun createFragment(position: Int): Fragment {
                 // Every Tab gets its fragment in the tabs initializer, so the non-null assertion
                 // relies on that initializer running first.
-                return tabs[position].fragment!!
+                return tabs.value[position].fragment!!
             }
         }
 
@@ -160,7 +158,7 @@ class AddUrlActivity : AhzyMainActivity<FragmentAddUrlBinding, AddUrlViewModel>(
             n().tabLayout,
             n().viewPager
         ) { tab, position ->
-            tab.text = tabs[position].text
+            tab.text = tabs.value[position].text
         }.attach()
 
         /**禁止ViewPager滑动*/
@@ -170,7 +168,6 @@ class AddUrlActivity : AhzyMainActivity<FragmentAddUrlBinding, AddUrlViewModel>(
         /**获取分类数据, 并缓存 */
         t().getCategoryData()
 
-        com.welsalia.base.util.c2.g_2.i(this)
 
         /**显示分类列表 */
         t().navList.observe(this) { data ->
@@ -202,9 +199,7 @@ class AddUrlActivity : AhzyMainActivity<FragmentAddUrlBinding, AddUrlViewModel>(
 
     companion object {
         fun start(any: Any) {
-            val starter = d(any)
-            starter.b(true)
-            starter.a(true)
+            val starter = RouteBuilder(any)
             starter.d_3 = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
             starter.startActivity(AddUrlActivity::class.java, null)
         }

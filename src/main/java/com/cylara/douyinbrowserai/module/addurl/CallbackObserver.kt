@@ -2,7 +2,7 @@ package com.cylara.douyinbrowserai.module.addurl
 
 import androidx.lifecycle.Observer
 
-class CallbackObserver<in T>(private val type: Int, val callback: (T) -> Unit) : Observer<T> {
+class CallbackObserver<T>(private val type: Int, val callback: (T) -> Unit) : Observer<T> {
 
     override fun onChanged(value: T) {
         // Both branches forward the value, so type changes nothing.

@@ -1,13 +1,13 @@
 package com.cylara.douyinbrowserai.module.addurl
 
-import com.welsalia.base.util.e_2
+import com.welsalia.base.util.ActivityStackManager
 
 object FinishAllActivitiesAction : () -> Unit {
 
     override fun invoke() {
         // 关闭现有页面
-        while (e_2.a.isNotEmpty()) {
-            e_2.a.pop().activity.finish()
+        while (ActivityStackManager.activityStack.isNotEmpty()) {
+            ActivityStackManager.activityStack.pop().activity.finish()
         }
     }
 }

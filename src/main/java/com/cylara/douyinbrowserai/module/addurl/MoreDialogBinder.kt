@@ -1,12 +1,12 @@
 package com.cylara.douyinbrowserai.module.addurl
 
-import action.ActivityDialogAction
 import android.app.Dialog
-import com.bytedance.sdk.pai.core.widget.video.u_2
+import com.cylara.douyinbrowserai.module.home_page.CollectHistoryClickListener
+import com.cylara.douyinbrowserai.module.home_page.DialogActionClickListener
+import com.cylara.douyinbrowserai.module.home_page.DialogMineClickListener
 import com.rainy.dialog.CommonBindDialog
 import com.cylara.douyinbrowserai.MyApplication
 import com.cylara.douyinbrowserai.databinding.DialogMoreLayoutBinding
-import listener.ActivityDialogClickListener
 
 class MoreDialogBinder(
     private val activity: AddUrlActivity,
@@ -24,16 +24,16 @@ class MoreDialogBinder(
         binding.backCancle.setOnClickListener {
             dialog.cancel()
         }
-        binding.dialogTv1.setOnClickListener(androidx.navigation.ui.c(2, activity, dialog))
-        binding.dialogTv2.setOnClickListener(u_2(3, activity, dialog))
-        binding.dialogLl3.setOnClickListener(ActivityDialogClickListener(2, activity, dialog))
-        binding.dialogTv4.setOnClickListener(ActivityDialogAction(2, activity, dialog))
+        binding.dialogTv1.setOnClickListener(CollectHistoryClickListener(activity, dialog))
+        binding.dialogTv2.setOnClickListener(DialogActionClickListener(bindDialog, dialog, 1))
+        binding.dialogLl3.setOnClickListener(DialogActionClickListener(bindDialog, dialog, 0))
+        binding.dialogTv4.setOnClickListener(DialogMineClickListener(bindDialog, dialog, 1))
         // Entry 5 always shows a toast, because action 0 here never reaches the exit prompt.
         binding.dialogTv5.setOnClickListener(DialogMoreItemClickListener(bindDialog, dialog, 0))
         binding.dialogTv6.setOnClickListener(NoRefreshClickListener(bindDialog, dialog))
         binding.dialogTv7.setOnClickListener(
-            com.bytedance.sdk.pai.core.widget.faceswap.l_2(1, bindDialog, dialog)
+            DialogMoreItemClickListener(bindDialog, dialog, 0)
         )
-        binding.dialogTv8.setOnClickListener(com.welsalia.common.module.main.j_2(activity, dialog))
+        binding.dialogTv8.setOnClickListener(DialogMoreItemClickListener(bindDialog, dialog, 1))
     }
 }

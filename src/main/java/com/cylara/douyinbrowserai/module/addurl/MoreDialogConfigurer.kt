@@ -11,12 +11,12 @@ class MoreDialogConfigurer(private val activity: AddUrlActivity) :
         // The dialog is anchored to the bottom. The binder gets this dialog so its listeners can
         // show toasts and cancel it.
         dialog.apply {
-            x = 2131560120
-            l(Gravity.BOTTOM)
-            m(1.0f)
-            k(0.8f)
+            layoutId = 2131560120
+            setGravity(Gravity.BOTTOM)
+            setWidthScale(1.0f)
+            setDimAmount(0.8f)
             n(2131887298)
-            w = MoreDialogBinder(this@MoreDialogConfigurer.activity, this)
+            bindAction = MoreDialogBinder(this@MoreDialogConfigurer.activity, this)
         }
     }
 }

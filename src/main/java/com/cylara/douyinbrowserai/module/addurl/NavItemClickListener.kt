@@ -14,6 +14,6 @@ class NavItemClickListener(private val navList: List<Nav>?, private val activity
         // navList at this position.
         val newData = data as Nav
         val url: String = "https://www.baidu.com/s?wd=${Uri.encode(navList?.get(position)?.url)}"
-        OpenWebFragment.start(activity, newData.name, url)
+        OpenWebFragment.openWeb(activity, newData.name, url)
     }
 }

@@ -2,13 +2,14 @@ package com.cylara.douyinbrowserai.module.home_page
 
 import android.app.Dialog
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import com.cylara.douyinbrowserai.module.home_page.collect_history_tab.CollectHistoryTabFragment
 
 /**
  * 收藏和历史区块点击事件监听器
  */
 class CollectHistoryClickListener(
-    private val activity: HomePageActivity,
+    private val activity: FragmentActivity,
     private val dialog: Dialog?
 ) : View.OnClickListener {
     /**

@@ -7,7 +7,7 @@ import android.view.View
 import com.rainy.dialog.CommonBindDialog
 import com.cylara.douyinbrowserai.databinding.DialogMoreLayoutBinding
 import com.cylara.douyinbrowserai.module.home_page.collect_history_tab.CollectHistoryTabFragment
-import util.ToastHelper
+import toast.ToastHelper
 
 /**
  * 打开文件管理器或历史记录页的点击事件监听器

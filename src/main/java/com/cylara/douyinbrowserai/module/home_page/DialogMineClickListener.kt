@@ -5,7 +5,7 @@ import android.view.View
 import com.rainy.dialog.CommonBindDialog
 import com.cylara.douyinbrowserai.databinding.DialogMoreLayoutBinding
 import com.cylara.douyinbrowserai.module.mine.MineFragment
-import util.ToastHelper
+import toast.ToastHelper
 
 /**
  * 首页收藏提示或进入我的页面的点击事件监听器
@@ -26,7 +26,7 @@ class DialogMineClickListener(
                 dialog?.cancel()
             }
             else -> {
-                MineFragment.toMine(bindDialog.requireActivity())
+                MineFragment.openMineFragment(bindDialog.requireActivity())
                 dialog?.cancel()
             }
         }

@@ -8,13 +8,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.welsalia.base.arch.list.createPageAdapter
 import com.welsalia.base.arch.list.loadmore.LoadMoreType
 import com.rainy.utils.AppContextHolder
+import com.cylara.douyinbrowserai.BR
 import com.cylara.douyinbrowserai.R
 import com.cylara.douyinbrowserai.data.bean.hot.Data
 import com.cylara.douyinbrowserai.databinding.FragmentSearchHistoryListBinding
 import com.cylara.douyinbrowserai.module.base.MYBaseListFragment
 import com.cylara.douyinbrowserai.module.home_page.website_tab.website_list.open_web.OpenWebFragment
 import logging.Logger
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import toast.showToastShort
 
 class SearchHistoryListFragment : MYBaseListFragment<FragmentSearchHistoryListBinding, SearchHistoryListViewModel, Data>() {
@@ -23,7 +24,7 @@ class SearchHistoryListFragment : MYBaseListFragment<FragmentSearchHistoryListBi
     
     override val viewModel: SearchHistoryListViewModel by viewModel()
     
-    override val adapter = createPageAdapter(R.layout.item_search_history_list, 0)
+    override val adapter = createPageAdapter(R.layout.item_search_history_list, BR.item)
 
     override fun onItemClick(itemView: View, view: View, t: Data, position: Int) {
         // The title and url are asserted non-null, so an item missing either one throws when

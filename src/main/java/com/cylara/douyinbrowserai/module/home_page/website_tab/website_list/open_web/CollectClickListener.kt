@@ -12,12 +12,12 @@ class CollectClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Saves only on the first collect; the toast and cancel still run when already collected.
-        if (!fragment.vm.searchHistory.collectStatus) {
-            fragment.vm.searchHistory.collectStatus = true
-            fragment.vm.searchHistory.save()
+        if (!fragment.viewModel.searchHistory.collectStatus) {
+            fragment.viewModel.searchHistory.collectStatus = true
+            fragment.viewModel.searchHistory.save()
         }
 
-        ToastHelper.show(bindDialog, "已添加收藏")
+        ToastHelper.showToast(bindDialog, "已添加收藏")
         dialog?.cancel()
     }
 }

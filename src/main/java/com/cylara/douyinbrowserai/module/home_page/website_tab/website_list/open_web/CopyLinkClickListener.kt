@@ -16,7 +16,7 @@ class CopyLinkClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // With a null url nothing is copied, but the toast still shows and both dialogs close.
-        fragment.vm.searchHistory.url?.let { url ->
+        fragment.viewModel.searchHistory.url?.let { url ->
             // 复制地址
             bindDialog.requireContext().let {
                 val cmb = it.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -24,7 +24,7 @@ class CopyLinkClickListener(
                 cmb.setPrimaryClip(ClipData.newPlainText("code", url))
             }
         }
-        ToastHelper.show(bindDialog, "已复制链接地址")
+        ToastHelper.showToast(bindDialog, "已复制链接地址")
         dialog?.cancel()
         shareDialog?.cancel()
     }

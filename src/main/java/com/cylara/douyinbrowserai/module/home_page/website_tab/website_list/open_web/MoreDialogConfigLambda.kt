@@ -7,31 +7,31 @@ import com.cylara.douyinbrowserai.MyApplication
 import com.cylara.douyinbrowserai.R
 import com.cylara.douyinbrowserai.databinding.DialogMoreLayoutBinding
 import com.cylara.douyinbrowserai.module.addurl.DialogMoreItemClickListener
+import com.cylara.douyinbrowserai.module.home_page.CollectHistoryClickListener
 import com.cylara.douyinbrowserai.module.home_page.DialogActionClickListener
 import com.cylara.douyinbrowserai.module.home_page.DialogMineClickListener
 import handlers.SettingClickListener
-import listeners.MoreLeftClickListener
 import listeners.UseShareScreenshotClickListener
 
 class MoreDialogConfigLambda(
     val fragment: OpenWebFragment,
 ) : ((CommonBindDialog<DialogMoreLayoutBinding>) -> Unit) {
     override fun invoke(bindDialog: CommonBindDialog<DialogMoreLayoutBinding>) {
-        bindDialog.x = R.layout.dialog_more_layout
-        bindDialog.l(Gravity.BOTTOM)
-        bindDialog.m(1f)
-        bindDialog.k(0.8f)
+        bindDialog.layoutId = R.layout.dialog_more_layout
+        bindDialog.setGravity(Gravity.BOTTOM)
+        bindDialog.setWidthScale(1f)
+        bindDialog.setDimAmount(0.8f)
         bindDialog.n(R.style.AnimationBottomToCenterDialog)
-        bindDialog.w = { binding, dialog ->
+        bindDialog.bindAction = { binding, dialog ->
             with(binding) {
                 // Binds the LiveData itself, so the layout can follow later changes to user.
-                oUser = fragment.vm.user
+                oUser = fragment.viewModel.user
                 // Takes only the current onlineState value; later changes are not reflected in
                 // this dialog.
-                isWUHeng = MyApplication.onlineState.value
+                isWUHeng = MyApplication.isWUHeng.value
                 backCancle.setOnClickListener(DialogClickListener(dialog, 6))
                 dialogTv1.setOnClickListener(
-                    androidx.navigation.ui.b_2(3, bindDialog, dialog),
+                    CollectHistoryClickListener(bindDialog.requireActivity(), dialog),
                 )
 
                 dialogTv2.setOnClickListener(
@@ -39,7 +39,7 @@ class MoreDialogConfigLambda(
                 )
 
                 dialogLl3.setOnClickListener(
-                    MoreLeftClickListener(2, fragment, dialog),
+                    DialogActionClickListener(bindDialog, dialog, 0),
                 )
 
                 dialogTv4.setOnClickListener(
@@ -52,11 +52,11 @@ class MoreDialogConfigLambda(
                 )
 
                 dialogTv6.setOnClickListener(
-                    SettingClickListener(4, fragment, dialog),
+                    SettingClickListener(fragment, dialog),
                 )
 
                 dialogTv7.setOnClickListener(
-                    UseShareScreenshotClickListener(3, fragment, dialog),
+                    UseShareScreenshotClickListener(fragment, dialog),
                 )
 
                 dialogTv8.setOnClickListener(

@@ -10,7 +10,7 @@ import com.cylara.douyinbrowserai.data.bean.SearchHistory
 import com.cylara.douyinbrowserai.data.bean.web.Nav
 import com.cylara.douyinbrowserai.data.net.WebApi
 import com.cylara.douyinbrowserai.module.base.MYBaseViewModel
-import tips.TipToast
+import toast.showToastShort
 
 class OpenWebViewModel(
     app: Application,
@@ -31,7 +31,9 @@ class OpenWebViewModel(
     lateinit var searchHistory: SearchHistory
     val collected: MutableLiveData<Boolean> = MutableLiveData(false)
     val displayMode: MutableLiveData<Int> = MutableLiveData(1)
-    val searchKeyword: MutableLiveData<String> = MutableLiveData("")
+    val searchContent: MutableLiveData<String> = MutableLiveData("")
+
+    val windowCount: MutableLiveData<Int> = MutableLiveData(0)
 
     /**
      * Sends the link as plain text to one app only, chosen by packageName.
@@ -48,7 +50,7 @@ class OpenWebViewModel(
         if (shareIntent.resolveActivity(fragmentActivity.packageManager) != null) {
             fragmentActivity.startActivity(shareIntent)
         } else {
-            TipToast.show("未安装对应的应用")
+            showToastShort("未安装对应的应用")
         }
     }
 }

@@ -11,12 +11,12 @@ class ShareDialogConfigLambda(
     val shareDialog: Dialog?,
 ) : ((CommonBindDialog<DialogShareLayoutBinding>) -> Unit) {
     override fun invoke(bindDialog: CommonBindDialog<DialogShareLayoutBinding>) {
-        bindDialog.x = R.layout.dialog_share_layout
-        bindDialog.m(1f)
-        bindDialog.l(Gravity.BOTTOM)
+        bindDialog.layoutId = R.layout.dialog_share_layout
+        bindDialog.setWidthScale(1f)
+        bindDialog.setGravity(Gravity.BOTTOM)
         // Each listener gets both the dialog passed to this callback and shareDialog, so a choice
         // can close both.
-        bindDialog.w =
+        bindDialog.bindAction =
             { binding, dialog ->
                 with(binding) {
                     // Shares the current searchHistory url to one fixed package.

@@ -12,7 +12,7 @@ class ShareQqClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // A null url throws here.
-        fragment.vm.shareLink(bindDialog.requireActivity(),fragment.vm.searchHistory.url!!,"com.tencent.mobileqq")
+        fragment.viewModel.shareLink(bindDialog.requireActivity(),fragment.viewModel.searchHistory.url!!,"com.tencent.mobileqq")
         // Closes both the dialog from the binding callback and shareDialog.
         dialog?.cancel()
         shareDialog?.cancel()

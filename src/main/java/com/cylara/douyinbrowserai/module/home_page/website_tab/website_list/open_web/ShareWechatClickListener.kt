@@ -12,7 +12,7 @@ class ShareWechatClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // A null url throws here.
-        fragment.vm.shareLink(bindDialog.requireActivity(),fragment.vm.searchHistory.url!!,"com.tencent.mm")
+        fragment.viewModel.shareLink(bindDialog.requireActivity(),fragment.viewModel.searchHistory.url!!,"com.tencent.mm")
         // Closes both the dialog from the binding callback and shareDialog.
         dialog?.cancel()
         shareDialog?.cancel()

@@ -1,0 +1,64 @@
+package com.cylara.douyinbrowserai
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.StandInServer
+import network.RetrofitServiceProvider
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+
+/** Runs the program as it starts (MyApplication from the manifest) against the stand-in server on this machine. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    protected val server: StandInServer = StandInServer(File("stubs/server-data")).start()
+
+    @Before
+    fun pointAtServer() {
+        System.setProperty(RetrofitServiceProvider.SERVER_URL, server.url)
+    }
+
+    @After
+    fun stopProgram() {
+        stopKoin()
+        System.clearProperty(RetrofitServiceProvider.SERVER_URL)
+        server.stop()
+    }
+
+    /** Starts the launcher activity that the manifest names. */
+    @Suppress("UNCHECKED_CAST")
+    protected fun launch(): ActivityController<Activity> {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup()
+    }
+
+    /** Runs the main looper until background work (up to timeoutMs) has posted its results. */
+    protected fun settle(timeoutMs: Long = 3000, done: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + timeoutMs
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    /** The texts of the visible TextViews under view. */
+    protected fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+        else -> emptyList()
+    }
+}
