@@ -1,23 +1,69 @@
 package com.cylara.douyinbrowserai.module.addurl
 
+import androidx.recyclerview.widget.RecyclerView
 import com.cylara.douyinbrowserai.AppTest
 import com.cylara.douyinbrowserai.data.bean.Window
+import com.cylara.douyinbrowserai.data.bean.web.Nav
 import com.cylara.douyinbrowserai.databinding.FragmentAddUrlBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.litepal.LitePal
 
 class AddUrlActivityTest : AppTest() {
 
+    private fun start(): Pair<AddUrlActivity, FragmentAddUrlBinding> {
+        val activity = launch().get() as AddUrlActivity
+        return activity to activity.n()
+    }
+
     @Test
     fun launcherShowsStartPageTabsAndSavesTheDefaultWindow() {
-        val activity = launch().get() as AddUrlActivity
-        settle(500)
-        val binding: FragmentAddUrlBinding = activity.n()
+        val (activity, binding) = start()
+        settle(300)
         val tabs = (0 until binding.tabLayout.tabCount).map { binding.tabLayout.getTabAt(it)!!.text.toString() }
         assertEquals(listOf("微博热搜", "抖音", "今日头条", "bilibili"), tabs)
-        val windows = LitePal.findAll(Window::class.java)
-        assertEquals(listOf("首页"), windows.map { it.name })
+        assertEquals(listOf("首页"), LitePal.findAll(Window::class.java).map { it.name })
         assertEquals(1, activity.t().windowCount.value)
+    }
+
+    @Test
+    fun weatherHeaderShowsTheDefaultCitysHour() {
+        val (_, binding) = start()
+        settle { texts(binding.root).contains("北京") && texts(binding.root).any { it.endsWith("°") } }
+        val shown = texts(binding.root)
+        assertTrue(shown.toString(), shown.containsAll(listOf("北京")) && shown.any { it.matches(Regex("-?\\d+°")) })
+    }
+
+    @Test
+    fun navGridShowsCategoryThreeAtMostFifteen() {
+        val (activity, binding) = start()
+        settle { activity.t().navList.value != null && binding.recyclerView.adapter?.itemCount ?: 0 > 0 }
+        val shown = activity.t().navList.value!!
+        assertEquals(15, shown.size)
+        assertTrue(shown.all { it.category_id == 3 })
+        assertEquals(15, binding.recyclerView.adapter!!.itemCount)
+    }
+
+    @Test
+    fun eachHotTabListsItsPlatformsItems() {
+        val (activity, binding) = start()
+        val lists = (0 until 4).map { tab ->
+            binding.viewPager.setCurrentItem(tab, false)
+            val fragment = activity.tabs.value[tab].fragment as HotSearchFragment
+            settle { fragment.isAdded && fragment.adapter.value.itemCount > 0 }
+            fragment.adapter.value.currentList.map { (it as Nav).name }
+        }
+        assertTrue(lists.all { it.size == 10 })
+        assertEquals(40, lists.flatten().toSet().size)
+    }
+
+    @Test
+    fun withTheServerStoppedTheNavGridIsEmpty() {
+        server.stop()
+        val (activity, binding) = start()
+        settle { activity.t().navList.value != null }
+        assertEquals(emptyList<Nav>(), activity.t().navList.value)
+        assertEquals(0, binding.recyclerView.adapter!!.itemCount)
     }
 }
