@@ -10,6 +10,14 @@ import api.ActionRequest;
  */
 public class AdDownloadModel implements ActionRequest {
     public int downloadMode;
+    public boolean enableTaskKey;
+    /** Cleared when the ad marks the request unusable. */
+    public boolean valid = true;
+
+    @Override
+    public boolean isValid() {
+        return valid;
+    }
 
     public JSONObject toJson() {
         JSONObject json = new JSONObject();

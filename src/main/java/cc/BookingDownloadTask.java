@@ -4,11 +4,13 @@ import org.json.JSONObject;
 
 import ad.download.util.DownloadAdUtils;
 import api.DownloadInfo;
+import downloadinfo.DownloadModelInfo;
+import model.DeeplinkInfo;
 
 /**
  * The ad download model.
  */
-public class BookingDownloadTask implements DownloadInfo {
+public class BookingDownloadTask implements DownloadInfo, DownloadModelInfo {
     public long id;
     public String downloadUrl;
     public String packageName;
@@ -19,6 +21,59 @@ public class BookingDownloadTask implements DownloadInfo {
     public String installTag;
     public int funnelFlag;
     public boolean jointOperation;
+    public String originUrl;
+    public String taskKey;
+    public int taskKeyType = -1;
+    public JSONObject taskKeyExtra;
+    public String promptText;
+    public boolean isAutoMode;
+    public String versionName;
+    public int versionCode;
+    public String mimeType;
+    public DeeplinkInfo deeplinkInfo;
+    public String complianceData;
+    public boolean directDownload;
+    public long totalBytes;
+
+    @Override
+    public boolean isDirectDownload() {
+        return directDownload;
+    }
+
+    @Override
+    public String getComplianceData() {
+        return complianceData;
+    }
+
+    @Override
+    public long getTotalBytes() {
+        return totalBytes;
+    }
+
+    @Override
+    public DeeplinkInfo getDeeplinkInfo() {
+        return deeplinkInfo;
+    }
+
+    @Override
+    public long getId() {
+        return id;
+    }
+
+    @Override
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+
+    @Override
+    public String getLookupKey() {
+        return downloadUrl;
+    }
+
+    @Override
+    public JSONObject getExtra() {
+        return extraJson;
+    }
 
     @Override
     public String getPackageName() {

@@ -6,6 +6,11 @@ import app.download2.DownloadGlobals;
  * The SDK's debug and exception log; everything goes to the library's exception logger.
  */
 public final class ComplianceDebugLogger {
+    public static final int DEFAULT_TYPE = 0;
+
+    public static void debug(String msg) {
+        log(msg, false, false);
+    }
 
     public static void log(String msg, boolean json, boolean background) {
         Holder.INSTANCE.report(null, msg, json, background);

@@ -9,9 +9,29 @@ import cc.BookingDownloadTask;
  */
 public class DownloadTask {
     public long id;
+    public int downloadId;
+    public String taskKey;
+    public boolean reserveWifi;
+    public long status;
+    public boolean installEventSent;
+    public final java.util.concurrent.atomic.AtomicBoolean installDetected = new java.util.concurrent.atomic.AtomicBoolean();
     public BookingDownloadTask model;
     public AdDownloadParams eventConfig;
     public AdDownloadModel controller;
+    public long clickDownloadTime;
+    public long clickDownloadSize;
+    private final BizInfo bizInfo = new BizInfo();
+
+    public BizInfo getBizInfo() {
+        return bizInfo;
+    }
+
+    /** The ad's business type and store flags. */
+    public static final class BizInfo {
+        public int bizType;
+        public int appstorePermit;
+        public int downloadUniform;
+    }
 
     /** Makes sure the parts the event JSON reads are present. */
     public void prepare() {

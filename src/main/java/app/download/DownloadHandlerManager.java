@@ -8,7 +8,6 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
-import androidx.constraintlayout.core.a_2;
 
 import java.lang.ref.SoftReference;
 import java.util.Map;
@@ -22,27 +21,27 @@ import ad.download.util.DownloadAdUtils;
 import ad.download.util.HookGuard;
 import ad.download.util.HookRunnable;
 import ad.download.util.ReportUtils;
-import admodel.AdDownloadModel;
-import admodel.BookingDownloadTask;
+import cc.AdDownloadModel;
+import cc.BookingDownloadTask;
 import app.download2.AppInfoHelper;
 import app.download2.ClientDownloadHandler;
 import app.download2.DownloadGlobals;
 import app.download2.DownloadUrlRegistry;
 import app.download2.RetainCallbacks;
 import app.download2.ServiceLocator;
-import clicktracking.ClickTracker;
-import com.ss.android.paidownloadlib.addownload.compliance.h_2;
-import com.ss.android.paidownloadlib.addownload.compliance.i_2;
+import tracker.ClickTracker;
+import com.ss.android.paidownloadlib.addownload.compliance.ComplianceManager;
+import com.ss.android.paidownloadlib.addownload.compliance.OriginUrlCache;
 import com.ss.android.socialbase.paidownloader.k.c;
-import deviceinfo.DeviceInfo;
-import downloadmodel.ActionParams;
-import downloadmodel.ActionRequest;
-import downloadmodel.DownloadInfo;
-import downloadmodel.DownloadListener2;
-import hashing.HashUtils;
-import modelcache.DownloadDatabaseHolder;
-import nativetask.DownloadTask;
-import sdkservice.ConfigService;
+import device.DeviceInfo;
+import api.ActionParams;
+import api.ActionRequest;
+import api.DownloadInfo;
+import api.DownloadListener2;
+import cg.HashUtils;
+import storage.DownloadDatabaseHolder;
+import model.DownloadTask;
+import service.ConfigService;
 import sdkservice.LogReporter;
 import taskconfig.TaskConfig;
 
@@ -79,7 +78,7 @@ public final class DownloadHandlerManager {
         if (downloadInfo == null || TextUtils.isEmpty(downloadInfo.getDownloadUrl())) {
             return null;
         }
-        String originUrl = h_2.a().a(downloadInfo.getDownloadUrl());
+        String originUrl = OriginUrlCache.getInstance().getOriginUrl(downloadInfo.getDownloadUrl());
         if (!TextUtils.isEmpty(originUrl)) {
             BookingDownloadTask task = (BookingDownloadTask) downloadInfo;
             task.originUrl = originUrl;
@@ -101,7 +100,7 @@ public final class DownloadHandlerManager {
             if (model != null && (model instanceof BookingDownloadTask) && !TextUtils.isEmpty(((BookingDownloadTask) model).taskKey)) {
                 handler = (RetainCallbacks) handlerMap.get(((BookingDownloadTask) model).taskKey);
             } else {
-                int defaultCode = DownloadUrlRegistry.DEFAULT_CODE;
+                int defaultCode = DownloadUrlRegistry.DEFAULT_MODE;
                 DownloadUrlRegistry registry = DownloadUrlRegistry.SingletonHolder.INSTANCE;
                 if (!TextUtils.isEmpty(registry.getTaskKey(key))) {
                     handler = (RetainCallbacks) handlerMap.get(registry.getTaskKey(key));
@@ -139,7 +138,7 @@ public final class DownloadHandlerManager {
         if (TextUtils.isEmpty(str)) {
             return null;
         }
-        String originUrl = h_2.a().a(str);
+        String originUrl = OriginUrlCache.getInstance().getOriginUrl(str);
         return !TextUtils.isEmpty(originUrl) ? originUrl : str;
     }
 
@@ -167,12 +166,11 @@ public final class DownloadHandlerManager {
             // extracted value is non-empty. Otherwise taskKey stays empty or null, and binding
             // falls back to the url.
             if (bookingDownloadTask.taskKeyType != -1 && bookingDownloadTask.taskKeyExtra != null) {
-                int defaultCode = DownloadUrlRegistry.DEFAULT_CODE;
+                int defaultCode = DownloadUrlRegistry.DEFAULT_MODE;
                 DownloadUrlRegistry registry = DownloadUrlRegistry.SingletonHolder.INSTANCE;
-                registry.ensureLoaded();
-                String extractDownloadValue = DownloadUrlRegistry.extractDownloadValue(bookingDownloadTask.taskKeyType, bookingDownloadTask.taskKeyExtra);
+                String extractDownloadValue = DownloadUrlRegistry.parseDownloadObj(bookingDownloadTask.taskKeyType, bookingDownloadTask.taskKeyExtra);
                 if (!TextUtils.isEmpty(extractDownloadValue)) {
-                    taskKey = HashUtils.hash(a_2.b(extractDownloadValue).append(bookingDownloadTask.taskKeyType).toString());
+                    taskKey = HashUtils.hash(new StringBuilder(extractDownloadValue).append(bookingDownloadTask.taskKeyType).toString());
                 } else {
                     taskKey = null;
                 }
@@ -188,13 +186,13 @@ public final class DownloadHandlerManager {
             ReportUtils.logEvent("q", "bind",
                     "\u4f7f\u7528\u4e86taskkey\u6267\u884c\u4e86bind\u903b\u8f91\uff0c\u4f20\u5165\u7684taskkey\u4e3a:" + taskKey);
             existingHandler = (RetainCallbacks) this.handlers.get(taskKey);
-            int defaultCode = DownloadUrlRegistry.DEFAULT_CODE;
+            int defaultCode = DownloadUrlRegistry.DEFAULT_MODE;
             DownloadUrlRegistry registry = DownloadUrlRegistry.SingletonHolder.INSTANCE;
             // Records url to task key so later lookups by url, in findHandler and performAction,
             // reach this same handler.
-            registry.putTaskKey(taskKey, downloadInfo.getDownloadUrl());
+            registry.addDownloadUrlToTaskKey(taskKey, downloadInfo.getDownloadUrl());
         } else {
-            int defaultCode = DownloadUrlRegistry.DEFAULT_CODE;
+            int defaultCode = DownloadUrlRegistry.DEFAULT_MODE;
             DownloadUrlRegistry registry = DownloadUrlRegistry.SingletonHolder.INSTANCE;
             // A url that was bound earlier through a task key keeps that handler, even when this
             // model has no task key of its own. The model then takes over the stored key.
@@ -205,7 +203,7 @@ public final class DownloadHandlerManager {
                 if (downloadInfo instanceof BookingDownloadTask) {
                     ((BookingDownloadTask) downloadInfo).taskKey = registry.getTaskKey(downloadUrl);
                 }
-            } else if (DownloadUrlRegistry.isBookingNotificationTask(downloadInfo)) {
+            } else if (DownloadUrlRegistry.isTaskKeyEnabledForOrderDownload(downloadInfo)) {
                 ReportUtils.logEvent("q", "bind",
                         "\u9884\u7ea6\u4e0b\u8f7d\u573a\u666f\u7684\u7ad9\u5185\u4fe1\u8be6\u60c5\u9875,\u9700\u8981\u4f7f\u7528taskkey\u7684\u80fd\u529b");
                 // Reuses the task key saved in the stored task. When no task is found,
@@ -216,7 +214,7 @@ public final class DownloadHandlerManager {
                     ReportUtils.logEvent("q", "bind",
                             "\u80fd\u591f\u83b7\u53d6\u5230NativeDownloadModel\u4fdd\u5b58\u7684taskKey\u4fe1\u606f\u4e3a" + taskKey);
                     existingHandler = (RetainCallbacks) this.handlers.get(taskKey);
-                    registry.putTaskKey(taskKey, downloadUrl);
+                    registry.addDownloadUrlToTaskKey(taskKey, downloadUrl);
 
                     ((BookingDownloadTask) downloadInfo).taskKey = taskKey;
                     useTaskKey = 1;
@@ -233,8 +231,8 @@ public final class DownloadHandlerManager {
         // Only the listener and model are updated here; the map entry is left unchanged.
         if (existingHandler != null) {
             ClientDownloadHandler boundTask = existingHandler.createTaskForContext(context);
-            boundTask.addStatusListener(listenerKey, DownloadListener2);
-            boundTask.setModel(0, downloadInfo);
+            boundTask.createTaskFromInfo(listenerKey, DownloadListener2);
+            boundTask.createTask(0, downloadInfo);
             boundTask.applyBinding();
             transferListeners(downloadInfo);
             return;
@@ -252,14 +250,14 @@ public final class DownloadHandlerManager {
                 if (this.idleHandlers.size() > 0) {
                     RetainCallbacks idleHandler = (RetainCallbacks) this.idleHandlers.remove(0);
                     ClientDownloadHandler boundTask = idleHandler.createTaskForContext(context);
-                    boundTask.addStatusListener(listenerKey, DownloadListener2);
-                    boundTask.setModel(0, downloadInfo);
+                    boundTask.createTaskFromInfo(listenerKey, DownloadListener2);
+                    boundTask.createTask(0, downloadInfo);
                     boundTask.setTaskKey(taskKey);
                     boundTask.applyBinding();
                     this.handlers.put(taskKey, idleHandler);
 
                     DownloadUrlRegistry registry = DownloadUrlRegistry.SingletonHolder.INSTANCE;
-                    registry.putTaskKey(taskKey, downloadInfo.getDownloadUrl());
+                    registry.addDownloadUrlToTaskKey(taskKey, downloadInfo.getDownloadUrl());
                 } else {
                     createHandlerWithTaskKey(context, listenerKey, DownloadListener2, downloadInfo, taskKey);
                 }
@@ -269,8 +267,8 @@ public final class DownloadHandlerManager {
                 if (this.idleHandlers.size() > 0) {
                     RetainCallbacks idleHandler = (RetainCallbacks) this.idleHandlers.remove(0);
                     ClientDownloadHandler boundTask = idleHandler.createTaskForContext(context);
-                    boundTask.addStatusListener(listenerKey, DownloadListener2);
-                    boundTask.setModel(0, downloadInfo);
+                    boundTask.createTaskFromInfo(listenerKey, DownloadListener2);
+                    boundTask.createTask(0, downloadInfo);
                     boundTask.applyBinding();
                     // Stored under the model's raw url, not the normalized one, the same way
                     // createHandler stores it.
@@ -294,7 +292,7 @@ public final class DownloadHandlerManager {
      */
     public final void performAction(String key, long id, int actionType, ActionParams actionParams, ActionRequest actionRequest, @Nullable JSONObject extra) {
         if ((actionRequest instanceof AdDownloadModel) && ((AdDownloadModel) actionRequest).enableTaskKey) {
-            int defaultCode = DownloadUrlRegistry.DEFAULT_CODE;
+            int defaultCode = DownloadUrlRegistry.DEFAULT_MODE;
             // a key without a scheme is treated as a task key
             if (((key.contains("https") || key.contains("http")) ? 0 : 1) != 0) {
                 ReportUtils.initServices();
@@ -309,7 +307,7 @@ public final class DownloadHandlerManager {
 
                 RetainCallbacks handler = (RetainCallbacks) this.handlers.get(key);
                 if (handler != null) {
-                    DownloadInfo model = DownloadDatabaseHolder.DownloadModelCache.INSTANCE.findModelById(handler.getLastTime());
+                    DownloadInfo model = DownloadDatabaseHolder.DownloadModelCache.INSTANCE.getDownloadInfo(handler.getLastTime());
                     // The handler's tag must equal the key. Otherwise the call returns without
                     // acting or logging.
                     if (TextUtils.equals(key, handler.getTag())) {
@@ -355,7 +353,7 @@ public final class DownloadHandlerManager {
             return;
         }
         RetainCallbacks retainCallbacks = null;
-        int defaultCode = DownloadUrlRegistry.DEFAULT_CODE;
+        int defaultCode = DownloadUrlRegistry.DEFAULT_MODE;
         DownloadUrlRegistry registry = DownloadUrlRegistry.SingletonHolder.INSTANCE;
         // Lookup order: a registered task key, then a booking task key derived from the url, then
         // the normalized url itself.
@@ -363,16 +361,16 @@ public final class DownloadHandlerManager {
             ReportUtils.logEvent("q", "action",
                     "\u5f53\u524d\u7684\u4e0b\u8f7d\u94fe\u63a5\u53ef\u4ee5\u68c0\u7d22\u5230\u76f8\u5e94\u7684taskkey\u4e3a" + registry.getTaskKey(normalizeUrl));
             retainCallbacks = (RetainCallbacks) this.handlers.get(registry.getTaskKey(normalizeUrl));
-        } else if (!TextUtils.isEmpty(registry.findTaskKey(normalizeUrl))) {
+        } else if (!TextUtils.isEmpty(registry.findTaskKeyForUrl(normalizeUrl))) {
             ReportUtils.logEvent("q", "action",
                     "\u7528\u5f53\u524d\u7684\u4e0b\u8f7d\u94fe\u63a5,\u53ef\u4ee5\u751f\u6210\u76f8\u5e94\u7684\u9884\u7ea6\u4e0b\u8f7d\u573a\u666f\u7684taskkey");
-            retainCallbacks = (RetainCallbacks) this.handlers.get(registry.findTaskKey(normalizeUrl));
+            retainCallbacks = (RetainCallbacks) this.handlers.get(registry.findTaskKeyForUrl(normalizeUrl));
         } else {
             retainCallbacks = (RetainCallbacks) this.handlers.get(normalizeUrl);
         }
 
         if (retainCallbacks != null) {
-            DownloadInfo model = DownloadDatabaseHolder.DownloadModelCache.INSTANCE.findModelById(retainCallbacks.getLastTime());
+            DownloadInfo model = DownloadDatabaseHolder.DownloadModelCache.INSTANCE.getDownloadInfo(retainCallbacks.getLastTime());
             DownloadAdUtils.buildModelJson(actionRequest, actionParams, model);
             ReportUtils.logEvent("q", "action",
                     "\u4f20\u5165\u7684\u6570\u636e\u4e3a:" + DownloadAdUtils.buildModelJson(actionRequest, actionParams, model));
@@ -386,14 +384,14 @@ public final class DownloadHandlerManager {
                 ReportUtils.logEvent("q", "action", "\u8054\u8fd0\u573a\u666f\uff0c\u4e1a\u52a1\u65b9\u8bbe\u7f6e\u4e86extra\u4fe1\u606f");
                 retainCallbacks.updateConfig(extra);
             }
-            ConfigService service = (ConfigService) ServiceLocator.getService(ConfigService.class);
+            ConfigService service = (ConfigService) ServiceLocator.get(ConfigService.class);
             // HookGuard.hookChecked is set before the inner test, so the hook check runs at most
             // once per process, even when it schedules nothing. The outer test already requires
             // is_opt_hook to be 1. Scheduling therefore also needs hook to be 1, an SDK level of
             // 26 or lower and one of the ROM checks. The runnable then fires after 10000 ms, which
             // is 10 s.
             if (service != null && service.getConfig().optInt("is_opt_hook", 0) == 1) {
-                service = (ConfigService) ServiceLocator.getService(ConfigService.class);
+                service = (ConfigService) ServiceLocator.get(ConfigService.class);
                 if (!HookGuard.hookChecked) {
                     HookGuard.hookChecked = true;
                     if ((service != null && service.getConfig().optInt("hook", 0) == 1) && (service.getConfig().optInt("is_opt_hook", 0) != 1 || (Build.VERSION.SDK_INT <= 26 && (DeviceInfo.isRom("VIVO") || DeviceInfo.isCustomRom() || DeviceInfo.isLegacyRom())))) {
@@ -417,15 +415,15 @@ public final class DownloadHandlerManager {
         }
         ClientDownloadHandler requestHandler = new ClientDownloadHandler();
         requestHandler.createTaskForContext(context);
-        requestHandler.addStatusListener(listenerKey, DownloadListener2);
-        requestHandler.setModel(0, downloadInfo);
+        requestHandler.createTaskFromInfo(listenerKey, DownloadListener2);
+        requestHandler.createTask(0, downloadInfo);
         requestHandler.setTaskKey(taskKey);
         requestHandler.applyBinding();
         this.handlers.put(taskKey, requestHandler);
 
-        int defaultCode = DownloadUrlRegistry.DEFAULT_CODE;
+        int defaultCode = DownloadUrlRegistry.DEFAULT_MODE;
         DownloadUrlRegistry registry = DownloadUrlRegistry.SingletonHolder.INSTANCE;
-        registry.putTaskKey(taskKey, downloadInfo.getDownloadUrl());
+        registry.addDownloadUrlToTaskKey(taskKey, downloadInfo.getDownloadUrl());
     }
 
     // Moves the listeners of the handler stored under the origin url to the handler of the new url.
@@ -433,24 +431,24 @@ public final class DownloadHandlerManager {
         if (downloadInfo == null) {
             return;
         }
-        int complianceFlag = i_2.h;
-        i_2 compliance = i_2.b_2.a;
-        String lastUrl = compliance.e;
+        int complianceFlag = ComplianceManager.DEFAULT_TYPE;
+        ComplianceManager compliance = ComplianceManager.InstanceHolder.INSTANCE;
+        String lastUrl = compliance.lastUrl;
         boolean checkMatch;
         if (lastUrl != null && !TextUtils.isEmpty(downloadInfo.getDownloadUrl())
-                && !downloadInfo.getDownloadUrl().equals(compliance.e) && compliance.f == downloadInfo.getId()
+                && !downloadInfo.getDownloadUrl().equals(compliance.lastUrl) && compliance.lastAdId == downloadInfo.getId()
                 && (downloadInfo.getDownloadUrl().startsWith("https://apps.store-one.example")
                 || downloadInfo.getDownloadUrl().startsWith("https://apps.store-two.example"))) {
-            h_2.a().a(compliance.e, downloadInfo.getDownloadUrl());
+            OriginUrlCache.getInstance().saveOriginUrl(compliance.lastUrl, downloadInfo.getDownloadUrl());
             // The record is cleared, so each recorded url is transferred at most once.
-            compliance.e = null;
-            compliance.f = -1L;
+            compliance.lastUrl = null;
+            compliance.lastAdId = -1L;
             checkMatch = true;
         } else {
             checkMatch = false;
         }
         if (checkMatch) {
-            String urlKey = h_2.a.b(downloadInfo.getDownloadUrl());
+            String urlKey = OriginUrlCache.getInstance().findUrlKey(downloadInfo.getDownloadUrl());
 
             if (!TextUtils.isEmpty(urlKey)) {
                 String url = downloadInfo.getDownloadUrl();
@@ -502,8 +500,8 @@ public final class DownloadHandlerManager {
         }
         ClientDownloadHandler targetTask = new ClientDownloadHandler();
         targetTask.createTaskForContext(context);
-        targetTask.addStatusListener(listenerKey, DownloadListener2);
-        targetTask.setModel(0, downloadInfo);
+        targetTask.createTaskFromInfo(listenerKey, DownloadListener2);
+        targetTask.createTask(0, downloadInfo);
         targetTask.applyBinding();
         this.handlers.put(downloadInfo.getDownloadUrl(), targetTask);
     }
@@ -516,7 +514,7 @@ public final class DownloadHandlerManager {
         c info = ClickTracker.getInstance(DownloadGlobals.getContext()).getDownloadInfo(downloadTask.downloadId);
         TaskConfig baseConf = new TaskConfig();
         baseConf.setDownloadInfo(info);
-        int downloadMode = downloadTask.model.downloadMode;
+        int downloadMode = downloadTask.controller.downloadMode;
         return baseConf;
     }
 }

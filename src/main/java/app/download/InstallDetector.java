@@ -7,10 +7,9 @@ import org.json.JSONObject;
 
 import ad.download.util.ReportUtils;
 import app.download2.DownloadGlobals;
+import app.download2.ServiceLocator;
 import installtracking.InstallEventTracker;
-import installtracking.ServiceRegistry;
-import nativetask.DownloadTask;
-import sdkcore.SdkManager;
+import model.DownloadTask;
 
 /**
  * Starts and finishes install-completion detection for a downloaded task.
@@ -27,9 +26,7 @@ public final class InstallDetector {
         if ((!downloadTask.installEventSent || force) && !downloadTask.installDetected.get()) {
             ReportUtils.logEvent("r", "checkInstallFinishEvent",
                     "\u4f7f\u7528\u5e95\u5c42\u5e93\u80fd\u529b\u8fdb\u884c\u5b89\u88c5\u5b8c\u6210\u4e8b\u4ef6\u7684\u68c0\u6d4b");
-            SdkManager.getInstance();
-            ServiceRegistry.getService(InstallEventTracker.class).onDetectStart();
-            SdkManager.getInstance();
+            ServiceLocator.get(InstallEventTracker.class).onDetectStart();
             DownloadGlobals.getContext();
             PackageInfo packageInfo = new PackageInfo();
             packageInfo.versionName = downloadTask.model.versionName;
@@ -48,7 +45,7 @@ public final class InstallDetector {
                 ReportUtils.logDebugEvent("r", "generateInstallSettings",
                         "\u89e3\u6790\u5b89\u88c5\u76f8\u5173settings\u65f6\u51fa\u9519");
             }
-            ServiceRegistry.getService(InstallEventTracker.class).onDetectFinish();
+            ServiceLocator.get(InstallEventTracker.class).onDetectFinish();
 
         }
     }

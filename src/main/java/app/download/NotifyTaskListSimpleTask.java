@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import api.DownloadStatusCallback;
 import app.download2.ClientDownloadHandler;
 import app.download2.ComplianceChecker;
-import task.DownloadTask;
+import model.DownloadTask;
 
 public final class NotifyTaskListSimpleTask implements Runnable {
     public final DownloadHandlerManager owner;
@@ -21,17 +21,17 @@ public final class NotifyTaskListSimpleTask implements Runnable {
     public final void run() {
         // The handler is found through the shared manager by the model key. A missing handler
         // means no one is notified.
-        ClientDownloadHandler handler = DownloadHandlerManager.getInstance().getDownloadHandler(task.model.key);
+        ClientDownloadHandler handler = DownloadHandlerManager.getInstance().findHandler(task.model.downloadUrl);
         List<DownloadStatusCallback> list = null;
         if (handler != null) {
             // Listeners are read from a copy of listenerMap, which isolates this pass from
             // concurrent changes. The ConcurrentHashMap copy rejects null keys and values.
-            list = ComplianceChecker.collectInstances(DownloadStatusCallback.class, new ConcurrentHashMap<>(handler.listenerMap));
+            list = ComplianceChecker.getListeners(DownloadStatusCallback.class, new ConcurrentHashMap<>(handler.statusListeners));
         }
         if (list == null) return;
         for (DownloadStatusCallback listener : list) {
             // createTaskModel runs again before each listener's onUpdated, once per listener.
-            DownloadHandlerManager.createTaskModel(owner, task);
+            DownloadHandlerManager.createTaskConfig(owner, task);
             listener.onUpdated();
         }
     }

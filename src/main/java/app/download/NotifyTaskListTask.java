@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import api.DownloadStatusCallback;
 import app.download2.ClientDownloadHandler;
 import app.download2.ComplianceChecker;
-import task.DownloadTask;
+import model.DownloadTask;
 
 public final class NotifyTaskListTask implements Runnable {
     public final DownloadHandlerManager owner;
@@ -20,22 +20,22 @@ public final class NotifyTaskListTask implements Runnable {
     @Override
     public final void run() {
         // The handler is found through the shared manager by the model key, not through owner.
-        ClientDownloadHandler handler = DownloadHandlerManager.getInstance().getDownloadHandler(task.model.key);
+        ClientDownloadHandler handler = DownloadHandlerManager.getInstance().findHandler(task.model.downloadUrl);
         List<DownloadStatusCallback> list = null;
         if (handler != null) {
             // Listeners are read from a copy of listenerMap, so changes made during the loop do
             // not affect this pass. The copy is a ConcurrentHashMap, which throws on null keys or
             // values.
-            list = ComplianceChecker.collectInstances(DownloadStatusCallback.class, new ConcurrentHashMap<>(handler.listenerMap));
+            list = ComplianceChecker.getListeners(DownloadStatusCallback.class, new ConcurrentHashMap<>(handler.statusListeners));
         }
         // With no handler for the key, no one is notified.
         if (list == null) return;
         for (DownloadStatusCallback listener : list) {
             if (task.model.isAutoMode && task.status == 1L) {
-                DownloadHandlerManager.createTaskModel(owner, task);
+                DownloadHandlerManager.createTaskConfig(owner, task);
                 listener.onStateChanged();
             } else {
-                DownloadHandlerManager.createTaskModel(owner, task);
+                DownloadHandlerManager.createTaskConfig(owner, task);
                 listener.onStateChanged();
             }
         }

@@ -4,9 +4,9 @@ import api.ActionParams;
 import api.ActionRequest;
 import api.DownloadInfo;
 import listener.DownloadActionListener;
-import model.AdActionParams;
-import model.AdDownloadModel;
-import model.BookingDownloadTask;
+import cc.AdDownloadModel;
+import cc.AdDownloadParams;
+import cc.BookingDownloadTask;
 
 import java.lang.ref.SoftReference;
 
@@ -20,7 +20,7 @@ public final class PauseAllTask implements Runnable {
     public final ActionRequest handler;
     public final ActionParams dispatcher;
 
-    public PauseAllTask(DownloadHandlerManager owner, BookingDownloadTask listener, AdDownloadModel handler, AdActionParams dispatcher) {
+    public PauseAllTask(DownloadHandlerManager owner, BookingDownloadTask listener, AdDownloadModel handler, AdDownloadParams dispatcher) {
         this.owner = owner;
         this.listener = listener;
         this.handler = handler;

@@ -9,14 +9,12 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import ad.download.util.DownloadAdUtils;
-import ad.service.ConfigProvider;
+import api.ConfigProvider;
 import app.download2.DownloadGlobals;
 import app.download2.ServiceLocator;
-import core.SdkCore;
 import device.DeviceInfo;
 import event.ReportEvent;
-import global.AppGlobals;
-import monitor.ExceptionMonitor;
+import debug.ComplianceDebugLogger;
 import security.PrivacyUtils;
 
 import org.json.JSONObject;
@@ -34,14 +32,14 @@ public final class SessionLaunchReporter implements Runnable {
 
     @Override
     public final void run() {
-        DeviceInfo.collect("");
+        DeviceInfo.isRom("");
         DeviceInfo.refresh();
-        if (DeviceInfo.isTargetRom()) {
+        if (DeviceInfo.isMiui()) {
             // An empty ROM version counts as V12 or later. Otherwise the versions are compared as
             // strings after upper-casing, so "v13" becomes "V13", which is at least "V12".
             boolean isV12 = TextUtils.isEmpty(DeviceInfo.romVersion) ? true : "V12".compareTo(DeviceInfo.romVersion.toUpperCase()) <= 0;
             if (isV12) {
-                Context appContext = AppGlobals.context;
+                Context appContext = DownloadGlobals.appContext;
             }
         }
 
@@ -57,7 +55,6 @@ public final class SessionLaunchReporter implements Runnable {
             synchronized (PrivacyUtils.class) {
                 if (PrivacyUtils.safeEnvironment == null) {
                     try {
-                        SdkCore.getInstance().getClass();
                         boolean safe;
                         // The environment is safe only if every check passes: no risk flag, not
                         // debuggable, not charging over USB, a SIM is present, and there is no
@@ -71,7 +68,7 @@ public final class SessionLaunchReporter implements Runnable {
                                 debuggable = false;
                             }
                             if (!debuggable) {
-                                DeviceInfo.ensureLoaded();
+                                DeviceInfo.isRom("");
                                 // Registering a null receiver returns the sticky battery broadcast
                                 // without subscribing. A null intent is treated as not charging
                                 // over USB.
@@ -115,7 +112,7 @@ public final class SessionLaunchReporter implements Runnable {
             String versionName;
             // The version fields become "0" only when there is no provider or no config. Otherwise
             // they are left null.
-            if (configProvider == null || configProvider.getConfig() == null) {
+            if (configProvider == null || configProvider.getAppInfo() == null) {
                 versionName = "0";
             } else {
                 versionName = null;
@@ -126,7 +123,7 @@ public final class SessionLaunchReporter implements Runnable {
             DownloadAdUtils.putOptSafely(launchInfoJson, "update_version_code", versionName);
             // The OS version is collected again only if the earlier collect left it null.
             if (DeviceInfo.osVersion == null) {
-                DeviceInfo.collect("");
+                DeviceInfo.isRom("");
             }
             DownloadAdUtils.putOptSafely(launchInfoJson, "os_version", DeviceInfo.osVersion);
 
@@ -140,8 +137,7 @@ public final class SessionLaunchReporter implements Runnable {
             eventBuilder.submit();
             JSONObject downloadConfig = DownloadGlobals.emptyJson;
         } catch (Exception exception) {
-            int monitorState = ExceptionMonitor.state;
-            ExceptionMonitor.Holder.INSTANCE.report(exception, "DownloadConfigureImpl reportSdkSessionLaunch", true, true);
+            ComplianceDebugLogger.Holder.INSTANCE.report(exception, "DownloadConfigureImpl reportSdkSessionLaunch", true, true);
         }
     }
 }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import ad.download.util.ReportUtils;
 import cc.BookingDownloadTask;
 import cg.HashUtils;
-import pd.DownloadInfo;
+import api.DownloadInfo;
 
 public final class DownloadUrlRegistry {
 
@@ -112,7 +112,7 @@ public final class DownloadUrlRegistry {
     public final String findTaskKeyForUrl(String str) {
         // Searches the stored task keys, not the urls, for the hash of "1000" plus the url's last
         // path segment.
-        String m = HashUtils.m("1000" + Uri.parse(str).getLastPathSegment());
+        String m = HashUtils.hash("1000" + Uri.parse(str).getLastPathSegment());
         if (this.urlToTaskKey.containsValue(m)) {
             return m;
         }

@@ -47,7 +47,7 @@ public final class RecoverMessageTask implements Runnable {
 
         ReportUtils.logEvent("i", "recoverUnInstalledOrderDownloadMessageTimeStamp",
                 "开启开关,尝试展示站内信信息");
-        ThreadPoolManager.PoolHolder.INSTANCE.executeIo(new Runnable() {
+        ThreadPoolManager.InstanceHolder.INSTANCE.executeIo(new Runnable() {
             public final void run() {
                 SharedPreferences prefs = SharedPrefsProvider.getSharedPreferences("sp_order_download_retain");
 

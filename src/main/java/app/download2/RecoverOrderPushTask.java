@@ -39,7 +39,7 @@ public final class RecoverOrderPushTask implements Runnable {
             ReportUtils.logEvent("i", "recoverUnInstalledOrderDownloadPushTimeStamp", "开启开关，尝试恢复数据");
             // Prefs reading and parsing run on the IO pool. This run returns as soon as the work
             // is queued.
-            ThreadPoolManager.PoolHolder.INSTANCE.executeIo(new Runnable() {
+            ThreadPoolManager.InstanceHolder.INSTANCE.executeIo(new Runnable() {
                 public final void run() {
                     SharedPreferences prefs;
                     String pushedStr;
@@ -87,7 +87,7 @@ public final class RecoverOrderPushTask implements Runnable {
                                 ReportUtils.logEvent("i", "recoverUnInstalledOrderDownloadPushTimeStamp", "冷启恢复逻辑完成后的预约下载models字符串为: " + pushedJson);
                                 // The stored string is written back from the parsed object, on the
                                 // IO pool.
-                                ThreadPoolManager.PoolHolder.INSTANCE.executeIo(
+                                ThreadPoolManager.InstanceHolder.INSTANCE.executeIo(
                                         new SavePrefTask("order_download_uninstalled_pushed_models_timestamp", pushedJson.toString()));
                             }
                         } catch(JSONException e){

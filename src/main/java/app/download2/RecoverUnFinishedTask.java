@@ -30,7 +30,7 @@ public final class RecoverUnFinishedTask implements Runnable {
     public final void run() {
         JSONObject config = ConfigProvider.getConfig();
         if (config != null && config.optInt("whether_unfinished_retain_push_per_download_record") == 1) {
-            ThreadPoolManager.Holder.INSTANCE.executeIo(new Runnable() {
+            ThreadPoolManager.InstanceHolder.INSTANCE.executeIo(new Runnable() {
                 @Override
                 public final void run() {
                     SharedPreferences sp = SharedPrefsProvider.getPreferences("sp_download_retain");

@@ -27,7 +27,7 @@ public final class RecoverUnInstalledTask implements Runnable {
         // Cold-start recovery for the not-installed check, run only when the global per-record
         // switch is 1, with the read done on the IO pool.
         if (config != null && config.optInt("whether_uninstalled_retain_push_per_download_record") == 1) {
-            ThreadPoolManager.Holder.INSTANCE.executeIo(new Runnable() {
+            ThreadPoolManager.InstanceHolder.INSTANCE.executeIo(new Runnable() {
                 @Override
                 public final void run() {
                     SharedPreferences sp = SharedPrefsProvider.getPreferences("sp_download_retain");

@@ -4,21 +4,21 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-import app.download.info.DownloadInfo;
-import app.download.info.DownloadListener2;
+import api.DownloadInfo;
+import api.DownloadListener2;
 
 /**
- * Callbacks for creating and finding RetainTask objects. findTask takes a long id, while hasTask
+ * Callbacks for creating and finding ClientDownloadHandler objects. findTask takes a long id, while hasTask
  * and the create methods take an int.
  */
 public interface RetainCallbacks {
     boolean hasTask(int taskId);
 
-    RetainTask createTask(int taskId, DownloadInfo downloadInfo);
+    ClientDownloadHandler createTask(int taskId, DownloadInfo downloadInfo);
 
-    RetainTask createTaskFromInfo(int taskId, DownloadListener2 listener);
+    ClientDownloadHandler createTaskFromInfo(int taskId, DownloadListener2 listener);
 
-    RetainTask createTaskForContext(Context context);
+    ClientDownloadHandler createTaskForContext(Context context);
 
     void updateConfig(JSONObject config);
 
@@ -30,7 +30,7 @@ public interface RetainCallbacks {
 
     String getTag();
 
-    RetainTask findTask(long taskId);
+    ClientDownloadHandler findTask(long taskId);
 
     void reset();
 }

@@ -95,7 +95,7 @@ public final class RetainPushManager {
             String json = new JSONObject(unfinishedTimestamps).toString();
             ReportUtils.logEvent("u0", "removeUnFinishedRetainTimeStamp",
                     "---进行删除未下载完成记录操作后的整体记录" + json);
-            ThreadPoolManager.Holder.INSTANCE.executeIo(new SaveTimestampTask("unfinished_push_retain_models_timestamp", json));
+            ThreadPoolManager.InstanceHolder.INSTANCE.executeIo(new SaveTimestampTask("unfinished_push_retain_models_timestamp", json));
         }
     }
 
@@ -125,7 +125,7 @@ public final class RetainPushManager {
                 // The check ends when downloader is null or not found in the model cache.
                 if (DownloadModelCache.INSTANCE.findByDownloader(downloader) != null && downloader != null) {
                     if (pendingDownloadInfo == null && pendingRetainInfo == null) {
-                        ThreadPoolManager.Holder.INSTANCE.scheduleDelayed(
+                        ThreadPoolManager.InstanceHolder.INSTANCE.scheduleDelayed(
                                 new ResumeNotifyTask(RetainPushManager.this, downloader, info, isResume), delay);
                     } else {
                         // 已经有push了，不弹
@@ -147,7 +147,7 @@ public final class RetainPushManager {
         JSONObject config = ConfigProvider.getConfig();
         // Reads the global config, not the per-info one; either retain switch being 1 is enough.
         if (config.optInt("unfinished_retain_with_push") == 1 || config.optInt("uninstalled_retain_with_push") == 1) {
-            ThreadPoolManager.Holder.INSTANCE.executeIo(new DeferredRetainTask(this, action));
+            ThreadPoolManager.InstanceHolder.INSTANCE.executeIo(new DeferredRetainTask(this, action));
         }
     }
 
@@ -179,11 +179,11 @@ public final class RetainPushManager {
                     String json = new JSONObject(uninstalledTimestamps).toString();
                     ReportUtils.logEvent("u0", "saveUnInstalledRetainTimeStamp",
                             "---进行添加未安装完成记录操作后的整体记录" + json);
-                    ThreadPoolManager.Holder.INSTANCE.executeIo(new SaveTimestampTask("uninstalled_push_retain_models_timestamp", json));
+                    ThreadPoolManager.InstanceHolder.INSTANCE.executeIo(new SaveTimestampTask("uninstalled_push_retain_models_timestamp", json));
                 }
                 ReportUtils.logEvent("u0", "delayNotifyInstallDownloadPerRecord", "延时检测时间为:" + delay);
                 // today is passed last and is written into uninstalledDay when the check succeeds.
-                ThreadPoolManager.Holder.INSTANCE.scheduleDelayed(new DelayedInstallCheckTask(this, task, downloader, info, today), delay);
+                ThreadPoolManager.InstanceHolder.INSTANCE.scheduleDelayed(new DelayedInstallCheckTask(this, task, downloader, info, today), delay);
                 return;
             }
             ReportUtils.logEvent("u0", "delayNotifyInstallDownloadPerRecord",
@@ -202,7 +202,7 @@ public final class RetainPushManager {
             String json = new JSONObject(uninstalledTimestamps).toString();
             ReportUtils.logEvent("u0", "removeUnInstalledRetainTimeStamp",
                     "---进行删除未安装完成记录操作后的整体记录" + json);
-            ThreadPoolManager.Holder.INSTANCE.executeIo(new SaveTimestampTask("uninstalled_push_retain_models_timestamp", json));
+            ThreadPoolManager.InstanceHolder.INSTANCE.executeIo(new SaveTimestampTask("uninstalled_push_retain_models_timestamp", json));
         }
     }
 
@@ -233,10 +233,10 @@ public final class RetainPushManager {
                     String json = new JSONObject(unfinishedTimestamps).toString();
                     ReportUtils.logEvent("u0", "saveUnFinishedRetainTimeStamp",
                             "---进行添加未下载完成记录操作后的整体记录" + json);
-                    ThreadPoolManager.Holder.INSTANCE.executeIo(new SaveTimestampTask("unfinished_push_retain_models_timestamp", json));
+                    ThreadPoolManager.InstanceHolder.INSTANCE.executeIo(new SaveTimestampTask("unfinished_push_retain_models_timestamp", json));
                 }
                 ReportUtils.logEvent("u0", "delayNotifyResumeDownloadPerRecord", "延时检测时间为:" + delay);
-                ThreadPoolManager.Holder.INSTANCE.scheduleDelayed(new Runnable() {
+                ThreadPoolManager.InstanceHolder.INSTANCE.scheduleDelayed(new Runnable() {
                     @Override
                     public final void run() {
                         task.resumeChecking = false;

@@ -368,7 +368,7 @@ public final class DownloadAdUtils {
                 return applicationInfo.targetSdkVersion >= 30;
             } else {
                 int androidSdkInt = Build.VERSION.SDK_INT;
-                Analytics.reportEvent(null, "bdal_get_application_info_failed", null);
+                Analytics.sendEvent(null, "bdal_get_application_info_failed", null);
                 return androidSdkInt >= 30;
             }
         } catch (PackageManager.NameNotFoundException e) {
@@ -384,6 +384,22 @@ public final class DownloadAdUtils {
             BookingDownloadTask booking = ta.model;
             DownloadStatus status = queryInstalledApp(booking.installFlags, booking.packageName, booking.installTag);
             return status.installState == 1;
+        }
+    }
+
+    /**
+     * Free bytes where the app keeps its external files (internal data when there is no external
+     * storage); 0 on failure.
+     */
+    public static long getAvailableSpace() {
+        try {
+            File dir = DownloadGlobals.getContext().getExternalFilesDir(null);
+            if (dir == null) {
+                dir = DownloadGlobals.getContext().getFilesDir();
+            }
+            return new android.os.StatFs(dir.getPath()).getAvailableBytes();
+        } catch (Exception e) {
+            return 0L;
         }
     }
 

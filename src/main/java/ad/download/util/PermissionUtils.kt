@@ -37,7 +37,7 @@ object PermissionUtils {
             // config service or config gives false.
             if (packageInfo?.applicationInfo == null) {
                 // 获取应用信息失败
-                Analytics.reportEvent(null, "bdal_get_application_info_failed", null)
+                Analytics.sendEvent(null, "bdal_get_application_info_failed", null)
                 val configService = ServiceLocator.get(ConfigService::class.java)
                 if (configService != null) {
                     val cacheJson = configService.getConfig()

@@ -3,11 +3,11 @@ package app.download.stats;
 import android.os.Build;
 import android.text.TextUtils;
 
-import permission.ComplianceEventTracker;
+import event.ComplianceEventTracker;
 
-import netutil.HashUtils;
+import app.net.NetUtils;
 
-import com.ss.android.paidownloadlib.addownload.compliance.h_2;
+import com.ss.android.paidownloadlib.addownload.compliance.OriginUrlCache;
 import com.ss.android.socialbase.paidownloader.k.c;
 
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -18,28 +18,27 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import service.ConfigService;
-import service.SdkMonitorProvider;
+import api.SdkMonitorProvider;
 
-import tool.ToolUtils;
+import vd.ToolUtils;
 
 import app.download.RuntimeFlags;
 
 import netquality.NetworkQualityMonitor;
 
-import core.ServiceLocator;
+import app.download2.ServiceLocator;
 import app.download2.DownloadGlobals;
 
 import device.DeviceInfo;
 
 import model.DownloadTask;
 
-import cache.DownloadModelCache;
+import storage.DownloadDatabaseHolder;
 
 import harmony.HarmonyUtils;
 
 import space.ClearSpaceTracker;
 
-import observer.ObserverRegistry;
 
 /**
  * Builds the JSON payloads of download events and hands them to the event monitor.
@@ -58,8 +57,8 @@ public final class DownloadStatsReporter {
       }
       // Flags in this method use 1 for true and 2 for false.
       json.putOpt("permission_notification", ComplianceEventTracker.isNotificationEnabled() ? 1 : 2);
-      json.putOpt("download_click_type", HashUtils.isConnected(DownloadGlobals.getContext()) ? 1 : 2);
-      json.putOpt("network_is_wifi", HashUtils.isWifi(DownloadGlobals.getContext()) ? 1 : 2);
+      json.putOpt("download_click_type", NetUtils.isNetworkAvailable(DownloadGlobals.getContext()) ? 1 : 2);
+      json.putOpt("network_is_wifi", NetUtils.isWifi(DownloadGlobals.getContext()) ? 1 : 2);
     }
     catch (JSONException e)
     {
@@ -76,16 +75,16 @@ public final class DownloadStatsReporter {
     // with the fields gathered up to that point.
     try
     {
-      ToolUtils.copyInto(item.model.extra, extCommonJson);
-      ToolUtils.copyInto(item.eventConfig.paramsJson, extCommonJson);
+      ToolUtils.copyInto(item.model.extraJson, extCommonJson);
+      ToolUtils.copyInto(item.eventConfig.extraObject, extCommonJson);
       extCommonJson.putOpt("android_int", Build.VERSION.SDK_INT);
       extCommonJson.putOpt("funnel_type", DownloadAdUtils.getFunnelType(item));
       extCommonJson.putOpt("os", DeviceInfo.isHarmonyOs()? "harmony" : "android");
       extCommonJson.putOpt("call_scene", item.model.callScene);
-      extCommonJson.putOpt("download_scene", item.eventConfig.downloadScene);
+      extCommonJson.putOpt("download_scene", item.eventConfig.sceneType);
       extCommonJson.putOpt("download_mode", item.controller.downloadMode);
       // 1 when a config service is registered and its settings are non-empty, otherwise 2.
-      boolean enableSettings = settings != null && settings.getSettings().length() > 0;
+      boolean enableSettings = settings != null && settings.getConfig().length() > 0;
       extCommonJson.putOpt("settings_enable", enableSettings ? 1 : 2);
       extCommonJson.putOpt("enable_ad_runtime", RuntimeFlags.adRuntimeEnabled.get());
       item.getBizInfo();
@@ -98,9 +97,9 @@ public final class DownloadStatsReporter {
 
       }
     } catch (Exception e) {
-      DownloadGlobals.getMonitor().reportException(e, "getBaseCategoryJson");
+      DownloadGlobals.getExceptionLogger().logError(e, "getBaseCategoryJson");
     }
-    JSONObject category = ToolUtils.merge(new JSONObject[] {baseExtra, extCommonJson});
+    JSONObject category = ToolUtils.mergeJson(baseExtra, extCommonJson);
 
     JSONObject extValueJson = new JSONObject();
     // Metric fields get their own try block, so a failure in the category part does not drop them.
@@ -112,12 +111,12 @@ public final class DownloadStatsReporter {
       // Rom info is loaded on first use; later calls read the cached static field.
       if (DeviceInfo.romVersion == null)
       {
-        DeviceInfo.initRomInfo("");
+        DeviceInfo.isRom("");
       }
       extValueJson.putOpt("rom_version", DeviceInfo.romVersion);
       item.getBizInfo();
       extValueJson.putOpt("id", item.model.id);
-      String originUrl = h_2.a().b(item.model.downloadUrl);
+      String originUrl = OriginUrlCache.getInstance().findUrlKey(item.model.downloadUrl);
       if (!TextUtils.isEmpty(originUrl))
       {
         extValueJson.putOpt("origin_url", originUrl);
@@ -127,14 +126,14 @@ public final class DownloadStatsReporter {
         putHarmonyInfo(extValueJson);
       }
     } catch (Exception e) {
-      DownloadGlobals.getMonitor().reportException(e, "getBaseMetricJson");
+      DownloadGlobals.getExceptionLogger().logError(e, "getBaseMetricJson");
     }
-    JSONObject extraJson = ToolUtils.merge(new JSONObject[] {extra, extValueJson});
+    JSONObject extraJson = ToolUtils.mergeJson(extra, extValueJson);
     SdkMonitorProvider monitor = (SdkMonitorProvider)ServiceLocator.get(SdkMonitorProvider.class);
     // With no monitor registered, the event is dropped without notice.
     if (monitor != null)
     {
-      monitor.sendEvent(eventName, category, extraJson);
+      monitor.ttMonitorEvent(eventName, category, extraJson);
     }
   }
 
@@ -158,7 +157,7 @@ public final class DownloadStatsReporter {
         json.putOpt("app_name", info.c0());
         json.putOpt("save_path", info.e);
         json.putOpt("file_name", info.b);
-        DownloadTask task = DownloadModelCache.Holder.INSTANCE.getTask(info.a0());
+        DownloadTask task = DownloadDatabaseHolder.DownloadModelCache.INSTANCE.getDownloadTask(info.a0());
         // Click fields are added only when the model cache holds a task for this download id.
         if (task != null) {
           json.putOpt("click_download_time", task.clickDownloadTime);
@@ -210,7 +209,7 @@ public final class DownloadStatsReporter {
       json.put("mime_type", downloadInfo.u);
       // Replaces the network_quality value set above, so the payload carries 1 when the device is
       // connected and 2 otherwise.
-      json.put("network_quality", (!HashUtils.isConnected(DownloadGlobals.getContext())) ? 2 : 1);
+      json.put("network_quality", (!NetUtils.isNetworkAvailable(DownloadGlobals.getContext())) ? 2 : 1);
       json.put("status_code", downloadInfo.B0);
     } catch (Throwable e) {
       e.printStackTrace();
@@ -261,11 +260,10 @@ public final class DownloadStatsReporter {
             } catch (Exception e) {
             }
             // Reads the observer registry; the value itself is not used.
-            CopyOnWriteArraySet observers = ObserverRegistry.observers;
         }
 
       long availableSpace = DownloadAdUtils.getAvailableSpace();
-      json.put("available_space", DownloadAdUtils.formatSpace(availableSpace));
+      json.put("available_space", DownloadAdUtils.roundToFiftyMb(availableSpace));
       json.put("apk_size", downloadInfo.i0 / 1.048576E06);
       // Guarded the same way as the speed; e.g. 500 MiB free for a 100 MiB file gives a ratio of
       // 5.0.

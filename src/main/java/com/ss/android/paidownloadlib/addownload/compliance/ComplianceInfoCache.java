@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.ss.android.socialbase.paidownloader.utils.LruMap;
 
-import hashing.HashUtils;
+import cg.HashUtils;
 
 import java.util.Map;
 

@@ -23,31 +23,30 @@ import org.json.JSONObject;
 
 import app.download.stats.Analytics;
 
-import support.DownloadSettings;
+import ad.download.util.ConfigProvider;
 import ad.download.util.ReportUtils;
 
 import app.download.DownloadHandlerManager;
 import app.download.ThreadPoolManager;
 
-import service.AppInfoService;
+import downloadprovider.AppInfoService;
 import service.ConfigService;
-import service.HostInfoService;
-import service.NetworkProvider;
-import service.ToastService;
+import api.NetworkProvider;
+import downloadprovider.HostUiProvider;
 
 import app.download2.AppInfoHelper;
 import app.download2.ClientDownloadHandler;
 import app.download2.ComplianceChecker;
 import app.download2.DownloadGlobals;
-import core.ServiceLocator;
+import app.download2.ServiceLocator;
 
 import market.MarketLinkChecker;
 import rules.ApkUrlRules;
 import request.ComplianceRequestTask;
 import event.ComplianceEventTracker;
 import storage.DownloadDatabaseHolder;
-import booking.BookingDownloadTask;
-import task.DownloadTask;
+import cc.BookingDownloadTask;
+import model.DownloadTask;
 import debug.ComplianceDebugLogger;
 import delegate.DelegateActivityParams;
 import style.DetailStyleConfig;
@@ -96,25 +95,25 @@ public final class ComplianceManager {
             return;
         }
         DownloadInfo downloadInfo
-                = DownloadDatabaseHolder.DownloadModelCache.INSTANCE.getDownloadInfo(downloadTask.bookingTask.id);
+                = DownloadDatabaseHolder.DownloadModelCache.INSTANCE.getDownloadInfo(downloadTask.model.id);
         DownloadTask dtask
-                = DownloadDatabaseHolder.DownloadModelCache.INSTANCE.getDownloadTask(downloadTask.bookingTask.id);
+                = DownloadDatabaseHolder.DownloadModelCache.INSTANCE.getDownloadTask(downloadTask.model.id);
         if (downloadInfo instanceof BookingDownloadTask) {
             ((BookingDownloadTask) downloadInfo).mimeType = "application/vnd.android.package-archive";
         }
         if (dtask != null) {
-            dtask.bookingTask.mimeType = "application/vnd.android.package-archive";
+            dtask.model.mimeType = "application/vnd.android.package-archive";
         }
-        String url = downloadTask.bookingTask == null ? null : downloadTask.bookingTask.url;
+        String url = downloadTask.model == null ? null : downloadTask.model.downloadUrl;
         // The setting defaults to 1, so market links are blocked unless it is turned off. A block
         // is tracked as 113 and shows the incomplete-info toast.
-        if (DownloadSettings.forTask(downloadTask).optInt("stop_download_when_url_is_market_link", 1) == 1 && !TextUtils.isEmpty(url) && MarketLinkChecker.isMarketLink(Uri.parse(url))) {
+        if (ConfigProvider.forTask(downloadTask).getInt("stop_download_when_url_is_market_link", 1) == 1 && !TextUtils.isEmpty(url) && MarketLinkChecker.isMarketLink(Uri.parse(url))) {
             ComplianceEventTracker.trackEvent(113, id);
             showIncompleteInfoToast();
             return;
         }
         ClientDownloadHandler downloadHandler
-                = DownloadHandlerManager.getInstance().getDownloadHandler(url);
+                = DownloadHandlerManager.getInstance().findHandler(url);
         // Download handlers are looked up by URL. If there is no handler for this URL, nothing
         // starts and event 112 is tracked.
         if (downloadHandler != null) {
@@ -131,12 +130,12 @@ public final class ComplianceManager {
      * dropped.
      */
     public static void showToast(final String message) {
-        final ToastService toast = (ToastService) ServiceLocator.getService(ToastService.class);
+        final HostUiProvider toast = ServiceLocator.get(HostUiProvider.class);
         DownloadHandlerManager.getInstance().mainHandler.post(new Runnable() {
             @Override
             public final void run() {
                 if (toast != null) {
-                    toast.show(6, DownloadGlobals.getContext(), null, message, 0);
+                    toast.showToast(6, DownloadGlobals.getContext(), null, message, 0);
                 }
             }
         });
@@ -149,10 +148,10 @@ public final class ComplianceManager {
      */
     public static byte[] buildRequestBody(DownloadTask modelTask, boolean isFeedAdRequest, int store) {
         JSONObject object = new JSONObject();
-        HostInfoService hostInfoService = (HostInfoService) ServiceLocator.getService(HostInfoService.class);
+        api.ConfigProvider hostInfoService = ServiceLocator.get(api.ConfigProvider.class);
         String senderVersion;
         // no version is reported when host info is present
-        if (hostInfoService != null && hostInfoService.getHostInfo() != null) {
+        if (hostInfoService != null && hostInfoService.getAppInfo() != null) {
             // org.json removes a key that is put with a null value, so sender_version is left out
             // of the body here.
             senderVersion = null;
@@ -160,12 +159,12 @@ public final class ComplianceManager {
             senderVersion = "0";
         }
         try {
-            String originUrl = OriginUrlCache.getInstance().findUrlKey(modelTask.bookingTask.url);
+            String originUrl = OriginUrlCache.getInstance().findUrlKey(modelTask.model.downloadUrl);
             object.put("download_url",
                         TextUtils.isEmpty(originUrl)
-                                ? modelTask.bookingTask.url : originUrl);
-            object.put("package_name", modelTask.bookingTask.packageName);
-            object.put("call_scene", modelTask.bookingTask.callScene);
+                                ? modelTask.model.downloadUrl : originUrl);
+            object.put("package_name", modelTask.model.packageName);
+            object.put("call_scene", modelTask.model.callScene);
             // Feed requests identify the sender and the style, and send store only when it is
             // positive. Other requests send the id, the compliance data and web_url.
             if (isFeedAdRequest) {
@@ -179,25 +178,25 @@ public final class ComplianceManager {
                     object.put("store", store);
                 }
             } else {
-                object.put("id", String.valueOf(modelTask.bookingTask.id));
-                object.put("compliance_data", modelTask.bookingTask.getComplianceData());
-                if (modelTask.bookingTask.deeplinkInfo != null) {
+                object.put("id", String.valueOf(modelTask.model.id));
+                object.put("compliance_data", modelTask.model.getComplianceData());
+                if (modelTask.model.deeplinkInfo != null) {
                     // An empty web_url is tracked as warning 202 but is still put into the body. A
                     // missing deeplink is tracked as warning 201.
-                    if (TextUtils.isEmpty(modelTask.bookingTask.deeplinkInfo.url)) {
+                    if (TextUtils.isEmpty(modelTask.model.deeplinkInfo.url)) {
                         int defaultType = ComplianceDebugLogger.DEFAULT_TYPE;
                         ComplianceDebugLogger.log("web_url is null", true, true);
-                        ComplianceEventTracker.trackWarning(202, modelTask.bookingTask.id);
+                        ComplianceEventTracker.trackWarning(202, modelTask.model.id);
                     }
-                    object.put("web_url", modelTask.bookingTask.deeplinkInfo.url);
+                    object.put("web_url", modelTask.model.deeplinkInfo.url);
                 } else {
                     int defaultType = ComplianceDebugLogger.DEFAULT_TYPE;
                     ComplianceDebugLogger.log("deeplink is null", true, true);
-                    ComplianceEventTracker.trackWarning(201, modelTask.bookingTask.id);
+                    ComplianceEventTracker.trackWarning(201, modelTask.model.id);
                 }
             }
         } catch (Exception e) {
-            ComplianceEventTracker.trackEvent(101, modelTask.bookingTask.id);
+            ComplianceEventTracker.trackEvent(101, modelTask.model.id);
         }
         return object.toString().getBytes();
     }
@@ -206,7 +205,7 @@ public final class ComplianceManager {
      * Config key "ad_lp_not_response_toast" overrides the built-in text.
      */
     public static void showIncompleteInfoToast() {
-        final ConfigService service = (ConfigService) ServiceLocator.getService(ConfigService.class);
+        final ConfigService service = (ConfigService) ServiceLocator.get(ConfigService.class);
         String toast = "获取应用信息不全，暂时无法下载";
         if (service != null) {
             toast = service.getConfig().optString("ad_lp_not_response_toast", toast);
@@ -227,7 +226,7 @@ public final class ComplianceManager {
      */
     public final long getElapsedSinceClick(@NonNull DownloadTask downloadTask) {
 
-        String url = downloadTask.bookingTask.url;
+        String url = downloadTask.model.downloadUrl;
         Long clickTime = (Long) clickTimes.get(url);
         if (clickTime == null || clickTime == 0) {
             return -1L;
@@ -243,14 +242,14 @@ public final class ComplianceManager {
      */
     public final void handleClick(final Context context, @NonNull final DownloadTask downloadTask) {
         contextRef = new WeakReference<>(context);
-        final NetworkProvider networkProvider = (NetworkProvider) ServiceLocator.getService(NetworkProvider.class);
+        final NetworkProvider networkProvider = (NetworkProvider) ServiceLocator.get(NetworkProvider.class);
         if (networkProvider == null) {
             int defaultType = ComplianceDebugLogger.DEFAULT_TYPE;
             ComplianceDebugLogger.log("未获取到网络能力", true, true);
             showIncompleteInfoToast();
             return;
         }
-        final ConfigService configService = (ConfigService) ServiceLocator.getService(ConfigService.class);
+        final ConfigService configService = (ConfigService) ServiceLocator.get(ConfigService.class);
         long interceptTime = 500L;
         if (configService != null) {
             interceptTime = configService.getConfig().optLong("intercept_mistake_click", 500L);
@@ -263,12 +262,12 @@ public final class ComplianceManager {
             this.lastClickTime = currentTime;
         }
         if (isAccidental) {
-            ComplianceEventTracker.trackWarning(205, downloadTask.bookingTask.id);
+            ComplianceEventTracker.trackWarning(205, downloadTask.model.id);
         } else {
             // Recorded before the request runs, for getElapsedSinceClick to read. The request
             // itself runs on the CPU pool.
-            clickTimes.put(downloadTask.bookingTask.url, System.currentTimeMillis());
-            ThreadPoolManager.Holder.INSTANCE
+            clickTimes.put(downloadTask.model.downloadUrl, System.currentTimeMillis());
+            ThreadPoolManager.InstanceHolder.INSTANCE
                     .executeCpu(new ComplianceRequestTask(this, downloadTask, networkProvider), false);
         }
     }
@@ -277,15 +276,15 @@ public final class ComplianceManager {
     public final void showInfoDialog(final DownloadTask downloadTask, JSONObject pkg) {
         // app_info_id carries this URL-derived key, not the app id, and the same key is recorded
         // in the dialog cache.
-        long key = ComplianceInfoCache.urlToKey(downloadTask.bookingTask.url);
-        ComplianceDialogCache.getInstance().record(key, downloadTask.bookingTask.id, downloadTask.bookingTask.versionCode);
+        long key = ComplianceInfoCache.urlToKey(downloadTask.model.downloadUrl);
+        ComplianceDialogCache.getInstance().record(key, downloadTask.model.id, downloadTask.model.versionCode);
         Reference ref = this.contextRef;
         // If the stored context has been cleared, the global context is used. A non-activity
         // context needs FLAG_ACTIVITY_NEW_TASK to start an activity. When contextRef was never
         // set, the dialog goes through TTDelegateActivity instead.
         if (ref != null) {
             Context context = (Context) ref.get();
-            long id = downloadTask.bookingTask.id;
+            long id = downloadTask.model.id;
             int dialogType = AppInfoDialogActivity.DEFAULT_TYPE;
             if (context == null) {
                 context = DownloadGlobals.getContext();
@@ -302,7 +301,7 @@ public final class ComplianceManager {
                 context.startActivity(intent);
             }
         } else {
-            long id = downloadTask.bookingTask.id;
+            long id = downloadTask.model.id;
             DelegateActivityParams delegateParams = TTDelegateActivity.PARAMS;
             Intent intent = new Intent(DownloadGlobals.getContext(), TTDelegateActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -330,7 +329,7 @@ public final class ComplianceManager {
             return false;
         }
         String lastPathSegment = null;
-        String url = info.getUrl();
+        String url = info.getDownloadUrl();
         // The URL counts as an APK when it or its last path segment is empty. Otherwise it counts
         // as one only for a ".apk" suffix.
         boolean isApk = true;
@@ -341,7 +340,7 @@ public final class ComplianceManager {
         // "not_apk_should_request" is non-zero. A pattern that throws is logged and the next one
         // is tried.
         if (!isApk && info.getDownloadUrl() != null) {
-            int should = DownloadSettings.forInfo(info).optInt("not_apk_should_request", 0);
+            int should = ConfigProvider.forTask(info).getInt("not_apk_should_request", 0);
             if (should == 0) {
                 for (String pattern : ApkUrlRules.PATTERNS) {
                     try {
@@ -362,7 +361,7 @@ public final class ComplianceManager {
         // For strategy type 1, setting "ad_lp_should_request_info" to 0 exempts the download from
         // the request.
         if (strategy.type == 1) {
-            if (DownloadSettings.forInfo(info).optInt("ad_lp_should_request_info", 1) == 0) {
+            if (ConfigProvider.forTask(info).getInt("ad_lp_should_request_info", 1) == 0) {
                 shouldRequest = false;
                 ReportUtils.logEvent("i", "shouldRequestComplianceInfo", "形式合规，且请求合规信息开关关闭，豁免不出六要素弹窗");
             }
@@ -375,7 +374,7 @@ public final class ComplianceManager {
         // Any resultCode other than 1 is tracked as 102. The toast is shown only when no jump-back
         // URL was applied.
         if (info.resultCode != 1) { // 合规信息错误回调
-            ComplianceEventTracker.trackEvent(102, downloadTask.bookingTask.id);
+            ComplianceEventTracker.trackEvent(102, downloadTask.model.id);
             if (!handleJumpBackUrl(downloadTask, info)) {
                 showToast(info.toast);
             }
@@ -385,19 +384,19 @@ public final class ComplianceManager {
             if (isTempUrl) {
                 if (TextUtils.isEmpty(info.downloadUrl)) {
                     showToast(info.toast);
-                    ComplianceEventTracker.trackEvent(104, downloadTask.bookingTask.id);
+                    ComplianceEventTracker.trackEvent(104, downloadTask.model.id);
                     return;
                 } else {
                     // 临时链接的处理
                     DownloadInfo downloadInfo
-                            = DownloadDatabaseHolder.DownloadModelCache.INSTANCE.getDownloadInfo(downloadTask.bookingTask.id);
-                    String originUrl = downloadInfo.getUrl();
+                            = DownloadDatabaseHolder.DownloadModelCache.INSTANCE.getDownloadInfo(downloadTask.model.id);
+                    String originUrl = downloadInfo.getDownloadUrl();
                     // Cached info under the old URL is dropped. The replacement is cached under
                     // the new URL only after a handler has been moved to it or created for it.
                     ComplianceInfoCache.getInstance().removeByUrl(originUrl);
                     boolean updated = false;
                     if (downloadInfo instanceof BookingDownloadTask) {
-                        ((BookingDownloadTask) downloadInfo).url = info.downloadUrl;
+                        ((BookingDownloadTask) downloadInfo).downloadUrl = info.downloadUrl;
                         OriginUrlCache.getInstance().saveOriginUrl(originUrl, info.downloadUrl);
                         // Keeps chains pointing at the newest URL. If A was earlier replaced by B
                         // and B is now replaced by C, both B→C and A→C are saved.
@@ -405,7 +404,7 @@ public final class ComplianceManager {
                             String realOriginUrl = OriginUrlCache.getInstance().findUrlKey(originUrl);
                             OriginUrlCache.getInstance().saveOriginUrl(realOriginUrl, info.downloadUrl);
                         }
-                        downloadTask.bookingTask.url = info.downloadUrl;
+                        downloadTask.model.downloadUrl = info.downloadUrl;
                         // 更新信息
                         DownloadHandlerManager handlerManager = DownloadHandlerManager.getInstance();
                         // Handlers are keyed by URL, so the existing handler is moved from the old
@@ -413,26 +412,26 @@ public final class ComplianceManager {
                         // URL, a new handler is created and given the stored action params and
                         // request.
                         if (!TextUtils.isEmpty(originUrl)) {
-                            ClientDownloadHandler downloadHandler = DownloadHandlerManager.getInstance().getDownloadHandler(originUrl);
+                            ClientDownloadHandler downloadHandler = DownloadHandlerManager.getInstance().findHandler(originUrl);
                             ConcurrentHashMap handlers = handlerManager.handlers;
                             if (downloadHandler != null && handlers.containsKey(originUrl)) {
                                 handlers.remove(originUrl);
-                                downloadHandler.updateInfo(0, downloadInfo);
-                                handlers.put(downloadInfo.getUrl(), downloadHandler);
+                                downloadHandler.createTask(0, downloadInfo);
+                                handlers.put(downloadInfo.getDownloadUrl(), downloadHandler);
                                 updated = true;
                             } else if (
-                                    DownloadHandlerManager.getInstance().getDownloadHandler(downloadInfo.getUrl()) != null
-                                            && handlers.containsKey(downloadInfo.getUrl())) {
+                                    DownloadHandlerManager.getInstance().findHandler(downloadInfo.getDownloadUrl()) != null
+                                            && handlers.containsKey(downloadInfo.getDownloadUrl())) {
                                 updated = true;
                             } else {
                                 // 生成新的
                                 ActionRequest actionRequest = DownloadDatabaseHolder.DownloadModelCache.INSTANCE.getActionRequest(downloadInfo.getId());
                                 ActionParams actionParams = DownloadDatabaseHolder.DownloadModelCache.INSTANCE.getActionParams(downloadInfo.getId());
                                 handlerManager.createHandler(DownloadGlobals.getContext(), 0, null, downloadInfo);
-                                ClientDownloadHandler downloadHandler1 = DownloadHandlerManager.getInstance().getDownloadHandler(downloadInfo.getUrl());
+                                ClientDownloadHandler downloadHandler1 = DownloadHandlerManager.getInstance().findHandler(downloadInfo.getDownloadUrl());
                                 if (downloadHandler1 != null) {
-                                    downloadHandler1.setTaskId(downloadInfo.getId());
-                                    downloadHandler1.updateInfo(0, downloadInfo);
+                                    downloadHandler1.findTask(downloadInfo.getId());
+                                    downloadHandler1.createTask(0, downloadInfo);
                                     downloadHandler1.setActionParams(actionParams);
                                     downloadHandler1.setActionRequest(actionRequest);
                                     updated = true;
@@ -448,12 +447,12 @@ public final class ComplianceManager {
                     // event 111.
                     if (!updated) {
                         showIncompleteInfoToast();
-                        ComplianceEventTracker.trackEvent(111, downloadTask.bookingTask.id);
+                        ComplianceEventTracker.trackEvent(111, downloadTask.model.id);
                         return;
                     }
                 }
             }
-            long id = downloadTask.bookingTask.id;
+            long id = downloadTask.model.id;
             final ComplianceInfo.ComplianceContent content = info.content;
             // appName, privacyUrl and permissionUrl are required, and a missing one stops with
             // event 106. Other missing fields only raise warning 204.
@@ -471,16 +470,16 @@ public final class ComplianceManager {
             }
             if (configEmpty) {
                 showToast(info.toast);
-                ComplianceEventTracker.trackEvent(106, downloadTask.bookingTask.id);
+                ComplianceEventTracker.trackEvent(106, downloadTask.model.id);
                 return;
             }
             if (info.showDialog) {
-                ComplianceDialogCache.getInstance().record(ComplianceInfoCache.urlToKey(downloadTask.bookingTask.url), downloadTask.bookingTask.id, info.content.appId);
+                ComplianceDialogCache.getInstance().record(ComplianceInfoCache.urlToKey(downloadTask.model.downloadUrl), downloadTask.model.id, info.content.appId);
                 int analyticsType = Analytics.DEFAULT_TYPE;
-                Analytics.logEvent(null, "lp_app_dialog_try_show", null, downloadTask);
+                Analytics.sendEvent(downloadTask, "lp_app_dialog_try_show", null);
                 // Derived from the already replaced URL, so it matches the key the info was saved
                 // under above.
-                long urlKey = ComplianceInfoCache.urlToKey(downloadTask.bookingTask.url);
+                long urlKey = ComplianceInfoCache.urlToKey(downloadTask.model.downloadUrl);
                 Reference ref = this.contextRef;
                 if (ref != null) {
                     Context context = (Context) ref.get();
@@ -508,10 +507,10 @@ public final class ComplianceManager {
                     }
                 }
             } else {
-                startDownload(downloadTask.bookingTask.id);
+                startDownload(downloadTask.model.id);
             }
             // Tracked whether the dialog was shown or the download was started directly.
-            ComplianceEventTracker.trackEvent(-2, downloadTask.bookingTask.id);
+            ComplianceEventTracker.trackEvent(-2, downloadTask.model.id);
         }
     }
 
@@ -522,15 +521,15 @@ public final class ComplianceManager {
      */
     public final boolean handleJumpBackUrl(DownloadTask task, ComplianceInfo info) {
         if (task != null && info != null && !TextUtils.isEmpty(info.jumpBackUrl)) {
-            int jumpWebUrl = DownloadSettings.forTask(task).optInt("jump_back_web_url", 0);
+            int jumpWebUrl = ConfigProvider.forTask(task).getInt("jump_back_web_url", 0);
             if (jumpWebUrl != 1) {
                 return false;
             } else if (info.resultCode != 0) {
                 return false;
             } else {
-                lastUrl = task.bookingTask.url;
-                lastAdId = task.bookingTask.id;
-                DownloadInfo downloadInfo = DownloadDatabaseHolder.DownloadModelCache.INSTANCE.getDownloadInfo(task.bookingTask.id);
+                lastUrl = task.model.downloadUrl;
+                lastAdId = task.model.id;
+                DownloadInfo downloadInfo = DownloadDatabaseHolder.DownloadModelCache.INSTANCE.getDownloadInfo(task.model.id);
                 DeeplinkInfo deeplinkInfo = downloadInfo.getDeeplinkInfo();
                 if (deeplinkInfo != null) {
                     deeplinkInfo.url = info.jumpBackUrl;
@@ -543,26 +542,26 @@ public final class ComplianceManager {
                 }
                 if (downloadInfo instanceof BookingDownloadTask) {
                     ((BookingDownloadTask) downloadInfo).deeplinkInfo = deeplinkInfo;
-                    if (task.bookingTask.deeplinkInfo != null) {
-                        task.bookingTask.deeplinkInfo.url = info.jumpBackUrl;
+                    if (task.model.deeplinkInfo != null) {
+                        task.model.deeplinkInfo.url = info.jumpBackUrl;
                     }
                     // An existing handler is resumed. Otherwise only the download start is logged.
-                    ClientDownloadHandler downloadHandler = DownloadHandlerManager.getInstance().getDownloadHandler(task.bookingTask.url);
+                    ClientDownloadHandler downloadHandler = DownloadHandlerManager.getInstance().findHandler(task.model.downloadUrl);
                     if (downloadHandler == null) {
-                        final AppInfoService appInfoService = (AppInfoService) ServiceLocator.getService(AppInfoService.class);
+                        final AppInfoService appInfoService = (AppInfoService) ServiceLocator.get(AppInfoService.class);
                         if (appInfoService != null) {
                             DownloadGlobals.getContext();
-                            appInfoService.prepare();
+                            appInfoService.onItemClick();
                         }
-                        if (TextUtils.isEmpty(task.getUrl())) {
+                        if (TextUtils.isEmpty(task.model.downloadUrl)) {
                             AppInfoHelper.clearAppInfo();
                         }
                         int analyticsType = Analytics.DEFAULT_TYPE;
-                        Analytics.logDownloadStart(task.bookingTask.id);
+                        Analytics.sendEvent(task, "download_start", null);
                     } else {
                         downloadHandler.resume();
                     }
-                    ComplianceEventTracker.trackEvent(-3, task.bookingTask.id);
+                    ComplianceEventTracker.trackEvent(-3, task.model.id);
                     return true;
                 } else {
                     return false;

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.lang.ref.SoftReference;
 
@@ -24,7 +22,6 @@ public final class DescriptionClickListener implements View.OnClickListener {
     }
 
     @Override
-    @SensorsDataInstrumented
     public final void onClick(View widget) {
         int defaultType = ComplianceManager.DEFAULT_TYPE;
         ComplianceManager compliance = ComplianceManager.InstanceHolder.INSTANCE;
@@ -52,6 +49,5 @@ public final class DescriptionClickListener implements View.OnClickListener {
         }
         // The click is tracked with the cid on both paths, after the activity has been started.
         ComplianceEventTracker.trackClick("lp_app_dialog_click_description", id);
-        SensorsDataAutoTrackHelper.trackViewOnClick(widget);
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.ss.android.socialbase.paidownloader.utils.LruMap;
 
-import storage.SharedPrefsProvider;
+import data.SharedPrefsProvider;
 
 import java.util.HashSet;
 import java.util.LinkedHashSet;

@@ -1,0 +1,7 @@
+package api;
+
+public interface DownloadStatusCallback {
+    void onUpdated();
+
+    void onStateChanged();
+}

@@ -1,0 +1,7 @@
+package config;
+
+/**
+ * The download configuration a session launch report belongs to.
+ */
+public final class DownloadConfigurator {
+}

@@ -1,0 +1,7 @@
+package delegate;
+
+/**
+ * What the delegate activity is started for.
+ */
+public final class DelegateActivityParams {
+}

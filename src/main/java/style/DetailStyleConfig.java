@@ -1,0 +1,5 @@
+package style;
+
+public final class DetailStyleConfig {
+    public int style;
+}
