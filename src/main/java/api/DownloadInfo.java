@@ -13,6 +13,8 @@ public interface DownloadInfo {
 
     org.json.JSONObject getExtra();
 
+    String getAppIcon();
+
     boolean isDirectDownload();
 
     String getComplianceData();

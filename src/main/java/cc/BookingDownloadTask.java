@@ -27,6 +27,18 @@ public class BookingDownloadTask implements DownloadInfo, DownloadModelInfo {
     public JSONObject taskKeyExtra;
     public String promptText;
     public boolean isAutoMode;
+    public String name;
+    public long startTimestamp;
+    public long updateTimestamp;
+    public boolean clickIdInjected;
+    public String taskKeyDownloadUrl;
+    public String appIcon;
+    public int reserveType;
+
+    @Override
+    public String getAppIcon() {
+        return appIcon;
+    }
     public String versionName;
     public int versionCode;
     public String mimeType;

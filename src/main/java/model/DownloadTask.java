@@ -13,6 +13,25 @@ public class DownloadTask {
     public String taskKey;
     public boolean reserveWifi;
     public long status;
+    public boolean retainFlag;
+    public long lastClickTime;
+    public int reserveType;
+    public boolean installChecking;
+    public long uninstalledDay;
+    public boolean resumeChecking;
+    public long unfinishedDay;
+    public boolean isCheckingMessageRetain;
+    public long messageShownTimestamp;
+    /** 1 when the user paused it. */
+    public int manualState;
+
+    public org.json.JSONObject toJson() {
+        org.json.JSONObject json = model != null ? model.toJson() : new org.json.JSONObject();
+        ad.download.util.DownloadAdUtils.putOptSafely(json, "download_id", downloadId);
+        ad.download.util.DownloadAdUtils.putOptSafely(json, "task_key", taskKey);
+        ad.download.util.DownloadAdUtils.putOptSafely(json, "manual_state", manualState);
+        return json;
+    }
     public boolean installEventSent;
     public final java.util.concurrent.atomic.AtomicBoolean installDetected = new java.util.concurrent.atomic.AtomicBoolean();
     public BookingDownloadTask model;

@@ -54,6 +54,26 @@ public final class DownloadDatabaseHolder {
             return params.get(id);
         }
 
+        /** Keeps a changed record. */
+        public void update(DownloadTask task) {
+            if (task != null && task.model != null) {
+                taskMap.put(task.model.id, task);
+            }
+        }
+
+        /** The record the engine runs under the download's id. */
+        public DownloadTask findByDownloader(com.ss.android.socialbase.paidownloader.k.c downloader) {
+            if (downloader == null) {
+                return null;
+            }
+            for (DownloadTask task : taskMap.values()) {
+                if (task.downloadId == downloader.a0()) {
+                    return task;
+                }
+            }
+            return null;
+        }
+
         public DownloadInfo getDownloadInfo(long id) {
             return models.get(id);
         }

@@ -21,6 +21,16 @@ public final class AppInfoHelper {
         manager.lastAdId = -1L;
     }
 
+    /** Pausing may wait for Wi-Fi when the settings allow it. */
+    public static boolean isReserveEnabled(model.DownloadTask task) {
+        return ad.download.util.ConfigProvider.forTask(task).getInt("pause_reserve_on_wifi", 0) == 1;
+    }
+
+    /** The reserve type the ad asks for. */
+    public static int getReserveType(DownloadInfo info) {
+        return info instanceof BookingDownloadTask ? ((BookingDownloadTask) info).reserveType : 0;
+    }
+
     /** A jointly operated app's market link carries ignoreIntercept. */
     public static boolean shouldIgnoreIntercept(DownloadInfo info) {
         return isJointOperation(info);

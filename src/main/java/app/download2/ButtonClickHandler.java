@@ -3,7 +3,7 @@ package app.download2;
 import ad.download.util.ReportUtils;
 import app.download.stats.Analytics;
 import callback.TaskCallback;
-import common.HashUtils;
+import app.net.NetUtils;
 import model.DownloadTask;
 import tracker.ClickTracker;
 
@@ -32,15 +32,14 @@ public final class ButtonClickHandler implements TaskCallback {
         downloadTask.retainFlag = true;
         // Only the click mark is cleared; assigning null leaves the field unchanged.
         if (owner.downloader == null) {
-            ClickTracker.getInstance(DownloadGlobals.getContext()).unmarkClick(actionId);
-            owner.downloader = null;
+            owner.downloader = ClickTracker.getInstance(DownloadGlobals.getContext()).getDownloadInfo(actionId);
         }
         owner.complianceChecker.checkPause(owner.downloader, keepWifi);
         // In this branch the retain check, lastClickTime and continueDownload are all skipped.
-        if (owner.downloader != null && HashUtils.isWifiConnected(DownloadGlobals.getContext()) && owner.downloader.s()) {
+        if (owner.downloader != null && NetUtils.isWifi(DownloadGlobals.getContext()) && owner.downloader.s()) {
             owner.downloader.t();
             // 额外埋点已用户处于wifi重下的状态时继续点取消暂停的上报
-            Analytics.Holder.INSTANCE.trackTaskEvent(model, "cancel_pause_reserve_wifi_cancel_on_wifi");
+            Analytics.sendEvent(model, "cancel_pause_reserve_wifi_cancel_on_wifi", null);
         } else {
             ReportUtils.logEvent("y", "performButtonClickWithNewDownloader", "---开始检测主观暂停行为，包名为: " + owner.model.getPackageName() + " ，当前时间为：" + System.currentTimeMillis());
             RetainPushManager.SingletonHolder.INSTANCE.delayNotifyResume(owner.model, owner.downloader, true);
@@ -48,7 +47,7 @@ public final class ButtonClickHandler implements TaskCallback {
             // reserveType is recomputed only when it is not 1; the pause is queued only if the new
             // type is non-zero.
             if (AppInfoHelper.isReserveEnabled(model) && model.reserveWifi && model.reserveType != 1) {
-                model.reserveType = AppInfoHelper.getReserveType(owner.model.getInfo());
+                model.reserveType = AppInfoHelper.getReserveType(owner.model);
                 if (AppInfoHelper.isReserveEnabled(model) && model.reserveType != 0) {
                     DownloadTaskQueue.getInstance().handleDownloadPause(model);
                 }

@@ -35,8 +35,8 @@ public final class CdnPerformanceListener implements CdnMonitorListener {
          json.putOpt("cdn_host", cdnInfo.host);
          json.putOpt("cdn_ip", cdnInfo.ip);
 
-         int i2 = Analytics.version;
-         Analytics.sendTaggedEvent(null, "gamecp_cdn_performance", json, complianceChecker.downloadTask);
+         int i2 = Analytics.DEFAULT_TYPE;
+         Analytics.sendEvent(complianceChecker.downloadTask, "gamecp_cdn_performance", json);
       }
       catch (Exception exception) {
          exception.printStackTrace();

@@ -9,7 +9,7 @@ import java.util.Calendar;
 import org.json.JSONObject;
 
 import app.download.ThreadPoolManager;
-import storage.SharedPrefsProvider;
+import data.SharedPrefsProvider;
 import ad.download.util.DownloadAdUtils;
 
 public final class ClearExpiredRecordsTask
@@ -27,7 +27,7 @@ public final class ClearExpiredRecordsTask
 
     @Override
     public void run() {
-        SharedPreferences preferences = SharedPrefsProvider.get("sp_content_provider_clear");
+        SharedPreferences preferences = SharedPrefsProvider.getSharedPreferences("sp_content_provider_clear");
         if (preferences != null) {
             ClickProviderHolder clickProviderHolder = this.provider;
             clickProviderHolder.getClass();
@@ -52,12 +52,12 @@ public final class ClearExpiredRecordsTask
                 clickProviderHolder = providerTaskWrapper.provider;
                 clickProviderHolder.getClass();
                 JSONObject eventJson = new JSONObject();
-                Uri uri = ClickProviderHolder.buildContentUri(DownloadGlobals.getContext().getPackageName() + ".downloadlib.addownload.TTDownloaderProvider");
+                Uri uri = ClickProviderHolder.buildClickUri(DownloadGlobals.getContext().getPackageName() + ".downloadlib.addownload.TTDownloaderProvider");
                 String[] projection = {"timestamp", "downloadUrl", "packageName"};
                 // Expiry is 7200000 ms, which is 2 hours.
                 DownloadAdUtils.putOptSafely(eventJson, "content_provider_record_expired_time", 7200000L);
                 DownloadAdUtils.putOptSafely(eventJson, "query_content_uri", uri);
-                ThreadPoolManager.InstanceHolder.INSTANCE.executeCpu(new DeleteExpiredRecordsTask(clickProviderHolder, uri, projection, eventJson, jsonResultListener), false);
+                ThreadPoolManager.InstanceHolder.INSTANCE.executeCpu(new ClearExpiredRecordsTask2(clickProviderHolder, uri, projection, eventJson, jsonResultListener), false);
             }
         }
     }

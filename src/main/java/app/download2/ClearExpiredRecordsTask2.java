@@ -11,8 +11,8 @@ import org.json.JSONObject;
 
 import ad.download.util.DownloadAdUtils;
 import ad.download.util.ReportUtils;
-import app.download.log.ComplianceDebugLogger;
-import app.download.log.ThrowableFormatter;
+import debug.ComplianceDebugLogger;
+import format.ThrowableFormatter;
 
 /**
  * Scans the click provider, deletes rows whose timestamp is at least two hours old, and reports
@@ -135,7 +135,7 @@ public final class ClearExpiredRecordsTask2 implements Runnable {
         } catch (SecurityException exception) {
             // The resolver raises SecurityException when the provider refuses access. It is
             // reported with code 4 and the message.
-            ComplianceDebugLogger.LoggerHolder.INSTANCE.e(exception,
+            ComplianceDebugLogger.Holder.INSTANCE.report(exception,
                     "throw sqlite exception " + exception.getMessage(),
                     false, true);
             DownloadAdUtils.putOptSafely(report, "content_provider_record_clear_time",
@@ -144,7 +144,7 @@ public final class ClearExpiredRecordsTask2 implements Runnable {
             DownloadAdUtils.putOptSafely(report, "content_provider_exception_info", exception.getMessage());
             callback.onFailure(report);
         } catch (SQLException sqlException) {
-            ComplianceDebugLogger.LoggerHolder.INSTANCE.e(sqlException,
+            ComplianceDebugLogger.Holder.INSTANCE.report(sqlException,
                     "throw sqlite exception " + sqlException.getMessage(),
                     false, true);
             // Only this path sets the sqlite flag, which tells it apart from other code 4
@@ -156,8 +156,8 @@ public final class ClearExpiredRecordsTask2 implements Runnable {
             DownloadAdUtils.putOptSafely(report, "content_provider_exception_info", sqlException.getMessage());
             callback.onFailure(report);
         } catch (Exception other) {
-            ComplianceDebugLogger.LoggerHolder.INSTANCE.e(other,
-                    ThrowableFormatter.format(other, new StringBuilder("throw other exception ")),
+            ComplianceDebugLogger.Holder.INSTANCE.report(other,
+                    ThrowableFormatter.appendMessage(other, new StringBuilder("throw other exception ")),
                     false, true);
             DownloadAdUtils.putOptSafely(report, "content_provider_record_clear_time",
                     System.currentTimeMillis() - clearStartTime);

@@ -1,6 +1,6 @@
 package app.download2;
 
-import app.download.api.ToastService;
+import downloadprovider.HostUiProvider;
 
 /**
  * 提示用户点击界面内按钮进行预约的任务类
@@ -9,11 +9,11 @@ public final class ClickHintTask implements Runnable {
    /**
     * May be null, in which case run() shows nothing.
     */
-   public final ToastService callback;
+   public final HostUiProvider callback;
 
    @Override
    public final void run() {
-      ToastService callback = this.callback;
+      HostUiProvider callback = this.callback;
       if (callback != null) {
          // Shows a fixed hint text. No ad model is passed for this toast.
          callback.showToast(
@@ -26,7 +26,7 @@ public final class ClickHintTask implements Runnable {
       }
    }
 
-   public ClickHintTask(ToastService callback) {
+   public ClickHintTask(HostUiProvider callback) {
       this.callback = callback;
    }
 }

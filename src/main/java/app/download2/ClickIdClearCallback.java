@@ -17,11 +17,11 @@ public final class ClickIdClearCallback implements JsonResultListener {
 
     @Override
     public final void onSuccess(JSONObject result) {
-        Analytics.Holder.INSTANCE.trackTaskEventWithResult(model, "bdal_click_id_content_provider_clear_result", result);
+        Analytics.sendEvent(model, "bdal_click_id_content_provider_clear_result", result);
     }
 
     @Override
     public final void onFailure(JSONObject result) {
-        Analytics.Holder.INSTANCE.trackTaskEventWithResult(model, "bdal_click_id_content_provider_clear_result", result);
+        Analytics.sendEvent(model, "bdal_click_id_content_provider_clear_result", result);
     }
 }

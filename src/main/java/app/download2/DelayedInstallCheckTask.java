@@ -7,8 +7,8 @@ import org.json.JSONObject;
 import ad.download.util.DownloadAdUtils;
 import ad.download.util.ReportUtils;
 import api.DownloadInfo;
-import data.SharedPrefsProvider;
-import entity.BookingDownloadTask;
+import storage.DownloadDatabaseHolder;
+import cc.BookingDownloadTask;
 import model.DownloadTask;
 
 /**
@@ -53,7 +53,7 @@ public final class DelayedInstallCheckTask implements Runnable {
                     ReportUtils.logEvent("u0", "delayNotifyInstallDownloadPerRecord",
                             "---model内传入的appIcon为空---");
                 }
-                SharedPrefsProvider.DownloadModelStore.INSTANCE.update(model);
+                DownloadDatabaseHolder.DownloadModelCache.INSTANCE.update(model);
             }
         } else {
             manager.removeUnInstalledTimestamp(model);

@@ -20,15 +20,15 @@ import org.json.JSONObject;
 import app.download.LockHolder;
 import app.download.ThreadPoolManager;
 import app.download.stats.Analytics;
-import app.settings.ConfigManager;
-import app.constants.ConcurrencyDefaults;
-import app.text.StringFormatter;
-import app.storage.SharedPrefsProvider;
+import ad.download.util.ConfigProvider;
+import constants.ConcurrencyDefaults;
+
+import data.SharedPrefsProvider;
 import app.net.NetUtils;
-import app.config.ConfigService;
-import app.monitor.ComplianceDebugLogger;
-import app.model.DownloadTask;
-import app.log.Stat;
+import service.ConfigService;
+import debug.ComplianceDebugLogger;
+import model.DownloadTask;
+import ad.download.util.ReportUtils;
 
 /**
  * ConcurrentLinkedDeque is only available on Android from API 21.
@@ -75,21 +75,21 @@ public final class DownloadTaskQueue {
         JSONArray downloadingArray = new JSONArray();
         for (DownloadTask task : downloadingTasks) {
             if (task != null) {
-                downloadingArray.put(task.info.id);
+                downloadingArray.put(task.model.id);
             }
         }
         String downloadingJson = downloadingArray.toString();
         JSONArray waitingArray = new JSONArray();
         for (DownloadTask task : waitingTasks) {
             if (task != null) {
-                waitingArray.put(task.info.id);
+                waitingArray.put(task.model.id);
             }
         }
         String waitingJson = waitingArray.toString();
         ThreadPoolManager.InstanceHolder.INSTANCE.executeIo(new Runnable() {
             @Override
             public final void run() {
-                SharedPreferences sp = SharedPrefsProvider.getPreferences("sp_opt_download_task_queue");
+                SharedPreferences sp = SharedPrefsProvider.getSharedPreferences("sp_opt_download_task_queue");
                 if (sp != null) {
                     SharedPreferences.Editor edtor = sp.edit();
                     edtor.putString("downloading_task_list", downloadingJson);
@@ -120,10 +120,10 @@ public final class DownloadTaskQueue {
             extra.putOpt("downloading_queue", describeDownloadingList());
             extra.putOpt("waiting_queue", describeWaitingList());
             extra.putOpt("download_task_replaced_scene", scene);
-            extra.putOpt("current_handle_task", task.info.packageName);
-            Analytics.sendUserEvent(task, event, extra);
+            extra.putOpt("current_handle_task", task.model.packageName);
+            Analytics.sendEvent(task, event, extra);
         } catch (Exception e) {
-            ComplianceDebugLogger.ComplianceDebugLoggerHolder.INSTANCE.report(e, StringFormatter.concat("send user event error in DownloadTaskQueue and scene is ", scene), true, true);
+            ComplianceDebugLogger.Holder.INSTANCE.report(e, ("send user event error in DownloadTaskQueue and scene is " + scene), true, true);
         }
     }
 
@@ -134,21 +134,21 @@ public final class DownloadTaskQueue {
      */
     public static void handleDownloadStart(DownloadTask task) {
         DownloadTask paused = null;
-        Stat.Event(TAG, "handleDownloadStart", "handleClickStart");
-        ConfigManager cfg = ConfigManager.obtain(task.downloadSettings, null);
-        int maxSize = cfg.optInt("max_concurrency_thread_count", 0);
+        ReportUtils.logEvent(TAG, "handleDownloadStart", "handleClickStart");
+        ConfigProvider cfg = ConfigProvider.forTask(task);
+        int maxSize = cfg.getInt("max_concurrency_thread_count", 0);
         if (maxSize == 0) {
-            maxSize = ConcurrencyDefaults.MAX_CONCURRENCY;
+            maxSize = ConcurrencyDefaults.DEFAULT_MAX_CONCURRENCY;
         }
         sendQueueEvent(101, task, "bdal_download_task_before_replace", null);
-        Stat.Event(TAG, "handleDownloadStart", "current max concurrent size is: " + maxSize);
+        ReportUtils.logEvent(TAG, "handleDownloadStart", "current max concurrent size is: " + maxSize);
         if (downloadingTasks.size() >= maxSize && maxSize > 0) {
             paused = downloadingTasks.remove(0);
             if (paused != null) {
                 DownloadTaskQueue.reportTaskInfo(paused);
-                Stat.Event(TAG, "handleDownloadStart", "do call back package is :" + paused.info.packageName);
+                ReportUtils.logEvent(TAG, "handleDownloadStart", "do call back package is :" + paused.model.packageName);
                 DownloadUrlRegistry registry = DownloadUrlRegistry.SingletonHolder.INSTANCE;
-                DownloadUrlRegistry.notifyListeners(11, paused.info.logExtra);
+                DownloadUrlRegistry.parseDownloadObj(11, paused.model.extraJson);
                 throw null;
             } else {
                 try {
@@ -156,13 +156,13 @@ public final class DownloadTaskQueue {
                     ad.putOpt("download_task_fail_code", 502);
                     ad.putOpt("download_task_fail_info", "get removed task model from downloading list error");
                     sendQueueEvent(101, task, "bdal_download_task_handle_failed", ad);
-                    Stat.Event(TAG, "handleDownloadStart", "handle click pause downloading list is: " + describeDownloadingList());
-                    Stat.Event(TAG, "handleDownloadStart", "handle click pause waiting list is: " + describeWaitingList());
-                    Stat.Event(TAG, "handleDownloadStart", "handle click pause manual paused task size is: " + manualPausedCount.get());
-                    Stat.Event(TAG, "handleDownloadStart", "handle click pause failed task size is: " + failedCount.get());
+                    ReportUtils.logEvent(TAG, "handleDownloadStart", "handle click pause downloading list is: " + describeDownloadingList());
+                    ReportUtils.logEvent(TAG, "handleDownloadStart", "handle click pause waiting list is: " + describeWaitingList());
+                    ReportUtils.logEvent(TAG, "handleDownloadStart", "handle click pause manual paused task size is: " + manualPausedCount.get());
+                    ReportUtils.logEvent(TAG, "handleDownloadStart", "handle click pause failed task size is: " + failedCount.get());
                     return;
                 } catch (Exception e) {
-                    ComplianceDebugLogger.ComplianceDebugLoggerHolder.INSTANCE.report(e, "send task queue click pause fail event error", true, true);
+                    ComplianceDebugLogger.Holder.INSTANCE.report(e, "send task queue click pause fail event error", true, true);
                 }
             }
         }
@@ -170,19 +170,19 @@ public final class DownloadTaskQueue {
         saveQueueState();
         JSONObject data = new JSONObject();
         try {
-            data.putOpt("added_downloading_task", task.info.packageName);
+            data.putOpt("added_downloading_task", task.model.packageName);
             if (paused != null) {
-                data.putOpt("added_waiting_task", paused.info.packageName);
+                data.putOpt("added_waiting_task", paused.model.packageName);
             } else {
                 // putOpt with a null value stores nothing, so the key is absent rather than null.
                 data.putOpt("added_waiting_task", null);
             }
-            Stat.Event(TAG, "handleDownloadStart", "handle click start downloading list is: " + describeDownloadingList());
-            Stat.Event(TAG, "handleDownloadStart", "handle click start waiting list is: " + describeWaitingList());
-            Stat.Event(TAG, "handleDownloadStart", "handle click start manual paused task size is: " + manualPausedCount.get());
-            Stat.Event(TAG, "handleDownloadStart", "handle click start failed task size is: " + failedCount.get());
+            ReportUtils.logEvent(TAG, "handleDownloadStart", "handle click start downloading list is: " + describeDownloadingList());
+            ReportUtils.logEvent(TAG, "handleDownloadStart", "handle click start waiting list is: " + describeWaitingList());
+            ReportUtils.logEvent(TAG, "handleDownloadStart", "handle click start manual paused task size is: " + manualPausedCount.get());
+            ReportUtils.logEvent(TAG, "handleDownloadStart", "handle click start failed task size is: " + failedCount.get());
         } catch (Exception e) {
-            ComplianceDebugLogger.ComplianceDebugLoggerHolder.INSTANCE.report(e, "send task queue click start event error", true, true);
+            ComplianceDebugLogger.Holder.INSTANCE.report(e, "send task queue click start event error", true, true);
         }
         sendQueueEvent(101, task, "bdal_download_task_after_replaced", data);
     }
@@ -198,7 +198,7 @@ public final class DownloadTaskQueue {
             while (i > 0) {
                 ConfigService config = (ConfigService) ServiceLocator.get(ConfigService.class);
                 if (config != null) {
-                    JSONObject name = config.getSettings();
+                    JSONObject name = config.getConfig();
                     if (1 == name.optInt("enable_download_task_queue", 0)) {
                         DownloadTaskQueue queue = DownloadTaskQueue.this;
                         ModelWrapper wrapper = new ModelWrapper(queue);
@@ -222,7 +222,7 @@ public final class DownloadTaskQueue {
         Iterator<DownloadTask> it = waitingTasks.iterator();
         while (it.hasNext()) {
             DownloadTask task = it.next();
-            if (task != null && task.info.id == id) {
+            if (task != null && task.model.id == id) {
                 it.remove();
                 return task;
             }
@@ -237,15 +237,15 @@ public final class DownloadTaskQueue {
      */
     public static void handleDownloadPause(DownloadTask task) {
         String packageName;
-        Stat.Event(TAG, "handleDownloadPause", "handleClickPause");
+        ReportUtils.logEvent(TAG, "handleDownloadPause", "handleClickPause");
         sendQueueEvent(102, task, "bdal_download_task_before_replace", null);
-        DownloadTask paused = DownloadTaskQueue.findInDownloading(task.info.id, true);
+        DownloadTask paused = DownloadTaskQueue.findInDownloading(task.model.id, true);
 
         if (paused != null) {
             paused.manualState = 1;
             waitingTasks.addLast(paused);
             int i = manualPausedCount.incrementAndGet();
-            Stat.Event(TAG, "handleDownloadPause", "add manual paused task and manualTaskSize: " + i);
+            ReportUtils.logEvent(TAG, "handleDownloadPause", "add manual paused task and manualTaskSize: " + i);
             @Nullable DownloadTask model = waitingTasks.peekFirst();
 
             if (model != null) {
@@ -254,7 +254,7 @@ public final class DownloadTaskQueue {
                 // failed becomes 0.
                 if (failedCount.get() > 0 && failedCount.get() + manualPausedCount.get() == waitingTasks.size() + 1) {
                     i = failedCount.decrementAndGet();
-                    Stat.Event(TAG, "handleDownloadPause", "remove failed task and failedTaskSize: " + i);
+                    ReportUtils.logEvent(TAG, "handleDownloadPause", "remove failed task and failedTaskSize: " + i);
                 }
 
                 // Only a head that was not manually paused is promoted into the downloading list.
@@ -262,25 +262,25 @@ public final class DownloadTaskQueue {
                     waitingTasks.removeFirst();
                     downloadingTasks.add(model);
                     reportTaskInfo(model);
-                    Stat.Event(TAG, "handleDownloadPause", "do call back package is:" + model.info.packageName);
+                    ReportUtils.logEvent(TAG, "handleDownloadPause", "do call back package is:" + model.model.packageName);
                     DownloadUrlRegistry registry = DownloadUrlRegistry.SingletonHolder.INSTANCE;
-                    DownloadUrlRegistry.notifyListeners(11, model.info.logExtra);
+                    DownloadUrlRegistry.parseDownloadObj(11, model.model.extraJson);
                     throw null;
                 } else {
-                    Stat.Event(TAG, "handleDownloadPause", "the first task in waiting list is manual paused");
+                    ReportUtils.logEvent(TAG, "handleDownloadPause", "the first task in waiting list is manual paused");
                 }
             } else {
-                Stat.Event(TAG, "handleDownloadPause", "Get model from waiting list error");
+                ReportUtils.logEvent(TAG, "handleDownloadPause", "Get model from waiting list error");
             }
 
             saveQueueState();
             JSONObject extra = new JSONObject();
 
             try {
-                extra.putOpt("added_waiting_task", task.info.packageName);
+                extra.putOpt("added_waiting_task", task.model.packageName);
                 if (model != null) {
                     if (model.manualState == 1) {
-                        packageName = model.info.packageName;
+                        packageName = model.model.packageName;
                     } else {
                         packageName = null;
                     }
@@ -290,28 +290,28 @@ public final class DownloadTaskQueue {
                     extra.putOpt("added_downloading_task", 0);
                 }
             } catch (Exception e) {
-                ComplianceDebugLogger.ComplianceDebugLoggerHolder.INSTANCE.report(e, "send task queue click pause event error", true, true);
+                ComplianceDebugLogger.Holder.INSTANCE.report(e, "send task queue click pause event error", true, true);
             }
 
-            Stat.Event(TAG, "handleDownloadPause", "-----------handle click pause downloading list is: " + describeDownloadingList());
-            Stat.Event(TAG, "handleDownloadPause", "-----------handle click pause waiting list is: " + describeWaitingList());
-            Stat.Event(TAG, "handleDownloadPause", "-----------handle click pause manual paused task size is: " + manualPausedCount.get());
-            Stat.Event(TAG, "handleDownloadPause", "-----------handle click pause failed task size is: " + failedCount.get());
+            ReportUtils.logEvent(TAG, "handleDownloadPause", "-----------handle click pause downloading list is: " + describeDownloadingList());
+            ReportUtils.logEvent(TAG, "handleDownloadPause", "-----------handle click pause waiting list is: " + describeWaitingList());
+            ReportUtils.logEvent(TAG, "handleDownloadPause", "-----------handle click pause manual paused task size is: " + manualPausedCount.get());
+            ReportUtils.logEvent(TAG, "handleDownloadPause", "-----------handle click pause failed task size is: " + failedCount.get());
             sendQueueEvent(102, task, "bdal_download_task_after_replaced", extra);
         } else {
-            Stat.Event(TAG, "handleDownloadPause", "get removed task model from downloading list error");
+            ReportUtils.logEvent(TAG, "handleDownloadPause", "get removed task model from downloading list error");
 
             try {
                 JSONObject ad = new JSONObject();
                 ad.putOpt("download_task_fail_code", 502);
                 ad.putOpt("download_task_fail_info", "get removed task model from downloading list error");
                 sendQueueEvent(102, task, "bdal_download_task_handle_failed", ad);
-                Stat.Event(TAG, "handleDownloadPause", "-----------handle click pause downloading list is: " + describeDownloadingList());
-                Stat.Event(TAG, "handleDownloadPause", "-----------handle click pause waiting list is: " + describeWaitingList());
-                Stat.Event(TAG, "handleDownloadPause", "-----------handle click pause manual paused task size is: " + manualPausedCount.get());
-                Stat.Event(TAG, "handleDownloadPause", "-----------handle click pause failed task size is: " + failedCount.get());
+                ReportUtils.logEvent(TAG, "handleDownloadPause", "-----------handle click pause downloading list is: " + describeDownloadingList());
+                ReportUtils.logEvent(TAG, "handleDownloadPause", "-----------handle click pause waiting list is: " + describeWaitingList());
+                ReportUtils.logEvent(TAG, "handleDownloadPause", "-----------handle click pause manual paused task size is: " + manualPausedCount.get());
+                ReportUtils.logEvent(TAG, "handleDownloadPause", "-----------handle click pause failed task size is: " + failedCount.get());
             } catch (Exception e3) {
-                ComplianceDebugLogger.ComplianceDebugLoggerHolder.INSTANCE.report(e3, "send task queue click pause fail event error", true, true);
+                ComplianceDebugLogger.Holder.INSTANCE.report(e3, "send task queue click pause fail event error", true, true);
             }
 
         }
@@ -326,7 +326,7 @@ public final class DownloadTaskQueue {
         if (list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 DownloadTask task = list.get(i);
-                if (task != null && task.info.id == id) {
+                if (task != null && task.model.id == id) {
                     return remove ? list.remove(i) : list.get(i);
                 }
             }
@@ -339,20 +339,20 @@ public final class DownloadTaskQueue {
      * waiting either, fail code 501 is sent and the method returns.
      */
     public static void handleDownloadContinue(DownloadTask task) {
-        Stat.Event(TAG, "handleDownloadContinue", "handleClickContinue");
+        ReportUtils.logEvent(TAG, "handleDownloadContinue", "handleClickContinue");
         sendQueueEvent(103, task, "bdal_download_task_before_replace", null);
-        if (findInDownloading(task.info.id, false) != null) {
+        if (findInDownloading(task.model.id, false) != null) {
             return;
         }
 
-        int maxSize = ConfigManager.obtain(task.downloadSettings, null).optInt("max_concurrency_thread_count", 0);
+        int maxSize = ConfigProvider.forTask(task).getInt("max_concurrency_thread_count", 0);
         if (maxSize == 0) {
-            maxSize = ConcurrencyDefaults.MAX_CONCURRENCY;
+            maxSize = ConcurrencyDefaults.DEFAULT_MAX_CONCURRENCY;
         }
-        Stat.Event(TAG, "handleDownloadContinue", "current max concurrent size is: " + maxSize);
-        DownloadTask paused = removeFromWaiting(task.info.id);
+        ReportUtils.logEvent(TAG, "handleDownloadContinue", "current max concurrent size is: " + maxSize);
+        DownloadTask paused = removeFromWaiting(task.model.id);
         if (paused == null) {
-            Stat.Event(TAG, "handleDownloadContinue", "get removed task model from waiting list error");
+            ReportUtils.logEvent(TAG, "handleDownloadContinue", "get removed task model from waiting list error");
 
             try {
                 JSONObject extra = new JSONObject();
@@ -361,7 +361,7 @@ public final class DownloadTaskQueue {
                 sendQueueEvent(103, task, "bdal_download_task_handle_failed", extra);
                 return;
             } catch (Exception e) {
-                ComplianceDebugLogger.ComplianceDebugLoggerHolder.INSTANCE.report(e, "send task queue click continue fail event error", true, true);
+                ComplianceDebugLogger.Holder.INSTANCE.report(e, "send task queue click continue fail event error", true, true);
                 return;
             }
         } else {
@@ -372,10 +372,10 @@ public final class DownloadTaskQueue {
                 // it consumes a manual pause count.
                 if (failedCount.get() > 0 && failedCount.get() + manualPausedCount.get() == waitingTasks.size() + 1) {
                     int i = failedCount.decrementAndGet();
-                    Stat.Event(TAG, "handleDownloadContinue", "remove failed task and failedTaskSize: " + i);
+                    ReportUtils.logEvent(TAG, "handleDownloadContinue", "remove failed task and failedTaskSize: " + i);
                 } else {
                     int i = manualPausedCount.decrementAndGet();
-                    Stat.Event(TAG, "handleDownloadContinue", "remove manual paused task and manualTaskSize: " + i);
+                    ReportUtils.logEvent(TAG, "handleDownloadContinue", "remove manual paused task and manualTaskSize: " + i);
                 }
 
                 downloadingTasks.add(paused);
@@ -383,21 +383,21 @@ public final class DownloadTaskQueue {
                 JSONObject data = new JSONObject();
                 try {
                     data.putOpt("added_waiting_task", null);
-                    data.putOpt("added_downloading_task", task.info.packageName);
-                    Stat.Event(TAG, "handleDownloadContinue", "-----------handle click continue downloading list is: " + describeDownloadingList());
-                    Stat.Event(TAG, "handleDownloadContinue", "-----------handle click continue waiting list is: " + describeWaitingList());
-                    Stat.Event(TAG, "handleDownloadContinue", "-----------handle click continue manual paused task size is: " + manualPausedCount.get());
-                    Stat.Event(TAG, "handleDownloadContinue", "-----------handle click continue failed task size is: " + failedCount.get());
+                    data.putOpt("added_downloading_task", task.model.packageName);
+                    ReportUtils.logEvent(TAG, "handleDownloadContinue", "-----------handle click continue downloading list is: " + describeDownloadingList());
+                    ReportUtils.logEvent(TAG, "handleDownloadContinue", "-----------handle click continue waiting list is: " + describeWaitingList());
+                    ReportUtils.logEvent(TAG, "handleDownloadContinue", "-----------handle click continue manual paused task size is: " + manualPausedCount.get());
+                    ReportUtils.logEvent(TAG, "handleDownloadContinue", "-----------handle click continue failed task size is: " + failedCount.get());
                 } catch (Exception e) {
-                    ComplianceDebugLogger.ComplianceDebugLoggerHolder.INSTANCE.report(e, "send task queue click continue event error", true, true);
+                    ComplianceDebugLogger.Holder.INSTANCE.report(e, "send task queue click continue event error", true, true);
                 }
                 sendQueueEvent(103, task, "bdal_download_task_after_replaced", data);
             } else {
                 DownloadTask removed = downloadingTasks.remove(0);
                 reportTaskInfo(removed);
-                Stat.Event(TAG, "handleDownloadContinue", "do call back package is:" + removed.info.packageName);
+                ReportUtils.logEvent(TAG, "handleDownloadContinue", "do call back package is:" + removed.model.packageName);
                 DownloadUrlRegistry registry = DownloadUrlRegistry.SingletonHolder.INSTANCE;
-                DownloadUrlRegistry.notifyListeners(11, removed.info.logExtra);
+                DownloadUrlRegistry.parseDownloadObj(11, removed.model.extraJson);
                 throw null;
             }
         }
@@ -411,15 +411,15 @@ public final class DownloadTaskQueue {
         JSONObject extraOne;
         try {
             extraOne = new JSONObject();
-            extraOne.putOpt("download_url", task.info.downloadUrl);
-            extraOne.putOpt("package_name", task.info.packageName);
+            extraOne.putOpt("download_url", task.model.downloadUrl);
+            extraOne.putOpt("package_name", task.model.packageName);
             String gameId = null;
-            JSONObject ext = task.info.extra;
+            JSONObject ext = task.model.extraJson;
             if (ext != null) {
                 try {
                     gameId = ext.optJSONObject("dygame_info").optString("game_id");
                 } catch (Exception e) {
-                    ComplianceDebugLogger.ComplianceDebugLoggerHolder.INSTANCE.report(e, "get game id error", true, true);
+                    ComplianceDebugLogger.Holder.INSTANCE.report(e, "get game id error", true, true);
                 }
             }
             extraOne.putOpt("game_id", gameId);
@@ -441,15 +441,15 @@ public final class DownloadTaskQueue {
         if (!list.isEmpty()) {
             for (DownloadTask task : list) {
                 if (task != null) {
-                    result.append(task.info.packageName);
+                    result.append(task.model.packageName);
                     result.append("---");
                     String gameName = null;
-                    JSONObject ext = task.info.extra;
+                    JSONObject ext = task.model.extraJson;
                     if (ext != null) {
                         try {
                             gameName = ext.optString("game_name");
                         } catch (Exception e) {
-                            ComplianceDebugLogger.ComplianceDebugLoggerHolder.INSTANCE.report(e, "get game name error", true, true);
+                            ComplianceDebugLogger.Holder.INSTANCE.report(e, "get game name error", true, true);
                         }
                     }
                     result.append(gameName);
@@ -473,15 +473,15 @@ public final class DownloadTaskQueue {
         if (!list.isEmpty()) {
             for (DownloadTask task : list) {
                 if (task != null) {
-                    result.append(task.info.packageName);
+                    result.append(task.model.packageName);
                     result.append("---");
                     String gameName = null;
-                    JSONObject ext = task.info.extra;
+                    JSONObject ext = task.model.extraJson;
                     if (ext != null) {
                         try {
                             gameName = ext.optString("game_name");
                         } catch (Exception e) {
-                            ComplianceDebugLogger.ComplianceDebugLoggerHolder.INSTANCE.report(e, "get game name error", true, true);
+                            ComplianceDebugLogger.Holder.INSTANCE.report(e, "get game name error", true, true);
                         }
                     }
                     result.append(gameName);
@@ -495,7 +495,7 @@ public final class DownloadTaskQueue {
     }
 
     public static void handleDownloadFailed(DownloadTask task) {
-        Stat.Event(TAG, "handleDownloadFailed", "handleDownloadFailed");
+        ReportUtils.logEvent(TAG, "handleDownloadFailed", "handleDownloadFailed");
         DownloadTask failed = null;
         sendQueueEvent(106, task, "bdal_download_task_before_replace", null);
         boolean netState = NetUtils.isNetworkAvailable(DownloadGlobals.getContext());
@@ -504,7 +504,7 @@ public final class DownloadTaskQueue {
         // With no network, every downloading task moves to the tail of waiting in its current
         // order, and null entries are dropped. The failed and manual counters are left unchanged.
         if (!netState) {
-            Stat.Event(TAG, "handleDownloadFailed", "all network is failed");
+            ReportUtils.logEvent(TAG, "handleDownloadFailed", "all network is failed");
 
             while (downloadingTasks.size() > 0) {
                 DownloadTask downloadTask = downloadingTasks.get(0);
@@ -517,11 +517,11 @@ public final class DownloadTaskQueue {
         } else {
             // The downloading list is searched first, then the waiting list. A task in neither
             // produces fail code 504 and no queue change.
-            failed = DownloadTaskQueue.findInDownloading(task.info.id, true);
+            failed = DownloadTaskQueue.findInDownloading(task.model.id, true);
             if (failed == null) {
-                failed = removeFromWaiting(task.info.id);
+                failed = removeFromWaiting(task.model.id);
                 if (failed == null) {
-                    Stat.Event(TAG, "handleDownloadFailed", "get download failed task model error");
+                    ReportUtils.logEvent(TAG, "handleDownloadFailed", "get download failed task model error");
                     try {
                         JSONObject data = new JSONObject();
                         data.putOpt("download_task_fail_code", 504);
@@ -529,7 +529,7 @@ public final class DownloadTaskQueue {
                         sendQueueEvent(106, task, "bdal_download_task_handle_failed", data);
                         return;
                     } catch (Exception e) {
-                        ComplianceDebugLogger.ComplianceDebugLoggerHolder.INSTANCE.report(e, "send task queue download fail event error", true, true);
+                        ComplianceDebugLogger.Holder.INSTANCE.report(e, "send task queue download fail event error", true, true);
                         return;
                     }
                 }
@@ -549,15 +549,15 @@ public final class DownloadTaskQueue {
                     // failed 1, manual 1, waiting 2 gives 2 == 2, so failed becomes 0.
                     if (failedCount.get() > 0 && manualPausedCount.get() + failedCount.get() == waitingTasks.size()) {
                         int i = failedCount.decrementAndGet();
-                        Stat.Event(TAG, "handleDownloadFailed", "remove failed task and failedTaskSize: " + i);
+                        ReportUtils.logEvent(TAG, "handleDownloadFailed", "remove failed task and failedTaskSize: " + i);
                     }
 
                     downloadingTasks.add(waitingTasks.removeFirst());
                     addFailedInWaitingList(failed);
                     reportTaskInfo(moved);
-                    Stat.Event(TAG, "handleDownloadFailed", "--------------do call back package is :" + moved.info.packageName);
+                    ReportUtils.logEvent(TAG, "handleDownloadFailed", "--------------do call back package is :" + moved.model.packageName);
                     DownloadUrlRegistry registry = DownloadUrlRegistry.SingletonHolder.INSTANCE;
-                    DownloadUrlRegistry.notifyListeners(11, moved.info.logExtra);
+                    DownloadUrlRegistry.parseDownloadObj(11, moved.model.extraJson);
                     throw null;
                 }
                 // Reached when the waiting head is manually paused. The failed task leaves the
@@ -576,12 +576,12 @@ public final class DownloadTaskQueue {
             } else if (!netState) {
                 data.putOpt("network_available", 0);
             }
-            Stat.Event(TAG, "handleDownloadFailed", "-----------handle download failed downloading list is: " + describeDownloadingList());
-            Stat.Event(TAG, "handleDownloadFailed", "-----------handle download failed waiting list is: " + describeWaitingList());
-            Stat.Event(TAG, "handleDownloadFailed", "-----------handle download failed manual paused task size is: " + manualPausedCount.get());
-            Stat.Event(TAG, "handleDownloadFailed", "-----------handle download failed failed task size is: " + failedCount.get());
+            ReportUtils.logEvent(TAG, "handleDownloadFailed", "-----------handle download failed downloading list is: " + describeDownloadingList());
+            ReportUtils.logEvent(TAG, "handleDownloadFailed", "-----------handle download failed waiting list is: " + describeWaitingList());
+            ReportUtils.logEvent(TAG, "handleDownloadFailed", "-----------handle download failed manual paused task size is: " + manualPausedCount.get());
+            ReportUtils.logEvent(TAG, "handleDownloadFailed", "-----------handle download failed failed task size is: " + failedCount.get());
         } catch (Exception e) {
-            ComplianceDebugLogger.ComplianceDebugLoggerHolder.INSTANCE.report(e, "send task queue download failed event error", true, true);
+            ComplianceDebugLogger.Holder.INSTANCE.report(e, "send task queue download failed event error", true, true);
         }
         sendQueueEvent(106, task, "bdal_download_task_after_replaced", data);
     }
@@ -604,7 +604,7 @@ public final class DownloadTaskQueue {
             waitingTasks.addLast(stack.pop());
         }
         i = failedCount.incrementAndGet();
-        Stat.Event(TAG, "addFailedInWaitingList", StringFormatter.concat("add failed task and failedTaskSize: ", i));
+        ReportUtils.logEvent(TAG, "addFailedInWaitingList", ("add failed task and failedTaskSize: " + i));
         stack.clear();
     }
 }

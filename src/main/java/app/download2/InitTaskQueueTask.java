@@ -8,10 +8,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 
-import config.ConfigService;
+import service.ConfigService;
 import constants.ConcurrencyDefaults;
 import storage.DownloadDatabaseHolder;
-import task.DownloadTask;
+import model.DownloadTask;
 import tracker.ClickTracker;
 import ad.download.util.ReportUtils;
 
@@ -34,7 +34,7 @@ public final class InitTaskQueueTask implements Runnable {
         ConfigService configService = (ConfigService) ServiceLocator.get(ConfigService.class);
         // A value of 0 falls back to the default, as does a missing key or no ConfigService. A
         // negative value is kept and sends every downloading task to waiting.
-        int optInt = configService != null ? configService.getSettings().optInt("max_concurrency_thread_count", 0) : 0;
+        int optInt = configService != null ? configService.getConfig().optInt("max_concurrency_thread_count", 0) : 0;
         if (optInt == 0) {
             optInt = ConcurrencyDefaults.DEFAULT_MAX_CONCURRENCY;
         }
@@ -44,8 +44,8 @@ public final class InitTaskQueueTask implements Runnable {
         Iterator<DownloadTask> iterator = DownloadDatabaseHolder.DownloadModelCache.INSTANCE.taskMap.values().iterator();
         while (iterator.hasNext()) {
             DownloadTask downloadTask = iterator.next();
-            if (downloadTask != null && DownloadChecker.isEligible(downloadTask.model) && downloadTask.model.downloadId > 0L) {
-                ClickTracker.getInstance(DownloadGlobals.getContext()).contains(downloadTask.taskKey);
+            if (downloadTask != null && DownloadChecker.isEligible(downloadTask.model) && downloadTask.downloadId > 0L) {
+                ClickTracker.getInstance(DownloadGlobals.getContext()).getDownloadInfo(downloadTask.downloadId);
                 throw null;
             }
         }
@@ -67,7 +67,7 @@ public final class InitTaskQueueTask implements Runnable {
                     DownloadUrlRegistry downloadUrlRegistry = DownloadUrlRegistry.SingletonHolder.INSTANCE;
                     JSONObject extraJson = downloadTask.model.extraJson;
                     downloadUrlRegistry.getClass();
-                    DownloadUrlRegistry.eventValue(11, extraJson);
+                    DownloadUrlRegistry.parseDownloadObj(11, extraJson);
                     throw null;
                 }
             }

@@ -12,7 +12,7 @@ public final class InstalledNotifyTask implements Runnable {
     @Override
     public final void run() {
         // prepareInstall runs once before each listener, so it never runs when there are none.
-        for (DownloadListener2 listener : ComplianceChecker.getListeners(DownloadListener2.class, owner.listeners)) {
+        for (DownloadListener2 listener : ComplianceChecker.getListeners(DownloadListener2.class, owner.statusListeners)) {
             owner.prepareInstall();
             listener.onInstalled();
         }

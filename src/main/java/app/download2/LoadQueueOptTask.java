@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.download.ThreadPoolManager;
-import storage.SharedPrefsProvider;
+import data.SharedPrefsProvider;
 import ad.download.util.ReportUtils;
 
 public final class LoadQueueOptTask implements Runnable {
@@ -20,7 +20,7 @@ public final class LoadQueueOptTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        SharedPreferences preferences = SharedPrefsProvider.get("sp_opt_download_task_queue");
+        SharedPreferences preferences = SharedPrefsProvider.getSharedPreferences("sp_opt_download_task_queue");
         if (preferences != null) {
             AtomicBoolean started = DownloadTaskQueue.started;
             // A missing key reads as 0, which means not started.

@@ -2,7 +2,7 @@ package app.download2;
 
 import java.util.Comparator;
 
-import app.download.task.DownloadTask;
+import model.DownloadTask;
 
 /**
  * Orders DownloadTasks newest first. Mode 1 compares startTimestamp and mode 4 compares
@@ -25,9 +25,9 @@ public final class ModelComparator implements Comparator {
         int result = 0;
         
         if (mode == 1) {
-            diff = left.info.startTimestamp - right.info.startTimestamp;
+            diff = left.model.startTimestamp - right.model.startTimestamp;
         } else if (mode == 4) {
-            diff = left.info.updateTimestamp - right.info.updateTimestamp;
+            diff = left.model.updateTimestamp - right.model.updateTimestamp;
         }
         
         // 按时间戳从大到小排序

@@ -10,11 +10,11 @@ import ad.download.util.ConfigProvider;
 import ad.download.util.DownloadAdUtils;
 import ad.download.util.ReportUtils;
 import app.download.ThreadPoolManager;
-import app.download.ad.BookingDownloadTask;
-import app.download.api.DownloadNetworkFactory;
-import app.download.monitor.ComplianceDebugLogger;
-import app.download.notification.ClickTracker;
-import app.download.task.DownloadTask;
+import cc.BookingDownloadTask;
+import ad.download.config.DownloadNetworkFactory;
+import debug.ComplianceDebugLogger;
+import tracker.ClickTracker;
+import model.DownloadTask;
 
 /**
  * Maps each download info id, stored as a string key, to the day-start millis recorded when its
@@ -35,11 +35,11 @@ public final class OrderDownloadRetainManager {
       try {
          json.putOpt("order_download_push_result_code", resultCode);
          json.putOpt("today_mills", DownloadAdUtils.getTodayStartMillis());
-         int i = Analytics.version;
+         int i = Analytics.DEFAULT_TYPE;
          Analytics.sendEvent(downloadTask, "bdal_order_download_push_retain_result", json);
       } catch (JSONException e) {
-         int i2 = ComplianceDebugLogger.version;
-         ComplianceDebugLogger.ComplianceDebugLoggerHolder.INSTANCE.reportException(e, "order download push retain jsonobject exception", false, true);
+         int i2 = ComplianceDebugLogger.DEFAULT_TYPE;
+         ComplianceDebugLogger.Holder.INSTANCE.report(e, "order download push retain jsonobject exception", false, true);
       }
    }
    /**
@@ -48,9 +48,9 @@ public final class OrderDownloadRetainManager {
     * 259,200,000 to 345,600,000 ms. Always returns false, whether or not it shows.
     */
    public static boolean tryShowUninstalledPush(OrderDownloadRetainManager manager, final int infoId, long startTime, final int days, final JSONObject json) {
-      ReportUtils.log("i", "tryShowUnInstalledOrderDownloadPush", "当前检测的infoId为:" + infoId);
+      ReportUtils.logEvent("i", "tryShowUnInstalledOrderDownloadPush", "当前检测的infoId为:" + infoId);
       long timeDiff = System.currentTimeMillis() - startTime;
-      ReportUtils.log("i", "tryShowUnInstalledOrderDownloadPush", "时间间隔为:" + timeDiff);
+      ReportUtils.logEvent("i", "tryShowUnInstalledOrderDownloadPush", "时间间隔为:" + timeDiff);
       // The 86400L literal makes the product long, so large day counts do not overflow int.
       long minRange = days * 86400L * 1000;
       long maxRange = (days + 1) * 86400L * 1000;
@@ -60,7 +60,7 @@ public final class OrderDownloadRetainManager {
       DownloadAdUtils.putOptSafely(json, "order_download_push_show_scene", 1);
 
       if (timeDiff > minRange && timeDiff < maxRange) {
-         ClickTracker.getInstance(DownloadGlobals.getContext()).showNotification(infoId);
+         ClickTracker.getInstance(DownloadGlobals.getContext()).getDownloadInfo(infoId);
       }
 
       return false;
@@ -75,10 +75,10 @@ public final class OrderDownloadRetainManager {
       ConcurrentHashMap<String, String> messageMap = manager.uninstalledMessageTimestamps;
 
       if (!messageMap.isEmpty() && messageMap.containsKey(keyToRemove)) {
-         ReportUtils.log("i", "removeUnInstalledOrderDownloadMessageModel", "执行删除操作");
+         ReportUtils.logEvent("i", "removeUnInstalledOrderDownloadMessageModel", "执行删除操作");
          messageMap.remove(keyToRemove);
          String updatedRecords = new JSONObject(messageMap).toString();
-         ReportUtils.log("i", "removeUnInstalledOrderDownloadMessageModel", "完成删除操作后的整体记录为:" + updatedRecords);
+         ReportUtils.logEvent("i", "removeUnInstalledOrderDownloadMessageModel", "完成删除操作后的整体记录为:" + updatedRecords);
          ThreadPoolManager.InstanceHolder.INSTANCE.executeIo(new RetainMessagePersistTask(
                "order_download_uninstalled_message_models_timestamp",
                updatedRecords
@@ -103,11 +103,11 @@ public final class OrderDownloadRetainManager {
       try {
          jsonData.putOpt("order_download_message_retain_result_code", resultCode);
          jsonData.putOpt("today_mills", DownloadAdUtils.getTodayStartMillis());
-         int i = Analytics.version;
+         int i = Analytics.DEFAULT_TYPE;
          Analytics.sendEvent(downloadTaskModel, "bdal_order_download_message_retain_result", jsonData);
       } catch (JSONException e) {
-         int i2 = ComplianceDebugLogger.version;
-         ComplianceDebugLogger.ComplianceDebugLoggerHolder.INSTANCE.reportException(e, "order download message retain jsonobject exception", false, true);
+         int i2 = ComplianceDebugLogger.DEFAULT_TYPE;
+         ComplianceDebugLogger.Holder.INSTANCE.report(e, "order download message retain jsonobject exception", false, true);
       }
    }
    /**
@@ -115,8 +115,8 @@ public final class OrderDownloadRetainManager {
     * the install state again.
     */
    public final void realShowUninstalledMessage( final DownloadTask downloadTask, final int infoId, final long checkDelay, final JSONObject jsonMessage) {
-      ReportUtils.log("i", "realShowOrderDownloadUnInstalledMessage", "当前检测站内信的延时时间为:" + checkDelay);
-      ClickTracker.getInstance(DownloadGlobals.getContext()).showNotification(infoId);
+      ReportUtils.logEvent("i", "realShowOrderDownloadUnInstalledMessage", "当前检测站内信的延时时间为:" + checkDelay);
+      final com.ss.android.socialbase.paidownloader.k.c downloadInfo = ClickTracker.getInstance(DownloadGlobals.getContext()).getDownloadInfo(infoId);
 
       ThreadPoolManager.InstanceHolder.INSTANCE.scheduleDelayed(new Runnable() {
          @Override
@@ -124,16 +124,15 @@ public final class OrderDownloadRetainManager {
             // This is cleared before branching so a later showUninstalledMessage call can start a
             // new check whichever branch runs.
             downloadTask.isCheckingMessageRetain = false;
-            com.ss.android.socialbase.paidownloader.k.c downloadInfo = null;
-            boolean notInstalled = OrderDownloadRetainManager.isNotInstalled(downloadTask.adModel, downloadInfo);
+            boolean notInstalled = OrderDownloadRetainManager.isNotInstalled(downloadTask.model, downloadInfo);
             if (notInstalled) {
-               DownloadNetworkFactory networkFactory = (DownloadNetworkFactory) ServiceRegistry.get(DownloadNetworkFactory.class);
+               DownloadNetworkFactory networkFactory = (DownloadNetworkFactory) ServiceLocator.get(DownloadNetworkFactory.class);
                JSONObject sharedJson = DownloadGlobals.emptyJson;
-               int complianceCode = ComplianceDebugLogger.version;
-               ComplianceDebugLogger.ComplianceDebugLoggerHolder.INSTANCE.getClass();
-               ComplianceDebugLogger.reportError("getDownloadNetworkFactory == NULL", true, true);
+               int complianceCode = ComplianceDebugLogger.DEFAULT_TYPE;
+               ComplianceDebugLogger.Holder.INSTANCE.getClass();
+               ComplianceDebugLogger.log("getDownloadNetworkFactory == NULL", true, true);
             } else {
-               ReportUtils.log("i", "realShowOrderDownloadUnInstalledMessage", "已完成安装, 无需展示站内信息");
+               ReportUtils.logEvent("i", "realShowOrderDownloadUnInstalledMessage", "已完成安装, 无需展示站内信息");
                // When the app is installed, the persisted record is dropped and result code 3 is
                // reported.
                removeUninstalledMessage(OrderDownloadRetainManager.this, infoId);
@@ -147,27 +146,27 @@ public final class OrderDownloadRetainManager {
     * Allows at most one check per task at a time, and none once a message-shown timestamp is set.
     */
    public final void showUninstalledMessage(int infoId, DownloadTask downloadTask) {
-      ReportUtils.log("i", "showOrderDownloadUnInstalledMessage", "进入预约下载广告展示站内信的场景");
-      ReportUtils.log("i", "showOrderDownloadUnInstalledMessage", "当前下载任务的taskKey为" + downloadTask.adModel.taskKey);
+      ReportUtils.logEvent("i", "showOrderDownloadUnInstalledMessage", "进入预约下载广告展示站内信的场景");
+      ReportUtils.logEvent("i", "showOrderDownloadUnInstalledMessage", "当前下载任务的taskKey为" + downloadTask.model.taskKey);
 
       if (downloadTask.isCheckingMessageRetain) {
-         ReportUtils.log("i", "showOrderDownloadUnInstalledMessage", "正在进行预约下载站内信挽留的检测,不重复检测");
+         ReportUtils.logEvent("i", "showOrderDownloadUnInstalledMessage", "正在进行预约下载站内信挽留的检测,不重复检测");
          return;
       }
 
       if (downloadTask.messageShownTimestamp > 0) {
-         ReportUtils.log("i", "showOrderDownloadUnInstalledMessage", "有展示站内信的时间戳,代表已展示站内信,不再检测");
+         ReportUtils.logEvent("i", "showOrderDownloadUnInstalledMessage", "有展示站内信的时间戳,代表已展示站内信,不再检测");
          return;
       }
 
       JSONObject jsonEvent = new JSONObject();
       // The default delay is 2 hours, 7,200,000 ms, when the config gives no value.
-      long checkDelay = ConfigProvider.get(downloadTask).getLong(2L * 60 * 60 * 1000, "order_download_message_retain_delay_time");
+      long checkDelay = ConfigProvider.forTask(downloadTask).getLong("order_download_message_retain_delay_time", 2L * 60 * 60 * 1000);
 
       DownloadAdUtils.putOptSafely(jsonEvent, "download_info_id", infoId);
       DownloadAdUtils.putOptSafely(jsonEvent, "order_download_message_retain_delay_check_timestamp", checkDelay);
-      DownloadAdUtils.putOptSafely(jsonEvent, "order_download_message_retain_check_start_timestamp", downloadTask.adModel.startTimestamp);
-      int i = Analytics.version;
+      DownloadAdUtils.putOptSafely(jsonEvent, "order_download_message_retain_check_start_timestamp", downloadTask.model.startTimestamp);
+      int i = Analytics.DEFAULT_TYPE;
       Analytics.sendEvent(downloadTask, "bdal_try_show_order_download_message", jsonEvent);
 
       // Set before scheduling. The delayed runnable in realShowUninstalledMessage resets it.
@@ -179,11 +178,11 @@ public final class OrderDownloadRetainManager {
       // Only the first check for an id records a timestamp. Repeated checks keep the original
       // day-start value.
       if (!messageMap.containsKey(infoKey)) {
-         ReportUtils.log("i", "saveUnInstalledOrderDownloadMessageModel", "正式执行添加操作");
+         ReportUtils.logEvent("i", "saveUnInstalledOrderDownloadMessageModel", "正式执行添加操作");
          messageMap.put(infoKey, String.valueOf(DownloadAdUtils.getTodayStartMillis()));
 
          String updatedRecords = new JSONObject(messageMap).toString();
-         ReportUtils.log("i", "saveUnInstalledOrderDownloadMessageModel", "添加后的整体记录信息为:" + updatedRecords);
+         ReportUtils.logEvent("i", "saveUnInstalledOrderDownloadMessageModel", "添加后的整体记录信息为:" + updatedRecords);
          ThreadPoolManager.InstanceHolder.INSTANCE.executeIo(new RetainMessagePersistTask(
                "order_download_uninstalled_message_models_timestamp",
                updatedRecords

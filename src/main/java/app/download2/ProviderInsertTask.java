@@ -9,11 +9,11 @@ import android.text.TextUtils;
 import org.json.JSONObject;
 
 import format.ThrowableFormatter;
-import model.AdDownloadModel;
-import model.BookingDownloadTask;
-import monitor.ComplianceDebugLogger;
+import cc.AdDownloadModel;
+import cc.BookingDownloadTask;
+import debug.ComplianceDebugLogger;
 import app.download.stats.Analytics;
-import task.DownloadTask;
+import model.DownloadTask;
 import ad.download.util.DownloadAdUtils;
 import ad.download.util.ReportUtils;
 
@@ -31,7 +31,7 @@ public final class ProviderInsertTask implements JsonResultListener {
                                     BookingDownloadTask task,
                                     JSONObject eventJson,
                                     DownloadTask downloadInfo,
-                                    InsertCallback callback,
+                                    ClickIdInjectCallback callback,
                                     AdDownloadModel settings,
                                     String authority,
                                     String clickId
@@ -59,7 +59,7 @@ public final class ProviderInsertTask implements JsonResultListener {
         ContentResolver contentResolver = ClickProviderHolder.resolver;
         ReportUtils.logEvent("h0", "insertByContentProvider", "注入过了，不做注入");
         DownloadAdUtils.putOptSafely(this.eventJson, "content_provider_click_id_event_result", 6);
-        Analytics.sendEvent(this.downloadInfo, this.eventJson);
+        Analytics.sendEvent(this.downloadInfo, "bdal_click_id_content_provider_inject_result", this.eventJson);
         // The callback receives the same eventJson instance that was just sent.
         this.callback.onFailure(this.eventJson);
     }
@@ -85,7 +85,7 @@ public final class ProviderInsertTask implements JsonResultListener {
         // The task-key URL is used only when the setting is on and the URL is non-empty. Otherwise
         // this falls back to the plain downloadUrl, and whether_id_is_taskkey records which one
         // was stored.
-        if (this.settings.useTaskKeyUrl && !TextUtils.isEmpty(bookingDownloadTask.taskKeyDownloadUrl)) {
+        if (this.settings.enableTaskKey && !TextUtils.isEmpty(bookingDownloadTask.taskKeyDownloadUrl)) {
             contentValues.put("downloadUrl", bookingDownloadTask.taskKeyDownloadUrl);
             DownloadAdUtils.putOptSafely(eventJson, "whether_id_is_taskkey", 1);
             ReportUtils.logEvent("h0", "doInsertByContentProvider", "注入的taskkey版的downloadUrl为:" + bookingDownloadTask.taskKeyDownloadUrl);
@@ -101,7 +101,7 @@ public final class ProviderInsertTask implements JsonResultListener {
         // This is the start point for content_provider_insert_time. For example, a start of 1000
         // and a value of 1045 after the insert give 45 ms.
         DownloadAdUtils.putOptSafely(eventJson, "do_insert_timestamp", currentTimeMillis);
-        Uri build = ClickProviderHolder.buildContentUri(this.authority);
+        Uri build = ClickProviderHolder.buildClickUri(this.authority);
         DownloadAdUtils.putOptSafely(eventJson, "insert_content_uri", build.toString());
         try {
             // The listener is called inside the try. If its onSuccess throws, the catch blocks
@@ -119,18 +119,18 @@ public final class ProviderInsertTask implements JsonResultListener {
                 jsonResultListener.onFailure(eventJson);
             }
         } catch (SecurityException e) {
-            ComplianceDebugLogger.Holder.INSTANCE.logException(e, "throw security excrption " + e.getMessage(), false, true);
+            ComplianceDebugLogger.Holder.INSTANCE.report(e, "throw security excrption " + e.getMessage(), false, true);
             DownloadAdUtils.putOptSafely(eventJson, "whether_throw_exception_in_insert", 1);
             DownloadAdUtils.putOptSafely(eventJson, "content_provider_exception_info", e.getMessage());
             jsonResultListener.onFailure(eventJson);
         } catch (SQLException e) {
-            ComplianceDebugLogger.Holder.INSTANCE.logException(e, "throw sqlite excrption " + e.getMessage(), false, true);
+            ComplianceDebugLogger.Holder.INSTANCE.report(e, "throw sqlite excrption " + e.getMessage(), false, true);
             DownloadAdUtils.putOptSafely(eventJson, "whether_throw_sqlite_exception", 1);
             DownloadAdUtils.putOptSafely(eventJson, "whether_throw_exception_in_insert", 1);
             DownloadAdUtils.putOptSafely(eventJson, "content_provider_exception_info", e.getMessage());
             jsonResultListener.onFailure(eventJson);
         } catch (Exception e) {
-            ComplianceDebugLogger.Holder.INSTANCE.logException(e, ThrowableFormatter.appendMessage(e, new StringBuilder("throw other excrption ")), false, true);
+            ComplianceDebugLogger.Holder.INSTANCE.report(e, ThrowableFormatter.appendMessage(e, new StringBuilder("throw other excrption ")), false, true);
             DownloadAdUtils.putOptSafely(eventJson, "whether_throw_exception_in_insert", 1);
             DownloadAdUtils.putOptSafely(eventJson, "content_provider_exception_info", e.getMessage());
             jsonResultListener.onFailure(eventJson);

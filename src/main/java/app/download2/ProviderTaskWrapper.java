@@ -7,7 +7,7 @@ public final class ProviderTaskWrapper implements ProviderTask {
     public final ClickProviderHolder provider;
     public final JsonResultListener callback;
 
-    public ProviderTaskWrapper(ClickProviderHolder clickProviderHolder, ClearCallback jsonResultListener) {
+    public ProviderTaskWrapper(ClickProviderHolder clickProviderHolder, ClickIdClearCallback jsonResultListener) {
         this.provider = clickProviderHolder;
         this.callback = jsonResultListener;
     }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import org.json.JSONObject;
 
 import format.ThrowableFormatter;
-import monitor.ComplianceDebugLogger;
+import debug.ComplianceDebugLogger;
 import ad.download.util.DownloadAdUtils;
 import ad.download.util.ReportUtils;
 
@@ -74,18 +74,18 @@ public final class QueryInsertTask implements Runnable {
             DownloadAdUtils.putOptSafely(eventJson, "whether_throw_exception_in_query", 0);
             jsonResultListener.onFailure(eventJson);
         } catch (SecurityException e) {
-            ComplianceDebugLogger.Holder.INSTANCE.logException(e, "throw sqlite exception " + e.getMessage(), false, true);
+            ComplianceDebugLogger.Holder.INSTANCE.report(e, "throw sqlite exception " + e.getMessage(), false, true);
             DownloadAdUtils.putOptSafely(eventJson, "whether_throw_exception_in_query", 1);
             DownloadAdUtils.putOptSafely(eventJson, "content_provider_exception_info", e.getMessage());
             jsonResultListener.onFailure(eventJson);
         } catch (SQLException e) {
-            ComplianceDebugLogger.Holder.INSTANCE.logException(e, "throw sqlite exception " + e.getMessage(), false, true);
+            ComplianceDebugLogger.Holder.INSTANCE.report(e, "throw sqlite exception " + e.getMessage(), false, true);
             DownloadAdUtils.putOptSafely(eventJson, "whether_throw_sqlite_exception", 1);
             DownloadAdUtils.putOptSafely(eventJson, "whether_throw_exception_in_query", 1);
             DownloadAdUtils.putOptSafely(eventJson, "content_provider_exception_info", e.getMessage());
             jsonResultListener.onFailure(eventJson);
         } catch (Exception e) {
-            ComplianceDebugLogger.Holder.INSTANCE.logException(e, ThrowableFormatter.appendMessage(e, new StringBuilder("throw other exception ")), false, true);
+            ComplianceDebugLogger.Holder.INSTANCE.report(e, ThrowableFormatter.appendMessage(e, new StringBuilder("throw other exception ")), false, true);
             DownloadAdUtils.putOptSafely(eventJson, "whether_throw_exception_in_query", 1);
             DownloadAdUtils.putOptSafely(eventJson, "content_provider_exception_info", e.getMessage());
             jsonResultListener.onFailure(eventJson);

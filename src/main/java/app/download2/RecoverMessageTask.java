@@ -13,12 +13,12 @@ import ad.download.util.ConfigProvider;
 import ad.download.util.DownloadAdUtils;
 import ad.download.util.ReportUtils;
 import app.download.ThreadPoolManager;
-import app.download.booking.BookingDownloadTask;
-import app.download.click.ClickTracker;
-import app.download.log.ComplianceDebugLogger;
-import app.download.storage.DownloadDatabaseHolder;
-import app.download.storage.SharedPrefsProvider;
-import app.download.task.DownloadTask;
+import cc.BookingDownloadTask;
+import tracker.ClickTracker;
+import debug.ComplianceDebugLogger;
+import storage.DownloadDatabaseHolder;
+import data.SharedPrefsProvider;
+import model.DownloadTask;
 
 /**
  * Cold-start recovery of in-app messages. Each stored infoId is rescheduled, or else removed with
@@ -33,13 +33,13 @@ public final class RecoverMessageTask implements Runnable {
 
     public final void run() {
         // Null global settings abort the recovery. The switch itself is read from
-        // DownloadGlobals.settings "ad", not from this object.
+        // DownloadGlobals.emptyJson "ad", not from this object.
         JSONObject configJson = ConfigProvider.getGlobalSettings();
         if (configJson == null) {
             return;
         }
 
-        JSONObject adConfig = DownloadGlobals.settings.optJSONObject("ad");
+        JSONObject adConfig = DownloadGlobals.emptyJson.optJSONObject("ad");
 
         if (adConfig == null || adConfig.optInt("order_download_message_retain_opt", 0) != 1) {
             return;
@@ -82,7 +82,7 @@ public final class RecoverMessageTask implements Runnable {
                                     // A non-numeric key throws NumberFormatException, which the
                                     // JSONException handler does not catch.
                                     int infoIdInt = Integer.parseInt(infoIdString);
-                                    DownloadTask model = DownloadDatabaseHolder.DownloadModelCache.INSTANCE.getModel(infoIdInt);
+                                    DownloadTask model = DownloadDatabaseHolder.DownloadModelCache.INSTANCE.getDownloadTask(infoIdInt);
                                     DownloadAdUtils.putOptSafely(reportJson, "download_info_id", infoIdInt);
                                     // For a missing model the record is dropped and result 1 is
                                     // reported.
@@ -91,18 +91,18 @@ public final class RecoverMessageTask implements Runnable {
                                         OrderDownloadRetainManager.removeUninstalledMessage(retainer, infoIdInt);
                                         OrderDownloadRetainManager.reportMessageRetainResult(retainer, 1, reportJson, model);
                                     } else {
-                                        ReportUtils.logEvent("i", "recoverUnInstalledOrderDownloadMessageTimeStamp", "当前的下载任务的taskkey为:" + model.info.taskKey);
+                                        ReportUtils.logEvent("i", "recoverUnInstalledOrderDownloadMessageTimeStamp", "当前的下载任务的taskkey为:" + model.model.taskKey);
                                         // The default delay of 2 hours is 7200000 ms.
-                                        long delayTime = ConfigProvider.forModel(model).getLong(2 * 60 * 60 * 1000L, "order_download_message_retain_delay_time");
+                                        long delayTime = ConfigProvider.forTask(model).getLong("order_download_message_retain_delay_time", 2 * 60 * 60 * 1000L);
                                         DownloadAdUtils.putOptSafely(reportJson, "order_download_message_retain_delay_check_timestamp", delayTime);
-                                        DownloadAdUtils.putOptSafely(reportJson, "order_download_message_retain_check_start_timestamp", model.info.startTimestamp);
+                                        DownloadAdUtils.putOptSafely(reportJson, "order_download_message_retain_check_start_timestamp", model.model.startTimestamp);
                                         long checkInterval;
 
                                         // Example: start 1000000, delay 7200000, now 5000000.
                                         // Elapsed 4000000 is under the delay, so the check is
                                         // rescheduled after 3200000 ms, with scene 2.
-                                        if (System.currentTimeMillis() - model.info.startTimestamp < delayTime) {
-                                            checkInterval = model.info.startTimestamp + delayTime - System.currentTimeMillis();
+                                        if (System.currentTimeMillis() - model.model.startTimestamp < delayTime) {
+                                            checkInterval = model.model.startTimestamp + delayTime - System.currentTimeMillis();
                                             ReportUtils.logEvent("i", "recoverUnInstalledOrderDownloadMessageTimeStamp",
                                                     "冷启后的时间未到达延时检测的阈值,设置剩下的时间进行延时检测");
                                             DownloadAdUtils.putOptSafely(reportJson, "order_download_message_retain_check_scene", 2);
@@ -125,12 +125,12 @@ public final class RecoverMessageTask implements Runnable {
                                                 ClickTracker clickTracker = ClickTracker.getInstance(DownloadGlobals.getContext());
                                                 // The click record is removed before the install
                                                 // check, whichever branch follows.
-                                                clickTracker.remove(infoIdInt);
-                                                BookingDownloadTask modelInfo = model.info;
-                                                if (OrderDownloadRetainManager.isNotInstalled(modelInfo, null)) {
+                                                com.ss.android.socialbase.paidownloader.k.c downloadInfo = clickTracker.getDownloadInfo(infoIdInt);
+                                                BookingDownloadTask modelInfo = model.model;
+                                                if (OrderDownloadRetainManager.isNotInstalled(modelInfo, downloadInfo)) {
                                                     DownloadNetworkFactory networkFactory = (DownloadNetworkFactory) ServiceLocator.get(DownloadNetworkFactory.class);
                                                     // 仅上报网络工厂缺失并跳过该记录
-                                                    ComplianceDebugLogger.reportError("getDownloadNetworkFactory == NULL", true, true);
+                                                    ComplianceDebugLogger.log("getDownloadNetworkFactory == NULL", true, true);
                                                     continue;
                                                 } else {
                                                     // An installed app needs no message, so the record
@@ -156,7 +156,7 @@ public final class RecoverMessageTask implements Runnable {
                     } catch (JSONException ex) {
                         // A malformed stored string stops the whole recovery. Entries handled
                         // earlier keep their effects.
-                        ComplianceDebugLogger.LoggerHolder.INSTANCE.e(ex, "unInstalled order download message retain recover exception", false, true);
+                        ComplianceDebugLogger.Holder.INSTANCE.report(ex, "unInstalled order download message retain recover exception", false, true);
                     }
                 }
             }

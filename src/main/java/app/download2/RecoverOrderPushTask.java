@@ -11,10 +11,10 @@ import org.json.JSONObject;
 import ad.download.util.ConfigProvider;
 import ad.download.util.ReportUtils;
 import app.download.ThreadPoolManager;
-import app.download.log.ComplianceDebugLogger;
-import app.download.storage.DownloadDatabaseHolder;
-import app.download.storage.SharedPrefsProvider;
-import app.download.task.DownloadTask;
+import debug.ComplianceDebugLogger;
+import storage.DownloadDatabaseHolder;
+import data.SharedPrefsProvider;
+import model.DownloadTask;
 
 /**
  * Cold-start recovery of pushes. It reads the stored infoId-to-timestamp map and retries the
@@ -64,7 +64,7 @@ public final class RecoverOrderPushTask implements Runnable {
                                     if (!TextUtils.isEmpty(infoIdStr)) {
                                         // A non-numeric key throws NumberFormatException, which
                                         // the JSONException handler below does not catch.
-                                        DownloadTask model = DownloadDatabaseHolder.DownloadModelCache.INSTANCE.getModel(Integer.parseInt(infoIdStr));
+                                        DownloadTask model = DownloadDatabaseHolder.DownloadModelCache.INSTANCE.getDownloadTask(Integer.parseInt(infoIdStr));
 
                                         String timestampStr = pushedJson.optString(infoIdStr, "-1");
                                         // One config object is shared by all keys. These fields
@@ -88,10 +88,10 @@ public final class RecoverOrderPushTask implements Runnable {
                                 // The stored string is written back from the parsed object, on the
                                 // IO pool.
                                 ThreadPoolManager.InstanceHolder.INSTANCE.executeIo(
-                                        new SavePrefTask("order_download_uninstalled_pushed_models_timestamp", pushedJson.toString()));
+                                        new RetainMessagePersistTask("order_download_uninstalled_pushed_models_timestamp", pushedJson.toString()));
                             }
                         } catch(JSONException e){
-                            ComplianceDebugLogger.LoggerHolder.INSTANCE.e(e, "unInstalled order download push retain recover exception", false, true);
+                            ComplianceDebugLogger.Holder.INSTANCE.report(e, "unInstalled order download push retain recover exception", false, true);
                         }
 
                     }

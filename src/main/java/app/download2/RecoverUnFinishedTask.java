@@ -12,7 +12,7 @@ import ad.download.util.ConfigProvider;
 import ad.download.util.ReportUtils;
 import app.download.ThreadPoolManager;
 import data.SharedPrefsProvider;
-import monitor.ComplianceDebugLogger;
+import debug.ComplianceDebugLogger;
 
 public final class RecoverUnFinishedTask implements Runnable {
     public final RetainPushManager manager;
@@ -28,12 +28,12 @@ public final class RecoverUnFinishedTask implements Runnable {
      */
     @Override
     public final void run() {
-        JSONObject config = ConfigProvider.getConfig();
+        JSONObject config = ConfigProvider.getGlobalSettings();
         if (config != null && config.optInt("whether_unfinished_retain_push_per_download_record") == 1) {
             ThreadPoolManager.InstanceHolder.INSTANCE.executeIo(new Runnable() {
                 @Override
                 public final void run() {
-                    SharedPreferences sp = SharedPrefsProvider.getPreferences("sp_download_retain");
+                    SharedPreferences sp = SharedPrefsProvider.getSharedPreferences("sp_download_retain");
                     if (sp != null) {
                         try {
                             // The empty default means nothing was saved; parsing is then skipped.
@@ -56,7 +56,7 @@ public final class RecoverUnFinishedTask implements Runnable {
                         } catch (JSONException e) {
                             // A malformed stored string stops recovery at that point; entries
                             // already handled stay restarted.
-                            ComplianceDebugLogger.Holder.INSTANCE.logException(e, "unFinished retain recover exception", false, true);
+                            ComplianceDebugLogger.Holder.INSTANCE.report(e, "unFinished retain recover exception", false, true);
                         }
                     }
                 }

@@ -12,7 +12,7 @@ import ad.download.util.ConfigProvider;
 import ad.download.util.ReportUtils;
 import app.download.ThreadPoolManager;
 import data.SharedPrefsProvider;
-import monitor.ComplianceDebugLogger;
+import debug.ComplianceDebugLogger;
 
 public final class RecoverUnInstalledTask implements Runnable {
     public final RetainPushManager manager;
@@ -23,14 +23,14 @@ public final class RecoverUnInstalledTask implements Runnable {
 
     @Override
     public final void run() {
-        JSONObject config = ConfigProvider.getConfig();
+        JSONObject config = ConfigProvider.getGlobalSettings();
         // Cold-start recovery for the not-installed check, run only when the global per-record
         // switch is 1, with the read done on the IO pool.
         if (config != null && config.optInt("whether_uninstalled_retain_push_per_download_record") == 1) {
             ThreadPoolManager.InstanceHolder.INSTANCE.executeIo(new Runnable() {
                 @Override
                 public final void run() {
-                    SharedPreferences sp = SharedPrefsProvider.getPreferences("sp_download_retain");
+                    SharedPreferences sp = SharedPrefsProvider.getSharedPreferences("sp_download_retain");
                     if (sp != null) {
                         try {
                             // The empty default means nothing was saved; parsing is then skipped.
@@ -54,7 +54,7 @@ public final class RecoverUnInstalledTask implements Runnable {
                         } catch (JSONException e) {
                             // A malformed stored string stops recovery at that point; entries
                             // already handled stay restarted.
-                            ComplianceDebugLogger.Holder.INSTANCE.logException(e, "unInstalled retain recover exception", false, true);
+                            ComplianceDebugLogger.Holder.INSTANCE.report(e, "unInstalled retain recover exception", false, true);
                         }
                     }
                 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import org.json.JSONArray;
 
 import storage.DownloadDatabaseHolder;
-import storage.SharedPrefsProvider;
+import data.SharedPrefsProvider;
 import ad.download.util.ReportUtils;
 
 public final class RestoreTaskQueueTask implements Runnable {
@@ -22,7 +22,7 @@ public final class RestoreTaskQueueTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ModelWrapper modelWrapper = this.manager;
-        SharedPreferences preferences = SharedPrefsProvider.get("sp_opt_download_task_queue");
+        SharedPreferences preferences = SharedPrefsProvider.getSharedPreferences("sp_opt_download_task_queue");
         if (preferences != null) {
             try {
                 // A missing key gives "", and new JSONArray("") throws. The catch then leaves both
@@ -33,7 +33,7 @@ public final class RestoreTaskQueueTask implements Runnable {
                     if (!TextUtils.isEmpty(string)) {
                         // A non-numeric id throws, which stops this loop and also skips the whole
                         // waiting list.
-                        DownloadTaskQueue.downloadingTasks.add(DownloadDatabaseHolder.DownloadModelCache.INSTANCE.getTask(Long.parseLong(string)));
+                        DownloadTaskQueue.downloadingTasks.add(DownloadDatabaseHolder.DownloadModelCache.INSTANCE.getDownloadTask(Long.parseLong(string)));
                     }
                 }
                 modelWrapper.model.getClass();
@@ -43,7 +43,7 @@ public final class RestoreTaskQueueTask implements Runnable {
                 for (int i = 0; i < waitingArray.length(); i++) {
                     String string = waitingArray.getString(i);
                     if (!TextUtils.isEmpty(string)) {
-                        DownloadTaskQueue.waitingTasks.add(DownloadDatabaseHolder.DownloadModelCache.INSTANCE.getTask(Long.parseLong(string)));
+                        DownloadTaskQueue.waitingTasks.add(DownloadDatabaseHolder.DownloadModelCache.INSTANCE.getDownloadTask(Long.parseLong(string)));
                     }
                 }
                 modelWrapper.model.getClass();

@@ -2,7 +2,7 @@ package app.download2;
 
 import android.content.SharedPreferences;
 
-import app.download.storage.SharedPrefsProvider;
+import data.SharedPrefsProvider;
 
 /**
  * Writes one string under key to the "sp_order_download_retain" preferences. Callers submit it to
@@ -13,7 +13,7 @@ public final class RetainMessagePersistTask implements Runnable {
    public final String value;
    @Override
    public final void run() {
-      SharedPreferences sp = SharedPrefsProvider.getPreferences("sp_order_download_retain");
+      SharedPreferences sp = SharedPrefsProvider.getSharedPreferences("sp_order_download_retain");
       // If the preferences are unavailable, the value is dropped without error.
       if (sp != null) {
          SharedPreferences.Editor editor = sp.edit();

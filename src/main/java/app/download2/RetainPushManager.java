@@ -12,8 +12,8 @@ import ad.download.util.ReportUtils;
 import api.DownloadInfo;
 import app.download.ThreadPoolManager;
 import data.SharedPrefsProvider;
-import data.cache.DownloadModelCache;
-import entity.BookingDownloadTask;
+import storage.DownloadDatabaseHolder.DownloadModelCache;
+import cc.BookingDownloadTask;
 import model.DownloadTask;
 import tracker.ClickTracker;
 
@@ -58,12 +58,12 @@ public final class RetainPushManager {
         long elapsed = System.currentTimeMillis() - timestamp;
         ReportUtils.logEvent("u0", "tryRestartUnFinishedPushRetainRunnable",
                 "冷启后距离开始未下载完成检测的时间为:" + elapsed);
-        DownloadTask task = DownloadModelCache.INSTANCE.findById(id);
+        DownloadTask task = DownloadModelCache.INSTANCE.getDownloadTask(id);
         if (task != null && ConfigProvider.forTask(task).getInt("whether_unfinished_retain_push_per_download_record", 0) == 1) {
-            ReportUtils.logEvent("u0", "tryRestartUnFinishedPushRetainRunnable", "检测的任务为:" + task.info.name);
-            long delay = ConfigProvider.forTask(task).getLong(300000L, "unfinished_push_delay_time");
-            ClickTracker.getInstance(DownloadGlobals.getContext()).unmarkClick(task.downloadId);
-            manager.delayNotifyResumePerRecord(task.info, null, task.retainFlag, delay - elapsed);
+            ReportUtils.logEvent("u0", "tryRestartUnFinishedPushRetainRunnable", "检测的任务为:" + task.model.name);
+            long delay = ConfigProvider.forTask(task).getLong("unfinished_push_delay_time", 300000L);
+            com.ss.android.socialbase.paidownloader.k.c downloader = ClickTracker.getInstance(DownloadGlobals.getContext()).getDownloadInfo(task.downloadId);
+            manager.delayNotifyResumePerRecord(task.model, downloader, task.retainFlag, delay - elapsed);
         }
     }
 
@@ -74,12 +74,12 @@ public final class RetainPushManager {
         long elapsed = System.currentTimeMillis() - timestamp;
         ReportUtils.logEvent("u0", "tryRestartUnInstalledPushRetainRunnable",
                 "冷启后距离未安装完成开始检测的时间为:" + elapsed);
-        DownloadTask task = DownloadModelCache.INSTANCE.findById(id);
+        DownloadTask task = DownloadModelCache.INSTANCE.getDownloadTask(id);
         if (task != null && ConfigProvider.forTask(task).getInt("whether_uninstalled_retain_push_per_download_record", 0) == 1) {
-            ReportUtils.logEvent("u0", "tryRestartUnInstalledPushRetainRunnable", "检测的任务为:" + task.info.name);
-            long delay = ConfigProvider.forTask(task).getLong(300000L, "uninstalled_push_delay_time");
-            ClickTracker.getInstance(DownloadGlobals.getContext()).unmarkClick(task.downloadId);
-            manager.delayNotifyInstallPerRecord(task.info, null, delay - elapsed);
+            ReportUtils.logEvent("u0", "tryRestartUnInstalledPushRetainRunnable", "检测的任务为:" + task.model.name);
+            long delay = ConfigProvider.forTask(task).getLong("uninstalled_push_delay_time", 300000L);
+            com.ss.android.socialbase.paidownloader.k.c downloader = ClickTracker.getInstance(DownloadGlobals.getContext()).getDownloadInfo(task.downloadId);
+            manager.delayNotifyInstallPerRecord(task.model, downloader, delay - elapsed);
         }
     }
 
@@ -88,7 +88,7 @@ public final class RetainPushManager {
      * queued write stores the map as of this call.
      */
     public final void removeUnFinishedTimestamp(DownloadTask task) {
-        String key = String.valueOf(task.info.id);
+        String key = String.valueOf(task.model.id);
         if (!unfinishedTimestamps.isEmpty() && unfinishedTimestamps.containsKey(key)) {
             ReportUtils.logEvent("u0", "removeUnFinishedRetainTimeStamp", "---执行删除操作---");
             unfinishedTimestamps.remove(key);
@@ -104,13 +104,13 @@ public final class RetainPushManager {
      */
     public final void delayNotifyResume(final DownloadInfo info, final com.ss.android.socialbase.paidownloader.k.c downloader, final boolean isResume) {
         // Master switch with default 0, so nothing is scheduled without config.
-        if (ConfigProvider.forInfo(info).getInt("unfinished_retain_with_push", 0) == 0) { // 默认为不推
+        if (ConfigProvider.forTask(info).getInt("unfinished_retain_with_push", 0) == 0) { // 默认为不推
             return;
         }
         // 5 * 60 * 1000 = 300000 ms, the same default the cold-start path uses.
-        final long delay = ConfigProvider.forInfo(info).getLong(5 * 60 * 1000, "unfinished_push_delay_time");
+        final long delay = ConfigProvider.forTask(info).getLong("unfinished_push_delay_time", 5 * 60 * 1000);
         // Per-record mode replaces the single-push mode; the return keeps both from running.
-        if (ConfigProvider.forInfo(info).getInt("whether_unfinished_retain_push_per_download_record", 0) == 1) {
+        if (ConfigProvider.forTask(info).getInt("whether_unfinished_retain_push_per_download_record", 0) == 1) {
             ReportUtils.logEvent("u0", "delayNotifyResumeDownload",
                     "---走入每天每个下载任务可以弹一次push的逻辑");
             delayNotifyResumePerRecord(info, downloader, isResume, delay);
@@ -144,7 +144,7 @@ public final class RetainPushManager {
         if (ready) {
             action.execute(); // 已就绪，直接执行
         }
-        JSONObject config = ConfigProvider.getConfig();
+        JSONObject config = ConfigProvider.getGlobalSettings();
         // Reads the global config, not the per-info one; either retain switch being 1 is enough.
         if (config.optInt("unfinished_retain_with_push") == 1 || config.optInt("uninstalled_retain_with_push") == 1) {
             ThreadPoolManager.InstanceHolder.INSTANCE.executeIo(new DeferredRetainTask(this, action));
@@ -159,7 +159,7 @@ public final class RetainPushManager {
     public final void delayNotifyInstallPerRecord(BookingDownloadTask info, com.ss.android.socialbase.paidownloader.k.c downloader, long delay) {
         ReportUtils.logEvent("u0", "delayNotifyInstallDownloadPerRecord",
                 "---开始正式以下载任务维度，检测跳安装页面行为---");
-        long today = DownloadAdUtils.currentDayStamp();
+        long today = DownloadAdUtils.getTodayStartMillis();
         DownloadTask task = DownloadModelCache.INSTANCE.findByDownloader(downloader);
         if (task != null && downloader != null) {
             if (task.installChecking) {
@@ -172,7 +172,7 @@ public final class RetainPushManager {
                 // Cleared by DelayedInstallCheckTask when it runs, so calls made during the delay
                 // return early.
                 task.installChecking = true;
-                String key = String.valueOf(task.info.id);
+                String key = String.valueOf(task.model.id);
                 if (!uninstalledTimestamps.containsKey(key)) {
                     ReportUtils.logEvent("u0", "saveUnInstalledRetainTimeStamp", "---执行添加操作---");
                     uninstalledTimestamps.put(key, String.valueOf(System.currentTimeMillis()));
@@ -195,7 +195,7 @@ public final class RetainPushManager {
     }
 
     public final void removeUnInstalledTimestamp(DownloadTask task) {
-        String key = String.valueOf(task.info.id);
+        String key = String.valueOf(task.model.id);
         if (!uninstalledTimestamps.isEmpty() && uninstalledTimestamps.containsKey(key)) {
             ReportUtils.logEvent("u0", "removeUnInstalledRetainTimeStamp", "---执行删除操作---");
             uninstalledTimestamps.remove(key);
@@ -212,7 +212,7 @@ public final class RetainPushManager {
      */
     public final void delayNotifyResumePerRecord(final DownloadInfo info, final com.ss.android.socialbase.paidownloader.k.c downloader,
                                                  boolean isResume, long delay) {
-        final long today = DownloadAdUtils.currentDayStamp();
+        final long today = DownloadAdUtils.getTodayStartMillis();
         ReportUtils.logEvent("u0", "delayNotifyResumeDownloadPerRecord",
                 "---开始正式以下载任务维度，检测暂停行为---");
         final DownloadTask task = DownloadModelCache.INSTANCE.findByDownloader(downloader);
@@ -226,7 +226,7 @@ public final class RetainPushManager {
             if (task.unfinishedDay != today && task.uninstalledDay != today) {
                 // Cleared first thing in the delayed runnable, whatever its outcome.
                 task.resumeChecking = true;
-                String key = String.valueOf(task.info.id);
+                String key = String.valueOf(task.model.id);
                 if (!unfinishedTimestamps.containsKey(key)) {
                     ReportUtils.logEvent("u0", "saveUnFinishedRetainTimeStamp", "---执行添加操作---");
                     unfinishedTimestamps.put(key, String.valueOf(System.currentTimeMillis()));
@@ -250,7 +250,7 @@ public final class RetainPushManager {
                                     ReportUtils.logEvent("u0", "delayNotifyResumeDownloadPerRecord",
                                             "---model内传入的appIcon为空---");
                                 }
-                                SharedPrefsProvider.DownloadModelStore.INSTANCE.update(task);
+                                DownloadModelCache.INSTANCE.update(task);
                             }
                         } else {
                             removeUnFinishedTimestamp(task);

@@ -2,7 +2,7 @@ package app.download2;
 
 import android.content.SharedPreferences;
 
-import storage.SharedPrefsProvider;
+import data.SharedPrefsProvider;
 
 public final class SaveQueueOptTask implements Runnable {
     /**
@@ -10,7 +10,7 @@ public final class SaveQueueOptTask implements Runnable {
      */
     @Override // java.lang.Runnable
     public final void run() {
-        SharedPreferences preferences = SharedPrefsProvider.get("sp_opt_download_task_queue");
+        SharedPreferences preferences = SharedPrefsProvider.getSharedPreferences("sp_opt_download_task_queue");
         if (preferences != null) {
             SharedPreferences.Editor edit = preferences.edit();
             edit.putInt("download_task_queue_opt_open", DownloadTaskQueue.started.get() ? 1 : 0);

@@ -19,7 +19,7 @@ public final class SaveTimestampTask implements Runnable {
 
     @Override
     public final void run() {
-        SharedPreferences sp = SharedPrefsProvider.getPreferences("sp_download_retain");
+        SharedPreferences sp = SharedPrefsProvider.getSharedPreferences("sp_download_retain");
         if (sp != null) {
             SharedPreferences.Editor editor = sp.edit();
             editor.putString(key, value);

@@ -22,6 +22,10 @@ public final class ConfigProvider {
         return DownloadGlobals.emptyJson;
     }
 
+    public long getLong(String key, long defaultValue) {
+        return settings.optLong(key, defaultValue);
+    }
+
     public int getInt(String key, int defaultValue) {
         return settings.optInt(key, defaultValue);
     }

@@ -40,6 +40,17 @@ public class c {
     public long expectFileLength;
     public String dbJson;
 
+    /** Paused until Wi-Fi is back. */
+    public boolean pauseReserveOnWifi;
+
+    public boolean s() {
+        return pauseReserveOnWifi;
+    }
+
+    public void t() {
+        pauseReserveOnWifi = false;
+    }
+
     public int m0() {
         return status;
     }

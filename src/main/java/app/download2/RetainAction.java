@@ -1,0 +1,5 @@
+package app.download2;
+
+public interface RetainAction {
+    void execute();
+}

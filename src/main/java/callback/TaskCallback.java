@@ -1,0 +1,7 @@
+package callback;
+
+import model.DownloadTask;
+
+public interface TaskCallback {
+    void onResult(DownloadTask downloadTask);
+}
