@@ -30,7 +30,7 @@ public final class ButtonClickHandler implements TaskCallback {
     public final void onResult(DownloadTask downloadTask) {
         // Restarted unfinished checks pass retainFlag on as isResume.
         downloadTask.retainFlag = true;
-        // Only the click mark is cleared; assigning null leaves the field unchanged.
+        // Without a downloader the engine's record of the click is looked up.
         if (owner.downloader == null) {
             owner.downloader = ClickTracker.getInstance(DownloadGlobals.getContext()).getDownloadInfo(actionId);
         }

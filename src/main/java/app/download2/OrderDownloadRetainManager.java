@@ -111,8 +111,8 @@ public final class OrderDownloadRetainManager {
       }
    }
    /**
-    * Shows the notification at once. After checkDelay ms it clears the in-progress flag and checks
-    * the install state again.
+    * Looks up the engine's record of the download at once. After checkDelay ms it clears the
+    * in-progress flag and checks the install state again.
     */
    public final void realShowUninstalledMessage( final DownloadTask downloadTask, final int infoId, final long checkDelay, final JSONObject jsonMessage) {
       ReportUtils.logEvent("i", "realShowOrderDownloadUnInstalledMessage", "当前检测站内信的延时时间为:" + checkDelay);

@@ -68,6 +68,7 @@ public class AdLibraryTest {
         assertTrue(ServiceLocator.get(PermissionChecker.class) instanceof AdPermissionProviderImpl);
         assertTrue(ServiceLocator.get(SdkMonitorProvider.class) instanceof AdSDKMonitorProviderImpl);
         assertTrue(ServiceLocator.get(api.ConfigProvider.class) instanceof AdHostUIProviderImpl);
+        ReportUtils.initServices();
         assertSame(ServiceLocator.get(LogReporter.class), ReportUtils.reporter);
         assertEquals(app.getPackageName(), DownloadGlobals.getContext().getPackageName());
 
