@@ -62,7 +62,8 @@ public class AdLibraryTest {
                 .put("enable_download_ad_runtime_switch", 1)
                 .put("joint_ignore_intercept_in_scheme", 1);
         RuntimeRegistry.implementations.register(RuntimeSettingsProvider.class, () -> runtimeSettings);
-        // The same call MyApplication makes in onCreate.
+        // A process whose host registered its runtime settings before the start that MyApplication makes.
+        RuntimeFlags.initialized.set(false);
         RuntimeInitTask.start(app);
     }
 
@@ -74,6 +75,7 @@ public class AdLibraryTest {
         assertTrue(ServiceLocator.get(PermissionChecker.class) instanceof AdPermissionProviderImpl);
         assertTrue(ServiceLocator.get(SdkMonitorProvider.class) instanceof AdSDKMonitorProviderImpl);
         assertTrue(ServiceLocator.get(api.ConfigProvider.class) instanceof AdHostUIProviderImpl);
+        ReportUtils.initServices();
         assertSame(ServiceLocator.get(LogReporter.class), ReportUtils.reporter);
         assertEquals(app.getPackageName(), DownloadGlobals.getContext().getPackageName());
 

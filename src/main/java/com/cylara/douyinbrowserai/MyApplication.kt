@@ -2,7 +2,7 @@ package com.cylara.douyinbrowserai
 
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import app.download2.DownloadGlobals
+import app.download.RuntimeInitTask
 import com.cylara.douyinbrowserai.data.net.HotApi
 import com.cylara.douyinbrowserai.data.net.MainApiService
 import com.cylara.douyinbrowserai.data.net.WebApi
@@ -30,7 +30,7 @@ class MyApplication : AhzyApplication() {
             androidContext(this@MyApplication)
             modules(appModule)
         }
-        DownloadGlobals.initContext(this)
+        RuntimeInitTask.start(this)
     }
 
     private val appModule = module {
