@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import backend.StandInServer
 import network.RetrofitServiceProvider
 import org.junit.After
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /** Runs the program as it starts (MyApplication from the manifest) against the stand-in server on this machine. */
@@ -53,6 +56,18 @@ abstract class AppTest {
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
     }
+
+    /** Taps the view under root described (content description) as description, as a user would. */
+    protected fun tap(root: View, description: String) {
+        val found = ArrayList<View>()
+        root.findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        found.first { it.contentDescription == description }.performClick()
+        settle(100)
+    }
+
+    /** The binding of the dialog shown last. */
+    protected fun <B : ViewDataBinding> latestDialogBinding(): B =
+        DataBindingUtil.getBinding(ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
 
     /** The texts of the visible TextViews under view. */
     protected fun texts(view: View): List<String> = when {

@@ -1,10 +1,16 @@
 package com.cylara.douyinbrowserai.module.addurl
 
+import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
+import com.cylara.douyinbrowserai.module.home_page.website_tab.website_list.open_web.OpenWebFragment
+import com.welsalia.base.util.FragmentPageActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import com.cylara.douyinbrowserai.AppTest
 import com.cylara.douyinbrowserai.data.bean.Window
 import com.cylara.douyinbrowserai.data.bean.web.Nav
 import com.cylara.douyinbrowserai.databinding.FragmentAddUrlBinding
+import com.cylara.douyinbrowserai.databinding.FragmentHotSearchBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -56,6 +62,25 @@ class AddUrlActivityTest : AppTest() {
         }
         assertTrue(lists.all { it.size == 10 })
         assertEquals(40, lists.flatten().toSet().size)
+    }
+
+    @Test
+    fun tappingANavItemOrAHotItemOpensTheBrowser() {
+        val (activity, binding) = start()
+        settle { binding.recyclerView.adapter?.itemCount ?: 0 > 0 && binding.recyclerView.childCount > 0 }
+        val nav = activity.t().navList.value!![0]
+        binding.recyclerView.getChildAt(0).performClick()
+        val navPage = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(nav.name, navPage.getStringExtra("name"))
+        assertEquals("https://www.baidu.com/s?wd=" + Uri.encode(nav.url), navPage.getStringExtra("url"))
+
+        val fragment = activity.tabs.value[0].fragment as HotSearchFragment
+        settle { fragment.adapter.value.itemCount > 0 && (fragment.i() as FragmentHotSearchBinding).rvHot.childCount > 0 }
+        val hot = fragment.adapter.value.currentList[0]
+        (fragment.i() as FragmentHotSearchBinding).rvHot.getChildAt(0).performClick()
+        val hotPage = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(OpenWebFragment::class.java.name, hotPage.getStringExtra(FragmentPageActivity.EXTRA_FRAGMENT))
+        assertEquals(hot.url, hotPage.getStringExtra("url"))
     }
 
     @Test
