@@ -1,10 +1,10 @@
 package com.cylara.douyinbrowserai.module.addurl
 
 import android.net.Uri
-import androidx.recyclerview.widget.RecyclerView
 import com.cylara.douyinbrowserai.module.home_page.website_tab.website_list.open_web.OpenWebFragment
 import com.welsalia.base.util.FragmentPageActivity
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import com.cylara.douyinbrowserai.AppTest
 import com.cylara.douyinbrowserai.data.bean.Window
@@ -65,6 +65,7 @@ class AddUrlActivityTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h1400dp")
     fun tappingANavItemOrAHotItemOpensTheBrowser() {
         val (activity, binding) = start()
         settle { binding.recyclerView.adapter?.itemCount ?: 0 > 0 && binding.recyclerView.childCount > 0 }

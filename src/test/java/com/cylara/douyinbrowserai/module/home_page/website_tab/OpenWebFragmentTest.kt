@@ -60,7 +60,7 @@ class OpenWebFragmentTest : AppTest() {
         fragment.navigateBack()
         assertEquals(1, webview.goBackInvocations)
         assertTrue(!page.isFinishing)
-        webview.clearHistory()
+        fragment.mViewBinding.webview.clearHistory()
         fragment.navigateBack()
         assertTrue(page.isFinishing)
     }
