@@ -1,8 +1,15 @@
 // Stand-in for the host runtime's permission service interface: the runtime that would implement it is not part of this project.
 package permission;
 
-public interface PermissionService {
-    void request();
+import android.app.Activity;
+import android.content.Context;
 
-    boolean hasPermission();
+import java.util.List;
+
+import listener.PermissionListener;
+
+public interface PermissionService {
+    void request(Activity activity, List<String> permissions, PermissionListener listener);
+
+    boolean hasPermission(Context context, List<String> permissions);
 }

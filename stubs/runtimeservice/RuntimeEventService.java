@@ -1,8 +1,10 @@
 // Stand-in for the host runtime's event service interface: the runtime that would implement it is not part of this project.
 package runtimeservice;
 
-public interface RuntimeEventService {
-    void onEvent();
+import downloadevent.AdEventModel;
 
-    void onEventV3();
+public interface RuntimeEventService {
+    void onEvent(AdEventModel event);
+
+    void onEventV3(AdEventModel event);
 }

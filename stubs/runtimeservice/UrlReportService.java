@@ -2,5 +2,5 @@
 package runtimeservice;
 
 public interface UrlReportService {
-    void report();
+    void report(String url);
 }

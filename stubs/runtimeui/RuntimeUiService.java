@@ -2,9 +2,13 @@
 package runtimeui;
 
 import android.app.Dialog;
+import android.content.Context;
+
+import downloadevent.DownloadAlertDialogInfo;
+import downloadinfo.DownloadModelInfo;
 
 public interface RuntimeUiService {
-    void showToast();
+    void showToast(int code, Context context, DownloadModelInfo info, String msg, int duration);
 
-    Dialog showDialog();
+    Dialog showDialog(DownloadAlertDialogInfo info);
 }

@@ -1,5 +1,6 @@
 package runtime
 
+import downloadevent.AdEventModel
 import runtimeservice.RuntimeEventService
 
 /**
@@ -10,9 +11,9 @@ class NoOpRuntimeListener : RuntimeEventService {
     /**
      * Both callbacks do nothing, so this fits wherever an event service is required.
      */
-    override fun onEventV3() {
+    override fun onEventV3(event: AdEventModel) {
     }
 
-    override fun onEvent() {
+    override fun onEvent(event: AdEventModel) {
     }
 }

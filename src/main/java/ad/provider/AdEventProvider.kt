@@ -19,11 +19,12 @@ class AdEventProvider(private val runtimeEnabledDownload: Boolean, private val r
             // 注入下载SDK开关
             DownloadAdUtils.putOptSafely(userExtraData, "enable_ad_runtime", 1);
             // 执行Runtime的能力
-            RuntimeRegistry.runtimeContext.services.get(RuntimeEventService::class.java, null)?.onEventV3()
+            RuntimeRegistry.runtimeContext.services.get(RuntimeEventService::class.java, null)?.onEventV3(userEvent(msg, userExtraData))
         } else {
             ReportUtils.logEvent("AdEventProviderImpl","sendUserEvent","未采用Runtime能力,使用初始化注入的能力,发送下载SDK的用户侧埋点");
             // 读取全局配置
             DownloadGlobals.emptyJson
+            DownloadGlobals.eventListener?.onEventV3(userEvent(msg, userExtraData))
         }
     }
 
@@ -66,7 +67,7 @@ class AdEventProvider(private val runtimeEnabledDownload: Boolean, private val r
                     )
                 }
                 // 通过 runtime 执行 Runtime的能力
-                RuntimeRegistry.runtimeContext.services.get(RuntimeEventService::class.java, null)?.onEvent()
+                RuntimeRegistry.runtimeContext.services.get(RuntimeEventService::class.java, null)?.onEvent(adEvent)
             }
             // 读取全局配置
             DownloadGlobals.emptyJson
@@ -74,6 +75,7 @@ class AdEventProvider(private val runtimeEnabledDownload: Boolean, private val r
             ReportUtils.logEvent("AdEventProviderImpl","onEvent","未采用Runtime能力,使用初始化注入的能力,发送下载SDK的广告侧埋点");
             // 读取全局配置
             DownloadGlobals.emptyJson
+            DownloadGlobals.eventListener?.onEvent(adEvent)
         }
     }
 
@@ -85,7 +87,7 @@ class AdEventProvider(private val runtimeEnabledDownload: Boolean, private val r
                 // 读取全局配置
                 DownloadGlobals.emptyJson
                 // 通过 runtime 执行 Runtime的能力
-                RuntimeRegistry.runtimeContext.services.get(RuntimeEventService::class.java, null)?.onEventV3()
+                RuntimeRegistry.runtimeContext.services.get(RuntimeEventService::class.java, null)?.onEventV3(adEvent)
             }
             // 读取全局配置
             DownloadGlobals.emptyJson
@@ -93,6 +95,10 @@ class AdEventProvider(private val runtimeEnabledDownload: Boolean, private val r
             ReportUtils.logEvent("AdEventProviderImpl","onEventV3","未采用Runtime能力,使用初始化注入的能力,发送下载SDK的v3广告侧埋点");
             // 读取全局配置
             DownloadGlobals.emptyJson
+            DownloadGlobals.eventListener?.onEventV3(adEvent)
         }
     }
+
+    // A user-side event: its name and its data.
+    private fun userEvent(msg: String, data: JSONObject) = AdEventModel().apply { label = msg; extJson = data }
 }

@@ -42,7 +42,7 @@ class AdHostUIProvider(
         // nothing is shown.
         if (runtimeEnabled && runtimeEnabledToast) {
             ReportUtils.logEvent("AdHostUIProviderImpl","showToast","使用Runtime提供的能力展示toast");
-            RuntimeRegistry.runtimeContext.services.get(RuntimeUiService::class.java, null)?.showToast()
+            RuntimeRegistry.runtimeContext.services.get(RuntimeUiService::class.java, null)?.showToast(code, context, info, msg, duration)
         } else if (!noUiInjected) {
             ReportUtils.logEvent("AdHostUIProviderImpl","showToast","使用初始化注入的UI能力展示Toast");
             // 读取全局配置
@@ -61,7 +61,7 @@ class AdHostUIProvider(
         // when none is registered.
         return if (runtimeEnabled && runtimeEnabledDialog) {
             ReportUtils.logEvent("AdHostUIProviderImpl","showDialog","使用Runtime提供的能力展示弹窗");
-            RuntimeRegistry.runtimeContext.services.get(RuntimeUiService::class.java, null)?.showDialog()
+            RuntimeRegistry.runtimeContext.services.get(RuntimeUiService::class.java, null)?.showDialog(info)
         } else if (!noUiInjected) {
             ReportUtils.logEvent("AdHostUIProviderImpl","showDialog","使用初始化注入的UI能力展示AlertDialog");
             // 读取全局配置

@@ -3,19 +3,26 @@ package ad.provider
 import ad.download.util.ReportUtils
 import android.net.Uri
 import android.text.TextUtils
-import android.util.Pair
 import api.NetworkProvider
 import app.download2.DownloadGlobals
 import callbackapi.ResultCallback
 import http.RequestBody
 import runtime.RuntimeRegistry
 import services.NetworkService
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import java.io.IOException
 import java.net.URLDecoder
 import java.util.LinkedHashMap
 
 /**
- * Sends POST bodies through the runtime NetworkService when useRuntime is true; otherwise it only
- * logs and takes the locally injected path.
+ * Sends POST bodies through the runtime NetworkService when useRuntime is true; otherwise through
+ * the host's own HTTP client (OkHttp).
  */
 class AdNetworkProviderImpl(private val useRuntime: Boolean) : NetworkProvider {
 
@@ -39,10 +46,11 @@ class AdNetworkProviderImpl(private val useRuntime: Boolean) : NetworkProvider {
             val urlSplit = splitUrl(url)
             val serverUrl = urlSplit?.first
             val path = urlSplit?.second
+            val params = urlSplit?.third
             // A client is only obtained when the url yields a server part; an empty or unparsable
             // url gives null here, so no request is made.
             val networkClient = serverUrl?.let {
-                networkService.client()
+                networkService.client(it)
             }
 
             networkClient?.let {
@@ -50,7 +58,7 @@ class AdNetworkProviderImpl(private val useRuntime: Boolean) : NetworkProvider {
                     "application/json; charset=utf-8",
                     body
                 )
-                val request = networkClient.request()
+                val request = networkClient.request(path, params, requestBody)
                 // Results reach the caller's callback through the adapter.
                 request?.send(ResultCallbackAdapter(callback))
             }
@@ -62,11 +70,27 @@ class AdNetworkProviderImpl(private val useRuntime: Boolean) : NetworkProvider {
             )
 
             DownloadGlobals.emptyJson
+            // A JSON POST; the callback gets the response body, or the error (a non-2xx status is one).
+            val request = try {
+                Request.Builder().url(url ?: "")
+                    .post((body ?: ByteArray(0)).toRequestBody("application/json; charset=utf-8".toMediaType())).build()
+            } catch (e: IllegalArgumentException) {
+                callback.onError(e)
+                return
+            }
+            httpClient.newCall(request).enqueue(object : Callback {
+                override fun onFailure(call: Call, e: IOException) = callback.onError(e)
+
+                override fun onResponse(call: Call, response: Response) = response.use {
+                    val text = it.body?.string() ?: ""
+                    if (it.isSuccessful) callback.onSuccess(text) else callback.onError(IOException("HTTP ${it.code}: $text"))
+                }
+            })
         }
     }
 
-    // Splits a url into its server part (scheme://host:port) and its encoded path.
-    private fun splitUrl(url: String?): Pair<String, String?>? {
+    // Splits a url into its server part (scheme://host:port), its encoded path and its query parameters.
+    private fun splitUrl(url: String?): Triple<String, String?, Map<String, String>>? {
         // Any exception while parsing is printed and turns into a null result.
         return try {
             if (TextUtils.isEmpty(url)) {
@@ -102,7 +126,7 @@ class AdNetworkProviderImpl(private val useRuntime: Boolean) : NetworkProvider {
                         }
                     }
                 }
-                Pair(serverUrl, path)
+                Triple(serverUrl, path, params)
             }
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -113,6 +137,8 @@ class AdNetworkProviderImpl(private val useRuntime: Boolean) : NetworkProvider {
     companion object {
 
         private const val TAG = "AdNetworkProviderImpl"
+
+        private val httpClient by lazy { OkHttpClient() }
     }
 
 }

@@ -66,12 +66,12 @@ class AdPermissionProviderImpl(
         // that it was granted.
         return try {
             if (useRuntime) {
-                ReportUtils.logEvent(TAG, "hasPermissions", "采用Runtime的能力,请求权限")
+                ReportUtils.logEvent(TAG, "requestPermission", "采用Runtime的能力,请求权限")
                 val permissionService =
                     RuntimeRegistry.runtimeContext.services.get(PermissionService::class.java, null)
                 // With no PermissionService registered, nothing is requested, yet true is still
                 // returned.
-                permissionService?.request()
+                permissionService?.request(activity, permissions, listener)
             } else {
                 ReportUtils.logEvent(TAG, "requestPermission", "未采用Runtime的能力,依然使用初始化注入的能力请求权限")
 
@@ -101,7 +101,7 @@ class AdPermissionProviderImpl(
             val permissionService =
                 RuntimeRegistry.runtimeContext.services.get(PermissionService::class.java, null)
             // A missing service counts as not granted.
-            return permissionService?.hasPermission() ?: false
+            return permissionService?.hasPermission(context, permissions) ?: false
         } else {
             ReportUtils.logEvent(TAG, "hasPermissions", "未开启Runtime能力,使用初始化注入能力检查权限")
             // Every permission must be granted; an empty list gives true.

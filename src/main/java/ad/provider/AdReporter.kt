@@ -21,12 +21,11 @@ class AdReporter(private val runtimeEnabled: Boolean, private val runtimeDebugMo
     }
 
     /**
-     * Needs both flags and a non-empty url; the url itself is not passed to report(), and a
-     * missing service is skipped.
+     * Needs both flags and a non-empty url; a missing service is skipped.
      */
     override fun reportUrl(url: String?) {
         if (runtimeEnabled && runtimeDebugMode && !TextUtils.isEmpty(url)) {
-            RuntimeRegistry.runtimeContext.services.get(UrlReportService::class.java, null)?.report()
+            RuntimeRegistry.runtimeContext.services.get(UrlReportService::class.java, null)?.report(url)
         }
     }
 

@@ -13,12 +13,18 @@ import ad.provider.AdSDKMonitorProviderImpl;
 import ad.provider.AdSDKSettingsProviderImpl;
 import ad.service.HostAppService;
 import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.os.Build;
+import android.provider.Settings;
 import api.ConfigProvider;
 import api.NetworkProvider;
 import api.PermissionChecker;
 import api.SdkMonitorProvider;
 import app.download2.DownloadGlobals;
 import app.download2.ServiceLocator;
+import app.download.event.DownloadEventListener;
+import config.DownloadConfigurator;
+import downloadevent.AdEventModel;
 import downloadprovider.AppInfoService;
 import downloadprovider.AppStateChecker;
 import downloadprovider.EventProvider;
@@ -27,6 +33,7 @@ import downloadprovider.LogReporter;
 import host.HostAppServiceImpl;
 import logging.Logger;
 import service.ConfigService;
+import td.AppInfo;
 import vd.ToolUtils;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -41,11 +48,44 @@ import runtime.settings.RuntimeSettingsProvider;
 public final class RuntimeInitTask implements Runnable {
     /**
      * The library's start, called once from the application's onCreate: keeps the application
-     * context, then registers the providers.
+     * context and what the host hands the library (its app info, its event sink), then registers
+     * the providers.
      */
     public static void start(Context context) {
         DownloadGlobals.initContext(context);
+        DownloadGlobals.monitor = hostAppInfo(DownloadGlobals.getContext());
+        if (DownloadGlobals.eventListener == null) {
+            // The host has no event backend of its own: the library's events go to logcat.
+            DownloadGlobals.eventListener = new DownloadEventListener() {
+                @Override
+                public void onEvent(AdEventModel event) {
+                    Logger.log(LogLevel.DEBUG, "event %s %s", event.label, event.extJson);
+                }
+
+                @Override
+                public void onEventV3(AdEventModel event) {
+                    Logger.log(LogLevel.DEBUG, "event_v3 %s %s", event.label, event.extJson);
+                }
+            };
+        }
         new RuntimeInitTask().run();
+    }
+
+    /**
+     * The host app as the PackageManager knows it: its package stands for the app id (it has no
+     * other), with its version and the device's ANDROID_ID; it names no channel.
+     */
+    static AppInfo hostAppInfo(Context context) {
+        AppInfo info = new AppInfo(context.getPackageName(), null);
+        try {
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            info.versionName = packageInfo.versionName;
+            info.versionCode = Build.VERSION.SDK_INT >= 28 ? packageInfo.getLongVersionCode() : packageInfo.versionCode;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        info.deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return info;
     }
 
     @Override
@@ -89,6 +129,10 @@ public final class RuntimeInitTask implements Runnable {
         ServiceLocator.register(sdkservice.LogReporter.class, (sdkservice.LogReporter) message -> Logger.log(LogLevel.DEBUG, "%s", message));
         // The library's settings JSON takes what the settings provider gives (the runtime's "ad" merged in).
         ToolUtils.copyInto(ServiceLocator.get(ConfigService.class).getConfig(), config);
+        // The app's background state is kept from the start on; the session launch is reported off
+        // the main thread.
+        ServiceLocator.get(AppStateChecker.class).initialize();
+        ThreadPoolManager.InstanceHolder.INSTANCE.executeCpu(new SessionLaunchReporter(new DownloadConfigurator()), false);
         // The flag is set only after every registration. A failure partway leaves it false, so the
         // next run repeats the whole setup.
         initFlag.set(true);

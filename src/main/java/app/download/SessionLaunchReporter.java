@@ -110,17 +110,20 @@ public final class SessionLaunchReporter implements Runnable {
             JSONObject launchInfoJson = new JSONObject();
             ConfigProvider configProvider = (ConfigProvider) ServiceLocator.get(ConfigProvider.class);
             String versionName;
-            // The version fields become "0" only when there is no provider or no config. Otherwise
-            // they are left null.
+            Object versionCode;
+            // The version fields become "0" only when there is no provider or no app info.
+            // Otherwise they are the host app's.
             if (configProvider == null || configProvider.getAppInfo() == null) {
                 versionName = "0";
+                versionCode = "0";
             } else {
-                versionName = null;
+                versionName = configProvider.getAppInfo().versionName;
+                versionCode = configProvider.getAppInfo().versionCode;
             }
             DownloadAdUtils.putOptSafely(launchInfoJson, "sdk_aid", 6103);
             DownloadAdUtils.putOptSafely(launchInfoJson, "sdk_version", "1.2.0.0.0.normal-SNAPSHOT");
             DownloadAdUtils.putOptSafely(launchInfoJson, "app_version", versionName);
-            DownloadAdUtils.putOptSafely(launchInfoJson, "update_version_code", versionName);
+            DownloadAdUtils.putOptSafely(launchInfoJson, "update_version_code", versionCode);
             // The OS version is collected again only if the earlier collect left it null.
             if (DeviceInfo.osVersion == null) {
                 DeviceInfo.isRom("");

@@ -83,7 +83,7 @@ public final class MonitorManager {
    }
 
    public static void init() {
-      if (DownloadGlobals.getContext() == null) {
+      if (DownloadGlobals.appContext == null) {
          ComplianceDebugLogger.log("no context found for init slardar", false, true);
       }
 
@@ -108,32 +108,38 @@ public final class MonitorManager {
          }
       }
 
-      Context context = DownloadGlobals.getContext();
+      Context context = DownloadGlobals.appContext;
       JSONObject header = new JSONObject();
-      String packageName = DownloadGlobals.getContext().getPackageName();
+      String packageName = context != null ? context.getPackageName() : null;
       ConfigProvider headerConfigProvider = (ConfigProvider)ServiceLocator.get(ConfigProvider.class);
       String channel;
       String deviceValue;
       String hostAid;
+      String appVersion;
+      Object versionCode;
       AppInfo appInfo;
-      // With app info, device_id, app_version and update_version_code stay null and putOpt leaves
-      // them out. Without it, every field except package_name and sdk_version becomes "0".
+      // With app info, the device id and versions are the host app's (putOpt leaves out a null).
+      // Without it, every field except package_name and sdk_version becomes "0".
       if (headerConfigProvider != null && (appInfo = headerConfigProvider.getAppInfo()) != null) {
          hostAid = appInfo.appId;
          channel = appInfo.channel;
-         deviceValue = null;
+         deviceValue = appInfo.deviceId;
+         appVersion = appInfo.versionName;
+         versionCode = appInfo.versionCode;
       } else {
          deviceValue = "0";
          hostAid = "0";
          channel = "0";
+         appVersion = "0";
+         versionCode = "0";
       }
 
       try {
          header.putOpt("device_id", deviceValue);
          header.putOpt("host_aid", hostAid);
          header.putOpt("sdk_version", "1.2.0.0.0.normal-SNAPSHOT");
-         header.putOpt("app_version", deviceValue);
-         header.putOpt("update_version_code", deviceValue);
+         header.putOpt("app_version", appVersion);
+         header.putOpt("update_version_code", versionCode);
          header.putOpt("package_name", packageName);
          header.putOpt("channel", channel);
       } catch (JSONException e) {

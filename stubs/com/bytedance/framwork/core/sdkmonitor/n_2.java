@@ -6,7 +6,9 @@ import android.content.Context;
 import org.json.JSONObject;
 
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.LinkedList;
+import java.util.List;
 
 public final class n_2 {
     /** Init has been scheduled. */
@@ -39,8 +41,9 @@ public final class n_2 {
             events.addLast(event);
         }
 
-        public synchronized int size() {
-            return events.size();
+        /** The kept events, oldest first. */
+        public synchronized List<o_2> events() {
+            return new ArrayList<>(events);
         }
     }
 }
