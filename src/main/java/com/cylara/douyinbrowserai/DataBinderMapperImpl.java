@@ -9,6 +9,13 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.cylara.douyinbrowserai.databinding.CollectHistoryFragmentListBindingImpl;
+import com.cylara.douyinbrowserai.databinding.DialogCollectHistoryMoreLayoutBindingImpl;
+import com.cylara.douyinbrowserai.databinding.DialogEngineLayoutBindingImpl;
+import com.cylara.douyinbrowserai.databinding.FragmentCollectHistoryTabBindingImpl;
+import com.cylara.douyinbrowserai.databinding.FragmentMineBindingImpl;
+import com.cylara.douyinbrowserai.databinding.ItemCollectHistoryBindingImpl;
+import com.cylara.douyinbrowserai.databinding.MineItemBindingImpl;
 import com.cylara.douyinbrowserai.databinding.DialogHintLayoutBindingImpl;
 import com.cylara.douyinbrowserai.databinding.DialogMoreLayoutBindingImpl;
 import com.cylara.douyinbrowserai.databinding.DialogRenameLayoutBindingImpl;
@@ -56,6 +63,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The argument order differs from the plain puts below. The first layout id comes
             // before the map, and each later id comes before its tag, so a swapped pair pairs a
             // tag with the wrong layout.
+            layoutTags.put("layout/collect_history_fragment_list_0", Integer.valueOf(R.layout.collect_history_fragment_list));
+            layoutTags.put("layout/dialog_collect_history_more_layout_0", Integer.valueOf(R.layout.dialog_collect_history_more_layout));
+            layoutTags.put("layout/dialog_engine_layout_0", Integer.valueOf(R.layout.dialog_engine_layout));
+            layoutTags.put("layout/fragment_collect_history_tab_0", Integer.valueOf(R.layout.fragment_collect_history_tab));
+            layoutTags.put("layout/fragment_mine_0", Integer.valueOf(R.layout.fragment_mine));
+            layoutTags.put("layout/item_collect_history_0", Integer.valueOf(R.layout.item_collect_history));
+            layoutTags.put("layout/mine_item_0", Integer.valueOf(R.layout.mine_item));
             layoutTags.put("layout/dialog_hint_layout_0", Integer.valueOf(R.layout.dialog_hint_layout));
             layoutTags.put("layout/dialog_more_layout_0", Integer.valueOf(R.layout.dialog_more_layout));
             layoutTags.put("layout/dialog_rename_layout_0", Integer.valueOf(R.layout.dialog_rename_layout));
@@ -94,6 +108,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             int block = (i2 - 1) / 50;
             if (block == 0) {
                 switch (i2) {
+                    case 5:
+                        if ("layout/collect_history_fragment_list_0".equals(tag)) {
+                            return new CollectHistoryFragmentListBindingImpl(dataBindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for collect_history_fragment_list is invalid. Received: " + tag);
+                    case 9:
+                        if ("layout/dialog_collect_history_more_layout_0".equals(tag)) {
+                            return new DialogCollectHistoryMoreLayoutBindingImpl(dataBindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for dialog_collect_history_more_layout is invalid. Received: " + tag);
+                    case 10:
+                        if ("layout/dialog_engine_layout_0".equals(tag)) {
+                            return new DialogEngineLayoutBindingImpl(dataBindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for dialog_engine_layout is invalid. Received: " + tag);
                     case 11:
                         if ("layout/dialog_hint_layout_0".equals(tag)) {
                             return new DialogHintLayoutBindingImpl(dataBindingComponent, view);
@@ -124,11 +153,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             return new FragmentAddUrlBindingImpl(dataBindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_add_url is invalid. Received: " + tag);
+                    case 21:
+                        if ("layout/fragment_collect_history_tab_0".equals(tag)) {
+                            return new FragmentCollectHistoryTabBindingImpl(dataBindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_collect_history_tab is invalid. Received: " + tag);
                     case 26:
                         if ("layout/fragment_hot_search_0".equals(tag)) {
                             return new FragmentHotSearchBindingImpl(dataBindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_hot_search is invalid. Received: " + tag);
+                    case 27:
+                        if ("layout/fragment_mine_0".equals(tag)) {
+                            return new FragmentMineBindingImpl(dataBindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
                     case 28:
                         if ("layout/fragment_open_web_0".equals(tag)) {
                             return new FragmentOpenWebBindingImpl(dataBindingComponent, view);
@@ -139,11 +178,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             return new FragmentSearchHistoryListBindingImpl(dataBindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_search_history_list is invalid. Received: " + tag);
+                    case 33:
+                        if ("layout/item_collect_history_0".equals(tag)) {
+                            return new ItemCollectHistoryBindingImpl(dataBindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_collect_history is invalid. Received: " + tag);
                     case 37:
                         if ("layout/item_hot_search_0".equals(tag)) {
                             return new ItemHotSearchBindingImpl(dataBindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for item_hot_search is invalid. Received: " + tag);
+                    case 48:
+                        if ("layout/mine_item_0".equals(tag)) {
+                            // mine_item is the only layout whose binding takes a View array, so
+                            // the single view is wrapped in a one-element array. The array
+                            // overload below builds the same class.
+                            return new MineItemBindingImpl(dataBindingComponent, new View[]{view});
+                        }
+                        throw new IllegalArgumentException("The tag for mine_item is invalid. Received: " + tag);
                     // This branch is not reached for the indexes set in the static block, since
                     // cases 1 to 50 cover all of block 0. It returns null only if an index is
                     // added without a matching case.
@@ -184,8 +236,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object tag = viewArr[0].getTag();
         if (tag == null) {
             throw new RuntimeException("view must have a tag");
+        } else if (index != 48) {
+            return null;
+        } else {
+            if ("layout/mine_item_0".equals(tag)) {
+                return new MineItemBindingImpl(dataBindingComponent, viewArr);
+            }
+            throw new IllegalArgumentException("The tag for mine_item is invalid. Received: " + tag);
         }
-        return null;
     }
 
     @Override
@@ -283,6 +341,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag; a shifted index makes the layout fail its case and throw IllegalArgumentException.
         SparseIntArray sparseIntArray = new SparseIntArray(51);
         layoutIndexes = sparseIntArray;
+        layoutIndexes.put(R.layout.collect_history_fragment_list, 5);
+        layoutIndexes.put(R.layout.dialog_collect_history_more_layout, 9);
+        layoutIndexes.put(R.layout.dialog_engine_layout, 10);
+        layoutIndexes.put(R.layout.fragment_collect_history_tab, 21);
+        layoutIndexes.put(R.layout.fragment_mine, 27);
+        layoutIndexes.put(R.layout.item_collect_history, 33);
+        layoutIndexes.put(R.layout.mine_item, 48);
         layoutIndexes.put(R.layout.dialog_hint_layout, 11);
         layoutIndexes.put(R.layout.dialog_more_layout, 14);
         layoutIndexes.put(R.layout.dialog_rename_layout, 15);

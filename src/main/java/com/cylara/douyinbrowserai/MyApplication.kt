@@ -8,6 +8,7 @@ import com.cylara.douyinbrowserai.data.net.MainApiService
 import com.cylara.douyinbrowserai.data.net.WebApi
 import com.cylara.douyinbrowserai.data.net.WebDataRetrofitServiceProvider
 import com.cylara.douyinbrowserai.module.addurl.AddUrlViewModel
+import com.cylara.douyinbrowserai.module.home_page.collect_history_tab.collect_history_list.CollectHistoryListViewModel
 import com.cylara.douyinbrowserai.module.home_page.search_history_list.SearchHistoryListViewModel
 import com.cylara.douyinbrowserai.module.home_page.website_tab.website_list.open_web.OpenWebViewModel
 import com.cylara.douyinbrowserai.module.weather.WeatherVm
@@ -40,6 +41,7 @@ class MyApplication : AhzyApplication() {
         single { WeatherVm(get()) }
         viewModel { AddUrlViewModel(get(), get()) }
         viewModel { SearchHistoryListViewModel(get(), get()) }
+        viewModel { CollectHistoryListViewModel(get()) }
         viewModel { (input: Bundle?) -> OpenWebViewModel(get(), input, get()) }
     }
 

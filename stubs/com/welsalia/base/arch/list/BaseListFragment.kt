@@ -48,10 +48,10 @@ abstract class BaseListFragment<B : ViewDataBinding, T> : Fragment() {
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The first superclass whose binding argument is a class, not the type variable of a base in between.
         var type: Class<*> = javaClass
-        while (type.superclass != BaseListFragment::class.java) type = type.superclass
-        var generic = type.genericSuperclass as ParameterizedType
-        val bindingClass = generic.actualTypeArguments[0] as Class<B>
+        while ((type.genericSuperclass as? ParameterizedType)?.actualTypeArguments?.get(0) !is Class<*>) type = type.superclass
+        val bindingClass = (type.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<B>
         mViewBinding = bindingClass.getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater) as B
         return mViewBinding.root
     }

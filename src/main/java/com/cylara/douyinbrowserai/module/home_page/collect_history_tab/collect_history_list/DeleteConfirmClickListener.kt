@@ -8,9 +8,9 @@ import com.cylara.douyinbrowserai.data.bean.SearchHistory
 class DeleteConfirmClickListener(val popup: BasePopupView, val fragment: CollectHistoryListFragment, val history: SearchHistory) :
     View.OnClickListener {
     override fun onClick(v: View?) {
-        popup.b()
+        popup.dismiss()
         // Nothing is deleted here. The history and fragment go to DeleteListener, which is
         // attached to the confirmation dialog.
-        showHintDialog(fragment.requireActivity(), "确认删除吗?", "删除后，记录无法恢复", "确定", "取消", DeleteListener(history, fragment))
+        fragment.requireActivity().showHintDialog("确认删除吗?", "删除后，记录无法恢复", "确定", "取消", DeleteListener(history, fragment))
     }
 }

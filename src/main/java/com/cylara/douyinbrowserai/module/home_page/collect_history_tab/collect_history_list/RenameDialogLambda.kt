@@ -1,7 +1,7 @@
 package com.cylara.douyinbrowserai.module.home_page.collect_history_tab.collect_history_list
 
 import android.app.Dialog
-import com.welsalia.common.module.web.DialogDismissListener
+import com.welsalia.base.arch.DialogClickListener
 import com.cylara.douyinbrowserai.data.bean.SearchHistory
 import com.cylara.douyinbrowserai.databinding.DialogRenameLayoutBinding
 
@@ -12,7 +12,7 @@ class RenameDialogLambda(private val history: SearchHistory, private val fragmen
      * only the edited row is redrawn after saving.
      */
     override fun invoke(binding: DialogRenameLayoutBinding, dialog: Dialog?) {
-        binding.dialogClose.setOnClickListener(DialogDismissListener(dialog, 6))
+        binding.dialogClose.setOnClickListener(DialogClickListener(dialog, 6))
         binding.dialogNotarize.setOnClickListener(RenameConfirmClickListener(binding, history, fragment, position, dialog))
     }
 }
