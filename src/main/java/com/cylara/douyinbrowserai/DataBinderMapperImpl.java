@@ -9,12 +9,15 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.cylara.douyinbrowserai.databinding.ActivityAllHotSearchBindingImpl;
+import com.cylara.douyinbrowserai.databinding.CityItemBindingImpl;
 import com.cylara.douyinbrowserai.databinding.DialogHintLayoutBindingImpl;
 import com.cylara.douyinbrowserai.databinding.DialogMoreLayoutBindingImpl;
 import com.cylara.douyinbrowserai.databinding.DialogRenameLayoutBindingImpl;
 import com.cylara.douyinbrowserai.databinding.DialogShareLayoutBindingImpl;
 import com.cylara.douyinbrowserai.databinding.DialogTracelessLayoutBindingImpl;
 import com.cylara.douyinbrowserai.databinding.FragmentAddUrlBindingImpl;
+import com.cylara.douyinbrowserai.databinding.FragmentAllCityWeatherBindingImpl;
 import com.cylara.douyinbrowserai.databinding.FragmentHotSearchBindingImpl;
 import com.cylara.douyinbrowserai.databinding.FragmentOpenWebBindingImpl;
 import com.cylara.douyinbrowserai.databinding.FragmentSearchHistoryListBindingImpl;
@@ -56,12 +59,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The argument order differs from the plain puts below. The first layout id comes
             // before the map, and each later id comes before its tag, so a swapped pair pairs a
             // tag with the wrong layout.
+            layoutTags.put("layout/activity_all_hot_search_0", Integer.valueOf(R.layout.activity_all_hot_search));
+            layoutTags.put("layout/city_item_0", Integer.valueOf(R.layout.city_item));
             layoutTags.put("layout/dialog_hint_layout_0", Integer.valueOf(R.layout.dialog_hint_layout));
             layoutTags.put("layout/dialog_more_layout_0", Integer.valueOf(R.layout.dialog_more_layout));
             layoutTags.put("layout/dialog_rename_layout_0", Integer.valueOf(R.layout.dialog_rename_layout));
             layoutTags.put("layout/dialog_share_layout_0", Integer.valueOf(R.layout.dialog_share_layout));
             layoutTags.put("layout/dialog_traceless_layout_0", Integer.valueOf(R.layout.dialog_traceless_layout));
             layoutTags.put("layout/fragment_add_url_0", Integer.valueOf(R.layout.fragment_add_url));
+            layoutTags.put("layout/fragment_all_city_weather_0", Integer.valueOf(R.layout.fragment_all_city_weather));
             layoutTags.put("layout/fragment_hot_search_0", Integer.valueOf(R.layout.fragment_hot_search));
             layoutTags.put("layout/fragment_open_web_0", Integer.valueOf(R.layout.fragment_open_web));
             layoutTags.put("layout/fragment_search_history_list_0", Integer.valueOf(R.layout.fragment_search_history_list));
@@ -94,6 +100,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             int block = (i2 - 1) / 50;
             if (block == 0) {
                 switch (i2) {
+                    case 1:
+                        // equals is called on the string literal, so a tag that is not a String
+                        // just fails the match. The exception message then shows that tag's
+                        // toString.
+                        if ("layout/activity_all_hot_search_0".equals(tag)) {
+                            return new ActivityAllHotSearchBindingImpl(dataBindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_all_hot_search is invalid. Received: " + tag);
+                    case 4:
+                        if ("layout/city_item_0".equals(tag)) {
+                            return new CityItemBindingImpl(dataBindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for city_item is invalid. Received: " + tag);
                     case 11:
                         if ("layout/dialog_hint_layout_0".equals(tag)) {
                             return new DialogHintLayoutBindingImpl(dataBindingComponent, view);
@@ -124,6 +143,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             return new FragmentAddUrlBindingImpl(dataBindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_add_url is invalid. Received: " + tag);
+                    case 20:
+                        if ("layout/fragment_all_city_weather_0".equals(tag)) {
+                            return new FragmentAllCityWeatherBindingImpl(dataBindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_all_city_weather is invalid. Received: " + tag);
                     case 26:
                         if ("layout/fragment_hot_search_0".equals(tag)) {
                             return new FragmentHotSearchBindingImpl(dataBindingComponent, view);
@@ -283,12 +307,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag; a shifted index makes the layout fail its case and throw IllegalArgumentException.
         SparseIntArray sparseIntArray = new SparseIntArray(51);
         layoutIndexes = sparseIntArray;
+        sparseIntArray.put(R.layout.activity_all_hot_search, 1);
+        layoutIndexes.put(R.layout.city_item, 4);
         layoutIndexes.put(R.layout.dialog_hint_layout, 11);
         layoutIndexes.put(R.layout.dialog_more_layout, 14);
         layoutIndexes.put(R.layout.dialog_rename_layout, 15);
         layoutIndexes.put(R.layout.dialog_share_layout, 16);
         layoutIndexes.put(R.layout.dialog_traceless_layout, 17);
         layoutIndexes.put(R.layout.fragment_add_url, 19);
+        layoutIndexes.put(R.layout.fragment_all_city_weather, 20);
         layoutIndexes.put(R.layout.fragment_hot_search, 26);
         layoutIndexes.put(R.layout.fragment_open_web, 28);
         layoutIndexes.put(R.layout.fragment_search_history_list, 30);

@@ -54,6 +54,17 @@ abstract class AppTest {
         } while (System.currentTimeMillis() < end)
     }
 
+    /** The activity that the program last started, built as the system would. */
+    @Suppress("UNCHECKED_CAST")
+    protected fun follow(): Activity {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity!!
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    }
+
+    /** Bound view n (tagged binding_n, no id) of a binding. */
+    protected fun boundView(binding: Any, n: Int): TextView =
+        binding.javaClass.getDeclaredField("mboundView$n").apply { isAccessible = true }.get(binding) as TextView
+
     /** The texts of the visible TextViews under view. */
     protected fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

@@ -1,0 +1,73 @@
+package com.cylara.douyinbrowserai.databinding
+
+import android.view.View
+import android.widget.TextView
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
+import com.cylara.douyinbrowserai.data.bean.PcaCode
+
+/**
+ * Shows item.name in the root. Dirty bits: 0x1 item, 0x2 full rebind.
+ */
+class CityItemBindingImpl private constructor(
+    component: DataBindingComponent?, view: View, bindings: Array<Any?>
+) : CityItemBinding(component, view, 0) {
+
+    constructor(component: DataBindingComponent?, view: View) : this(
+        component, view, ViewDataBinding.mapBindings(component, view, 1, null, null)
+    )
+
+    private var mDirtyFlags: Long = -1L
+
+    private val mboundView0: TextView = bindings[0] as TextView
+
+    init {
+        mboundView0.setTag(null)
+        setRootTag(view)
+        invalidateAll()
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L
+        }
+        requestRebind()
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            return mDirtyFlags != 0L
+        }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (12 == variableId) {
+            setItem(variable as PcaCode?)
+            return true
+        }
+        return false
+    }
+
+    override fun setItem(item: PcaCode?) {
+        mItem = item
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x1L
+        }
+        notifyPropertyChanged(12)
+        super.requestRebind()
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean = false
+
+    override fun executeBindings() {
+        val dirtyFlags: Long
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags
+            mDirtyFlags = 0
+        }
+        if (dirtyFlags and 0x3L != 0L) {
+            TextViewBindingAdapter.setText(mboundView0, mItem?.name)
+        }
+    }
+}
