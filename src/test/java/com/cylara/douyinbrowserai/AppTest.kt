@@ -65,6 +65,10 @@ abstract class AppTest {
     protected fun boundView(binding: Any, n: Int): TextView =
         binding.javaClass.getDeclaredField("mboundView$n").apply { isAccessible = true }.get(binding) as TextView
 
+    /** view and every view under it. */
+    protected fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
     /** The texts of the visible TextViews under view. */
     protected fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

@@ -48,10 +48,10 @@ abstract class BaseListFragment<B : ViewDataBinding, T> : Fragment() {
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        var type: Class<*> = javaClass
-        while (type.superclass != BaseListFragment::class.java) type = type.superclass
-        var generic = type.genericSuperclass as ParameterizedType
-        val bindingClass = generic.actualTypeArguments[0] as Class<B>
+        // B: the first binding class among the type arguments up the page's class chain
+        val bindingClass = generateSequence<Class<*>>(javaClass) { it.superclass }
+            .flatMap { ((it.genericSuperclass as? ParameterizedType)?.actualTypeArguments ?: emptyArray()).asSequence() }
+            .first { it is Class<*> && ViewDataBinding::class.java.isAssignableFrom(it) } as Class<B>
         mViewBinding = bindingClass.getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater) as B
         return mViewBinding.root
     }

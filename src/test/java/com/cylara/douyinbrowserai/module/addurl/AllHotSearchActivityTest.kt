@@ -1,7 +1,6 @@
 package com.cylara.douyinbrowserai.module.addurl
 
 import android.graphics.Color
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.cylara.douyinbrowserai.AppTest
@@ -48,7 +47,4 @@ class AllHotSearchActivityTest : AppTest() {
         assertTrue(page.isFinishing)
         assertFalse(allHot.isSelected)
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }

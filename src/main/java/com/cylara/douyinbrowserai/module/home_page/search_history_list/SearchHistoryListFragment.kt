@@ -67,9 +67,9 @@ class SearchHistoryListFragment : MYBaseListFragment<FragmentSearchHistoryListBi
     }
 
     fun search() {
-        // Only an exact empty string stops here. A keyword that was never set (null) or is only
-        // whitespace goes on.
-        if ( viewModel.searchKeyword.value ==""){
+        // An empty keyword, or one never typed (null), stops here. One that is only whitespace goes
+        // on.
+        if ( viewModel.searchKeyword.value.isNullOrEmpty()){
             showToastShort("请输入搜索内容")
             return
         }

@@ -18,9 +18,9 @@ class SearchHistoryListViewModel(app: Application, val hotApi: HotApi) : MYBaseL
         viewModelScope.launch {
             runCatching {
                 val data = hotApi.getHotData().data
-                // At most 10 items are posted. If the response has null data, null is posted and
-                // observers receive it unchanged.
-                searchResults.postValue(data?.take(10))
+                // At most 10 items are posted. If the response has null data, an empty list is
+                // posted.
+                searchResults.postValue(data?.take(10).orEmpty())
             }.onFailure {
                 // Any thrown error posts an empty list, so observers still receive a value instead
                 // of keeping older items.
