@@ -43,7 +43,7 @@ class AllHotSearchActivityTest : AppTest() {
         assertEquals(OpenWebFragment::class.java.name, web.getStringExtra(FragmentPageActivity.EXTRA_FRAGMENT))
         assertEquals("冬日穿搭合集", web.getStringExtra("name"))
 
-        views(page.binding.root).single { it.contentDescription == "后退" }.performClick()
+        tap(page.binding.root, "后退")
         assertTrue(page.isFinishing)
         assertFalse(allHot.isSelected)
     }
