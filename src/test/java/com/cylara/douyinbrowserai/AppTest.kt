@@ -57,6 +57,21 @@ abstract class AppTest {
         } while (System.currentTimeMillis() < end)
     }
 
+    /** The activity that the program last started, built as the system would. */
+    @Suppress("UNCHECKED_CAST")
+    protected fun follow(): Activity {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity!!
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    }
+
+    /** Bound view n (tagged binding_n, no id) of a binding. */
+    protected fun boundView(binding: Any, n: Int): TextView =
+        binding.javaClass.getDeclaredField("mboundView$n").apply { isAccessible = true }.get(binding) as TextView
+
+    /** view and every view under it. */
+    protected fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
     /** Taps the view under root described (content description) as description, as a user would. */
     protected fun tap(root: View, description: String) {
         val found = ArrayList<View>()
