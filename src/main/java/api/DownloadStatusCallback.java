@@ -1,7 +1,10 @@
 package api;
 
-public interface DownloadStatusCallback {
-    void onUpdated();
+import taskconfig.TaskConfig;
 
-    void onStateChanged();
+/** Told of a download's progress (onUpdated) and of each change of its status; the config holds the engine's record. */
+public interface DownloadStatusCallback {
+    void onUpdated(TaskConfig config);
+
+    void onStateChanged(TaskConfig config);
 }

@@ -6,8 +6,12 @@ import listener.DownloadActionListener;
 
 import java.lang.ref.SoftReference;
 
+import app.download2.DownloadGlobals;
+import tracker.ClickTracker;
+
 /**
- * This calls onCancel on each listener of owner, whether held directly or through a SoftReference.
+ * This cancels every download of the engine (its file and record go), then calls onCancel on
+ * each listener of owner, whether held directly or through a SoftReference.
  */
 public final class CancelAllTask implements Runnable {
     public final DownloadHandlerManager owner;
@@ -18,6 +22,10 @@ public final class CancelAllTask implements Runnable {
 
     @Override
     public final void run() {
+        ClickTracker engine = ClickTracker.getInstance(DownloadGlobals.getContext());
+        for (c download : engine.downloads.values()) {
+            engine.cancel(download.a0());
+        }
         for (Object obj : owner.listeners) {
             if (obj instanceof DownloadActionListener) {
                 DownloadActionListener l = (DownloadActionListener) obj;

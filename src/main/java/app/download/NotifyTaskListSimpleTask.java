@@ -31,8 +31,7 @@ public final class NotifyTaskListSimpleTask implements Runnable {
         if (list == null) return;
         for (DownloadStatusCallback listener : list) {
             // createTaskModel runs again before each listener's onUpdated, once per listener.
-            DownloadHandlerManager.createTaskConfig(owner, task);
-            listener.onUpdated();
+            listener.onUpdated(DownloadHandlerManager.createTaskConfig(owner, task));
         }
     }
 }

@@ -32,11 +32,9 @@ public final class NotifyTaskListTask implements Runnable {
         if (list == null) return;
         for (DownloadStatusCallback listener : list) {
             if (task.model.isAutoMode && task.status == 1L) {
-                DownloadHandlerManager.createTaskConfig(owner, task);
-                listener.onStateChanged();
+                listener.onStateChanged(DownloadHandlerManager.createTaskConfig(owner, task));
             } else {
-                DownloadHandlerManager.createTaskConfig(owner, task);
-                listener.onStateChanged();
+                listener.onStateChanged(DownloadHandlerManager.createTaskConfig(owner, task));
             }
         }
     }

@@ -8,11 +8,16 @@ import cc.AdDownloadModel;
 import cc.AdDownloadParams;
 import cc.BookingDownloadTask;
 
+import com.ss.android.socialbase.paidownloader.k.c;
+
 import java.lang.ref.SoftReference;
 
+import app.download2.DownloadGlobals;
+import tracker.ClickTracker;
+
 /**
- * This calls onPause on every entry of owner.listeners. An entry may be a listener itself or a
- * SoftReference to one.
+ * This pauses every download the engine runs, then calls onPause on every entry of
+ * owner.listeners. An entry may be a listener itself or a SoftReference to one.
  */
 public final class PauseAllTask implements Runnable {
     public final DownloadHandlerManager owner;
@@ -29,6 +34,10 @@ public final class PauseAllTask implements Runnable {
 
     @Override
     public final void run() {
+        ClickTracker engine = ClickTracker.getInstance(DownloadGlobals.getContext());
+        for (c download : engine.downloads.values()) {
+            engine.pause(download.a0());
+        }
         for (Object obj : owner.listeners) {
             if (obj instanceof DownloadActionListener) {
                 DownloadActionListener l = (DownloadActionListener) obj;

@@ -7,8 +7,12 @@ import listener.DownloadActionListener;
 
 import java.lang.ref.SoftReference;
 
+import app.download2.DownloadGlobals;
+import tracker.ClickTracker;
+
 /**
- * This calls onResume on each listener of owner, whether held directly or through a SoftReference.
+ * This continues every paused or failed download of the engine, then calls onResume on each
+ * listener of owner, whether held directly or through a SoftReference.
  */
 public final class ResumeAllTask implements Runnable {
     public final DownloadHandlerManager owner;
@@ -19,6 +23,10 @@ public final class ResumeAllTask implements Runnable {
 
     @Override
     public final void run() {
+        ClickTracker engine = ClickTracker.getInstance(DownloadGlobals.getContext());
+        for (c download : engine.downloads.values()) {
+            engine.resume(download.a0());
+        }
         for (Object obj : owner.listeners) {
             if (obj instanceof DownloadActionListener) {
                 DownloadActionListener l = (DownloadActionListener) obj;

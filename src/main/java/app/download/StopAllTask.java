@@ -6,8 +6,12 @@ import listener.DownloadActionListener;
 
 import java.lang.ref.SoftReference;
 
+import app.download2.DownloadGlobals;
+import tracker.ClickTracker;
+
 /**
- * This calls onStop on each listener of owner, whether held directly or through a SoftReference.
+ * This stops every running download of the engine (kept, as paused), then calls onStop on each
+ * listener of owner, whether held directly or through a SoftReference.
  */
 public final class StopAllTask implements Runnable {
     public final DownloadHandlerManager owner;
@@ -18,6 +22,10 @@ public final class StopAllTask implements Runnable {
 
     @Override
     public final void run() {
+        ClickTracker engine = ClickTracker.getInstance(DownloadGlobals.getContext());
+        for (c download : engine.downloads.values()) {
+            engine.pause(download.a0());
+        }
         for (Object obj : owner.listeners) {
             if (obj instanceof DownloadActionListener) {
                 DownloadActionListener l = (DownloadActionListener) obj;

@@ -1,9 +1,13 @@
 package app.download2;
 
 import android.content.Context;
+import android.net.Uri;
+import android.os.Environment;
+import android.text.TextUtils;
 
 import org.json.JSONObject;
 
+import java.io.File;
 import java.lang.ref.SoftReference;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -13,17 +17,22 @@ import api.ActionParams;
 import api.ActionRequest;
 import api.DownloadInfo;
 import api.DownloadListener2;
+import app.download.DownloadHandlerManager;
+import app.download.InstallDetector;
+import app.download.NotifyTaskListSimpleTask;
+import app.download.NotifyTaskListTask;
 import com.ss.android.socialbase.paidownloader.k.c;
 import model.DownloadTask;
+import tracker.ClickTracker;
 
 /**
  * The handler of one download (per url or task key): its model, listeners, action request and
  * parameters, and the engine's record once the download runs.
  */
-public class ClientDownloadHandler implements RetainCallbacks {
+public class ClientDownloadHandler implements RetainCallbacks, ClickTracker.Listener {
     /** Status listeners by key, held directly or through a SoftReference. */
     public final ConcurrentHashMap<Integer, Object> statusListeners = new ConcurrentHashMap<>();
-    public final ComplianceChecker complianceChecker = new ComplianceChecker();
+    public final ComplianceChecker complianceChecker = new ComplianceChecker(this);
     public DownloadInfo model;
     public ActionParams params;
     public ActionRequest request;
@@ -31,21 +40,51 @@ public class ClientDownloadHandler implements RetainCallbacks {
     public Callbacks.ResultFunction pendingCallback;
     public JSONObject pendingExtra;
     public JSONObject config;
-    public Delegate delegate;
     public Context context;
     public String taskKey;
     public long id;
     public int lastAction = -1;
 
-    /** What runs a deferred call of the handler. */
-    public interface Delegate {
-        void handle(Context context, ActionParams params);
-    }
-
-    /** Hands a finished click-id step on to the download. */
+    /**
+     * Hands a finished click-id step on to the download: the engine downloads the model's url into the app's
+     * download folder, under the url's last path segment, and tells this handler of its progress.
+     */
     public static void finishDownload(ClientDownloadHandler handler, DownloadTask task) {
         ReportUtils.logEvent("y", "finishDownload", "继续下载: " + (task == null ? null : task.downloadId));
         handler.complianceChecker.downloadTask = task;
+        Context context = handler.context != null ? handler.context : DownloadGlobals.getContext();
+        File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        String url = task.model.downloadUrl;
+        String name = Uri.parse(url).getLastPathSegment();
+        c info = ClickTracker.getInstance(context).start(url, (dir != null ? dir : context.getFilesDir()).getPath(),
+                TextUtils.isEmpty(name) ? String.valueOf(task.id) : name, handler);
+        task.downloadId = info.a0();
+        handler.downloader = info;
+    }
+
+    /** The engine's record of this handler's download, or null when it has none (not started or cancelled). */
+    public c currentDownload() {
+        return downloader == null ? null : ClickTracker.getInstance(context).getDownloadInfo(downloader.a0());
+    }
+
+    @Override
+    public void onProgress(c info, int deltaBytes) {
+        DownloadTask task = complianceChecker.downloadTask;
+        DownloadHandlerManager manager = DownloadHandlerManager.getInstance();
+        task.status = info.m0();
+        manager.mainHandler.post(new NotifyTaskListSimpleTask(manager, task, deltaBytes));
+    }
+
+    /** Tells the listeners on the main thread; a finished download's app is then looked for among the installed. */
+    @Override
+    public void onStatusChanged(c info) {
+        DownloadTask task = complianceChecker.downloadTask;
+        DownloadHandlerManager manager = DownloadHandlerManager.getInstance();
+        task.status = info.m0();
+        manager.mainHandler.post(new NotifyTaskListTask(manager, task));
+        if (info.m0() == ClickTracker.STATUS_SUCCESSED && !TextUtils.isEmpty(task.model.packageName)) {
+            InstallDetector.checkInstallFinish(task, false);
+        }
     }
 
     @Override
@@ -131,22 +170,50 @@ public class ClientDownloadHandler implements RetainCallbacks {
         this.request = request;
     }
 
-    /** Records the action the user asked for; the engine runs it. */
+    /**
+     * The user's click on the download: starts it when the engine has none, pauses a running one (with the pause
+     * checks of ButtonClickHandler), continues a paused or failed one and checks the install of a finished one.
+     */
     public void doAction(int actionType) {
         lastAction = actionType;
         ReportUtils.logEvent("y", "action", "action: " + actionType);
+        c info = currentDownload();
+        DownloadTask task = complianceChecker.downloadTask;
+        if (info == null) {
+            new TaskCallback(this).apply(null);
+        } else if (info.m0() == ClickTracker.STATUS_SUCCESSED) {
+            InstallDetector.checkInstallFinish(task, true);
+        } else if (info.m0() > 0) {
+            new ButtonClickHandler(this, info.a0(), false, task, actionType).onResult(task);
+        } else {
+            resume();
+        }
     }
 
-    public void continueDownload(int actionId, int requestCode) {
-        doAction(actionId);
+    /** Carries the click on to the engine: a running download pauses, a paused or failed one continues. */
+    public void continueDownload(int downloadId, int requestCode) {
+        ClickTracker engine = ClickTracker.getInstance(context);
+        c info = engine.getDownloadInfo(downloadId);
+        if (info != null && info.m0() > 0) {
+            engine.pause(downloadId);
+        } else {
+            engine.resume(downloadId);
+        }
     }
 
+    /** Starts the download once its compliance info is in (no further checks). */
     public void start(boolean byUser, boolean force) {
-        doAction(1);
+        complianceChecker.handle(context, params);
     }
 
+    /** Continues the engine's download, or starts one when the engine has none. */
     public void resume() {
-        doAction(2);
+        c info = currentDownload();
+        if (info == null) {
+            start(true, true);
+        } else {
+            ClickTracker.getInstance(context).resume(info.a0());
+        }
     }
 
     public void prepareInstall() {

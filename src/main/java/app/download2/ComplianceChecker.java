@@ -5,16 +5,47 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import android.content.Context;
+
 import com.ss.android.socialbase.paidownloader.k.c;
+import api.ActionParams;
 import api.ActionRequest;
+import cc.AdDownloadModel;
+import cc.AdDownloadParams;
+import cc.BookingDownloadTask;
 import model.ComplianceStrategy;
 import model.DownloadTask;
+import storage.DownloadDatabaseHolder.DownloadModelCache;
 
 /**
- * A handler's current download record, and the listener filter the handlers share.
+ * A handler's delegate: it starts the handler's download and holds its record; and the listener filter the
+ * handlers share.
  */
 public final class ComplianceChecker {
+    public final ClientDownloadHandler owner;
     public DownloadTask downloadTask;
+
+    public ComplianceChecker(ClientDownloadHandler owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Makes the download's record from the owner's model, request and parameters, keeps it in the model cache and
+     * hands it on to the engine.
+     */
+    public void handle(Context context, ActionParams params) {
+        DownloadTask task = new DownloadTask();
+        task.model = (BookingDownloadTask) owner.model;
+        task.id = task.model.id;
+        task.taskKey = owner.taskKey;
+        task.eventConfig = params instanceof AdDownloadParams ? (AdDownloadParams) params : null;
+        task.controller = owner.request instanceof AdDownloadModel ? (AdDownloadModel) owner.request : null;
+        task.prepare();
+        DownloadModelCache.INSTANCE.models.put(task.id, task.model);
+        DownloadModelCache.INSTANCE.update(task);
+        downloadTask = task;
+        ClientDownloadHandler.finishDownload(owner, downloadTask);
+    }
 
     /** Whether the ad's strategy forces a compliance request. */
     public static boolean check(ActionRequest request, ComplianceStrategy strategy) {

@@ -110,9 +110,9 @@ public final class DownloadUrlRegistry {
     }
 
     public final String findTaskKeyForUrl(String str) {
-        // Searches the stored task keys, not the urls, for the hash of "1000" plus the url's last
-        // path segment.
-        String m = HashUtils.hash("1000" + Uri.parse(str).getLastPathSegment());
+        // Searches the stored task keys, not the urls, for the hash of the url's last path segment
+        // plus "1000", the value-then-type order bind uses.
+        String m = HashUtils.hash(Uri.parse(str).getLastPathSegment() + "1000");
         if (this.urlToTaskKey.containsValue(m)) {
             return m;
         }

@@ -13,7 +13,7 @@ public final class TaskCallback implements ResultFunction {
     @Override
     public final Object apply(Object obj) {
         ClientDownloadHandler clientDownloadHandler = this.handler;
-        clientDownloadHandler.delegate.handle(DownloadGlobals.getContext(), clientDownloadHandler.params);
+        clientDownloadHandler.complianceChecker.handle(DownloadGlobals.getContext(), clientDownloadHandler.params);
         return 0;
     }
 }

@@ -28,8 +28,11 @@ public class c {
     public int d;
     public JSONObject S0;
 
-    public int status;
-    public long curBytes;
+    /** The url, the engine's run of it, its status and the bytes written (the engine's threads write them). */
+    public String url;
+    public volatile int runs;
+    public volatile int status;
+    public volatile long curBytes;
     public String appName;
     public int id;
     public int retryTimeInTotal;
