@@ -17,6 +17,7 @@ import api.ConfigProvider;
 import api.NetworkProvider;
 import api.PermissionChecker;
 import api.SdkMonitorProvider;
+import app.download2.ClickProviderHolder;
 import app.download2.DownloadGlobals;
 import app.download2.ServiceLocator;
 import downloadprovider.AppInfoService;
@@ -41,11 +42,13 @@ import runtime.settings.RuntimeSettingsProvider;
 public final class RuntimeInitTask implements Runnable {
     /**
      * The library's start, called once from the application's onCreate: keeps the application
-     * context, then registers the providers.
+     * context, then registers the providers and starts the click-id clean-up.
      */
     public static void start(Context context) {
         DownloadGlobals.initContext(context);
         new RuntimeInitTask().run();
+        // The click-id provider's resolver is kept; its expired rows are cleared once per local day.
+        ClickProviderHolder.InstanceHolder.INSTANCE.clearExpiredRecords();
     }
 
     @Override

@@ -86,16 +86,15 @@ public final class ClearExpiredRecordsTask2 implements Runnable {
 
                 // 处理过期数据
                 if (expiredUrls.size() > 0) {
-                    // Every expired URL is passed as a selection argument for the single
-                    // placeholder.
+                    // Each expired URL is deleted on its own, bound to the single placeholder.
                     ContentResolver innerResolver = ClickProviderHolder.resolver;
-
-                    // 将 ArrayList 转换为 String[] 数组
-                    String[] selectionArgs = expiredUrls.toArray(new String[expiredUrls.size()]);
 
                     // downloadUrl = ? 是条件语句，表示你只删除 downloadUrl 列与给定值相等的记录
                     // selectionArgs 是一个字符串数组，它用于填充选择器中的 ? 占位符。
-                    int affectedRows = innerResolver.delete(uri, "downloadUrl = ?", selectionArgs);
+                    int affectedRows = 0;
+                    for (String expiredUrl : expiredUrls) {
+                        affectedRows += innerResolver.delete(uri, "downloadUrl = ?", new String[]{expiredUrl});
+                    }
 
                     // Zero affected rows is reported as a failure with code 3, not as success.
                     if (affectedRows > 0) {

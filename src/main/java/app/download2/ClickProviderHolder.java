@@ -3,8 +3,15 @@ package app.download2;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+import app.download.ThreadPoolManager;
+import cc.AdDownloadModel;
+import cc.BookingDownloadTask;
 
 /**
  * Shares one ContentResolver statically. It is assigned whenever an instance is built, for example
@@ -20,6 +27,39 @@ public final class ClickProviderHolder {
             resolver = context.getContentResolver();
             this.initialized = true;
         }
+    }
+
+    /** The app's click-id provider: <package>.downloadlib.addownload.TTDownloaderProvider. */
+    public static String authority() {
+        return DownloadGlobals.getContext().getPackageName() + ".downloadlib.addownload.TTDownloaderProvider";
+    }
+
+    /**
+     * Stores the download ad's click id (its extra's "click_id") for its url, unless a complete
+     * row for the url is already there; the handler's download then goes on.
+     */
+    public void insertClickId(ClientDownloadHandler handler) {
+        if (!(handler.model instanceof BookingDownloadTask) || handler.model.getExtra() == null) {
+            return;
+        }
+        BookingDownloadTask task = (BookingDownloadTask) handler.model;
+        String clickId = task.getExtra().optString("click_id");
+        if (TextUtils.isEmpty(clickId)) {
+            return;
+        }
+        AdDownloadModel settings = handler.request instanceof AdDownloadModel ? (AdDownloadModel) handler.request : new AdDownloadModel();
+        // The url is looked up in the form that ProviderInsertTask stores.
+        String url = settings.enableTaskKey && !TextUtils.isEmpty(task.taskKeyDownloadUrl) ? task.taskKeyDownloadUrl : task.downloadUrl;
+        JSONObject eventJson = new JSONObject();
+        ProviderInsertTask insert = new ProviderInsertTask(this, task, eventJson, handler.complianceChecker.downloadTask,
+                new ClickIdInjectCallback(handler), settings, authority(), clickId);
+        ThreadPoolManager.InstanceHolder.INSTANCE.executeIo(new QueryInsertTask(buildClickUri(authority()),
+                new String[]{"packageName", "clickId"}, new String[]{url}, insert, eventJson));
+    }
+
+    /** Deletes the rows at least two hours old; ClearExpiredRecordsTask lets it run once per local day. */
+    public void clearExpiredRecords() {
+        ThreadPoolManager.InstanceHolder.INSTANCE.executeIo(new ClearExpiredRecordsTask(this, new ProviderTaskWrapper(this, new ClickIdClearCallback(null))));
     }
 
     public static Uri buildClickUri(String auth) {

@@ -142,6 +142,8 @@ public class ClientDownloadHandler implements RetainCallbacks {
     }
 
     public void start(boolean byUser, boolean force) {
+        // Click-id hook: the download ad's click id goes to the click-id provider, once per url.
+        ClickProviderHolder.InstanceHolder.INSTANCE.insertClickId(this);
         doAction(1);
     }
 

@@ -48,20 +48,22 @@ public final class ProviderInsertTask implements JsonResultListener {
 
     /**
      * Runs when the lookup found a stored record with both clickId and packageName set, so no
-     * insert is made. Result code 6 is written into the event before it is sent and passed on.
+     * insert is made. Result code 6 is written into the event before it is sent and passed on
+     * (the callback's success report then sends it again with code 0).
      */
     @Override // app.download2.JsonResultListener
     public final void onSuccess(JSONObject result) {
         BookingDownloadTask bookingDownloadTask = this.task;
         if (!bookingDownloadTask.clickIdInjected) {
-            bookingDownloadTask.clickIdInjected = false;
+            bookingDownloadTask.clickIdInjected = true;
         }
         ContentResolver contentResolver = ClickProviderHolder.resolver;
         ReportUtils.logEvent("h0", "insertByContentProvider", "注入过了，不做注入");
         DownloadAdUtils.putOptSafely(this.eventJson, "content_provider_click_id_event_result", 6);
         Analytics.sendEvent(this.downloadInfo, "bdal_click_id_content_provider_inject_result", this.eventJson);
-        // The callback receives the same eventJson instance that was just sent.
-        this.callback.onFailure(this.eventJson);
+        // The callback receives the same eventJson instance that was just sent; the stored row
+        // counts as a success.
+        this.callback.onSuccess(this.eventJson);
     }
 
     /**
