@@ -20,6 +20,7 @@ import api.ConfigProvider;
 import api.NetworkProvider;
 import api.PermissionChecker;
 import api.SdkMonitorProvider;
+import app.download2.ClickProviderHolder;
 import app.download2.DownloadGlobals;
 import app.download2.ServiceLocator;
 import app.download.event.DownloadEventListener;
@@ -49,7 +50,7 @@ public final class RuntimeInitTask implements Runnable {
     /**
      * The library's start, called once from the application's onCreate: keeps the application
      * context and what the host hands the library (its app info, its event sink), then registers
-     * the providers.
+     * the providers and starts the click-id clean-up.
      */
     public static void start(Context context) {
         DownloadGlobals.initContext(context);
@@ -69,6 +70,8 @@ public final class RuntimeInitTask implements Runnable {
             };
         }
         new RuntimeInitTask().run();
+        // The click-id provider's resolver is kept; its expired rows are cleared once per local day.
+        ClickProviderHolder.InstanceHolder.INSTANCE.clearExpiredRecords();
     }
 
     /**

@@ -44,7 +44,11 @@ public final class ComplianceChecker {
         DownloadModelCache.INSTANCE.models.put(task.id, task.model);
         DownloadModelCache.INSTANCE.update(task);
         downloadTask = task;
-        ClientDownloadHandler.finishDownload(owner, downloadTask);
+        // The download ad's click id goes to the click-id provider first (once per url); its callback then starts
+        // the download. An ad without a click id starts at once.
+        if (!ClickProviderHolder.InstanceHolder.INSTANCE.insertClickId(owner)) {
+            ClientDownloadHandler.finishDownload(owner, downloadTask);
+        }
     }
 
     /** Whether the ad's strategy forces a compliance request. */
