@@ -19,6 +19,8 @@ import com.cylara.douyinbrowserai.databinding.FragmentHotSearchBindingImpl;
 import com.cylara.douyinbrowserai.databinding.FragmentOpenWebBindingImpl;
 import com.cylara.douyinbrowserai.databinding.FragmentSearchHistoryListBindingImpl;
 import com.cylara.douyinbrowserai.databinding.ItemHotSearchBindingImpl;
+import com.cylara.douyinbrowserai.databinding.ItemWindowBindingImpl;
+import com.cylara.douyinbrowserai.databinding.WindowFragmentListBindingImpl;
 
 import com.cylara.douyinbrowserai.databinding.ItemAddurlCatBindingImpl;
 
@@ -66,8 +68,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutTags.put("layout/fragment_open_web_0", Integer.valueOf(R.layout.fragment_open_web));
             layoutTags.put("layout/fragment_search_history_list_0", Integer.valueOf(R.layout.fragment_search_history_list));
             layoutTags.put("layout/item_hot_search_0", Integer.valueOf(R.layout.item_hot_search));
+            layoutTags.put("layout/item_window_0", Integer.valueOf(R.layout.item_window));
             layoutTags.put("layout/item_addurl_cat_0", Integer.valueOf(R.layout.item_addurl_cat));
             layoutTags.put("layout/item_search_history_list_0", Integer.valueOf(R.layout.item_search_history_list));
+            layoutTags.put("layout/window_fragment_list_0", Integer.valueOf(R.layout.window_fragment_list));
             // The 51 layouts do not divide into fours: twelve groups of four cover 48 of them, and
             // these three are put singly.
         }
@@ -144,6 +148,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             return new ItemHotSearchBindingImpl(dataBindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for item_hot_search is invalid. Received: " + tag);
+                    case 46:
+                        if ("layout/item_window_0".equals(tag)) {
+                            return new ItemWindowBindingImpl(dataBindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_window is invalid. Received: " + tag);
                     // This branch is not reached for the indexes set in the static block, since
                     // cases 1 to 50 cover all of block 0. It returns null only if an index is
                     // added without a matching case.
@@ -152,6 +161,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
             }
             if (block == 1) {
+                if (i2 == 51) {
+                    if ("layout/window_fragment_list_0".equals(tag)) {
+                        return new WindowFragmentListBindingImpl(dataBindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for window_fragment_list is invalid. Received: " + tag);
+                }
                 if (i2 == 52) {
                     if ("layout/item_addurl_cat_0".equals(tag)) {
                         return new ItemAddurlCatBindingImpl(dataBindingComponent, view);
@@ -293,6 +308,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIndexes.put(R.layout.fragment_open_web, 28);
         layoutIndexes.put(R.layout.fragment_search_history_list, 30);
         layoutIndexes.put(R.layout.item_hot_search, 37);
+        layoutIndexes.put(R.layout.item_window, 46);
+        layoutIndexes.put(R.layout.window_fragment_list, 51);
         layoutIndexes.put(R.layout.item_addurl_cat, 52);
         layoutIndexes.put(R.layout.item_search_history_list, 53);
         // Index 51 is the only one past the first block of 50, and it is handled by the block == 1

@@ -1,0 +1,25 @@
+package com.cylara.douyinbrowserai.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cylara.douyinbrowserai.R;
+
+public abstract class WindowFragmentListBinding extends ViewDataBinding {
+    public final RecyclerView recyclerView;
+
+    protected WindowFragmentListBinding(DataBindingComponent component, View root, int localFieldCount,
+            RecyclerView recyclerView) {
+        super(component, root, localFieldCount);
+        this.recyclerView = recyclerView;
+    }
+
+    public static WindowFragmentListBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.window_fragment_list, null, false);
+    }
+}
