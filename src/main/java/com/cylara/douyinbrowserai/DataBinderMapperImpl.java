@@ -15,6 +15,7 @@ import com.cylara.douyinbrowserai.databinding.DialogRenameLayoutBindingImpl;
 import com.cylara.douyinbrowserai.databinding.DialogShareLayoutBindingImpl;
 import com.cylara.douyinbrowserai.databinding.DialogTracelessLayoutBindingImpl;
 import com.cylara.douyinbrowserai.databinding.FragmentAddUrlBindingImpl;
+import com.cylara.douyinbrowserai.databinding.FragmentHomePageBindingImpl;
 import com.cylara.douyinbrowserai.databinding.FragmentHotSearchBindingImpl;
 import com.cylara.douyinbrowserai.databinding.FragmentOpenWebBindingImpl;
 import com.cylara.douyinbrowserai.databinding.FragmentSearchHistoryListBindingImpl;
@@ -64,6 +65,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutTags.put("layout/dialog_share_layout_0", Integer.valueOf(R.layout.dialog_share_layout));
             layoutTags.put("layout/dialog_traceless_layout_0", Integer.valueOf(R.layout.dialog_traceless_layout));
             layoutTags.put("layout/fragment_add_url_0", Integer.valueOf(R.layout.fragment_add_url));
+            layoutTags.put("layout/fragment_home_page_0", Integer.valueOf(R.layout.fragment_home_page));
             layoutTags.put("layout/fragment_hot_search_0", Integer.valueOf(R.layout.fragment_hot_search));
             layoutTags.put("layout/fragment_open_web_0", Integer.valueOf(R.layout.fragment_open_web));
             layoutTags.put("layout/fragment_search_history_list_0", Integer.valueOf(R.layout.fragment_search_history_list));
@@ -128,6 +130,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             return new FragmentAddUrlBindingImpl(dataBindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_add_url is invalid. Received: " + tag);
+                    case 24:
+                        if ("layout/fragment_home_page_0".equals(tag)) {
+                            return new FragmentHomePageBindingImpl(dataBindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_home_page is invalid. Received: " + tag);
                     case 26:
                         if ("layout/fragment_hot_search_0".equals(tag)) {
                             return new FragmentHotSearchBindingImpl(dataBindingComponent, view);
@@ -304,6 +311,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIndexes.put(R.layout.dialog_share_layout, 16);
         layoutIndexes.put(R.layout.dialog_traceless_layout, 17);
         layoutIndexes.put(R.layout.fragment_add_url, 19);
+        layoutIndexes.put(R.layout.fragment_home_page, 24);
         layoutIndexes.put(R.layout.fragment_hot_search, 26);
         layoutIndexes.put(R.layout.fragment_open_web, 28);
         layoutIndexes.put(R.layout.fragment_search_history_list, 30);

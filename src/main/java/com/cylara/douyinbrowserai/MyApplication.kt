@@ -8,6 +8,7 @@ import com.cylara.douyinbrowserai.data.net.MainApiService
 import com.cylara.douyinbrowserai.data.net.WebApi
 import com.cylara.douyinbrowserai.data.net.WebDataRetrofitServiceProvider
 import com.cylara.douyinbrowserai.module.addurl.AddUrlViewModel
+import com.cylara.douyinbrowserai.module.home_page.HomePageViewModel
 import com.cylara.douyinbrowserai.module.home_page.search_history_list.SearchHistoryListViewModel
 import com.cylara.douyinbrowserai.module.home_page.website_tab.website_list.open_web.OpenWebViewModel
 import com.cylara.douyinbrowserai.module.weather.WeatherVm
@@ -39,6 +40,7 @@ class MyApplication : AhzyApplication() {
         single { RetrofitServiceProvider().genRetrofitClient().create(HotApi::class.java) }
         single { WeatherVm(get()) }
         viewModel { AddUrlViewModel(get(), get()) }
+        viewModel { HomePageViewModel(get(), get(), get()) }
         viewModel { SearchHistoryListViewModel(get(), get()) }
         viewModel { (input: Bundle?) -> OpenWebViewModel(get(), input, get()) }
     }
@@ -46,6 +48,9 @@ class MyApplication : AhzyApplication() {
     companion object {
         /** The position, in the saved Window rows, of the window being shown. */
         val currentWindowIndex = MutableLiveData(0)
+
+        /** Whether the home page opens with its window overlay shown (its initial windowStatus). */
+        var m = false
 
         /** Traceless (无痕) browsing. */
         val isWUHeng = MutableLiveData(false)

@@ -10,17 +10,16 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import binding.ClickBindingAdapter
 import callback.OnClickCallback
-import clickadapter.ClickAdapter
-import com.welsalia.base.arch.BaseViewModel
-import com.welsalia.base.coroutine.Coroutine
 import com.welsalia.base.util.RouteBuilder
 import com.google.android.material.tabs.TabLayout
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundFrameLayout
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout
-import com.rainy.dialog.DialogBuilder
+import com.rainy.dialog.createDialog
 import com.cylara.douyinbrowserai.R
 import com.cylara.douyinbrowserai.data.adapter.bindClickScale
+import com.cylara.douyinbrowserai.data.adapter.isShow
 import com.cylara.douyinbrowserai.module.home_page.HomePageActivity
 import com.cylara.douyinbrowserai.module.home_page.HomePageViewModel
 import com.cylara.douyinbrowserai.module.home_page.HomePageLoadErrorBlock
@@ -28,7 +27,6 @@ import com.cylara.douyinbrowserai.module.home_page.MoreDialogInitializer
 import com.cylara.douyinbrowserai.module.home_page.SaveWindowImageLambda
 import com.cylara.douyinbrowserai.module.home_page.ScreenshotCaptureLambda
 import com.cylara.douyinbrowserai.module.home_page.search_history_list.SearchHistoryListFragment
-import visibilityadapter.VisibilityAdapter
 
 /**
  * The count of 1 matches the single observed field, windowStatus, which uses local field id 0 in
@@ -194,18 +192,18 @@ class FragmentHomePageBindingImpl private constructor(
         }
         // mboundView4 only gets the scale effect and has no click callback.
         if (dirtyFlags and 0x8L != 0L) {
-            ClickAdapter.bindClick(button, mCallback3)
-            ClickAdapter.bindClick(flAll, mCallback2)
+            ClickBindingAdapter.bindOnClick(button, mCallback3)
+            ClickBindingAdapter.bindOnClick(flAll, mCallback2)
             bindClickScale(mboundView4, 0.8f)
             bindClickScale(mboundView5, 0.8f)
-            ClickAdapter.bindClick(mboundView5, mCallback4)
+            ClickBindingAdapter.bindOnClick(mboundView5, mCallback4)
             bindClickScale(mboundView6, 0.8f)
-            ClickAdapter.bindClick(mboundView6, mCallback5)
+            ClickBindingAdapter.bindOnClick(mboundView6, mCallback5)
         }
         if (dirtyFlags and 0xdL != 0L) {
             // flAll and mboundView3 always get opposite visibility.
-            VisibilityAdapter.bindVisible(flAll, androidxDatabindingViewDataBindingSafeUnboxViewModelWindowStatusNot)
-            VisibilityAdapter.bindVisible(mboundView3, androidxDatabindingViewDataBindingSafeUnboxViewModelWindowStatus)
+            isShow(flAll, androidxDatabindingViewDataBindingSafeUnboxViewModelWindowStatusNot)
+            isShow(mboundView3, androidxDatabindingViewDataBindingSafeUnboxViewModelWindowStatus)
         }
     }
 
@@ -224,21 +222,20 @@ class FragmentHomePageBindingImpl private constructor(
                 if (mPage != null) {
                     mPage!!.hideWindow()
                     // The window is hidden before the search history screen opens.
-                    RouteBuilder.navigate(RouteBuilder(mPage!!), SearchHistoryListFragment::class.java)
+                    RouteBuilder.startFragment(RouteBuilder(mPage!!), SearchHistoryListFragment::class.java)
                 }
             }
             3 -> {
                 if (mPage != null) {
-                    val coroutine = BaseViewModel.execute(mPage!!.requireViewModel(), SaveWindowImageLambda(mPage!!, null))
-                    // Success and error handlers are attached after the coroutine has been started
-                    // by execute.
-                    Coroutine.onSuccess(coroutine, ScreenshotCaptureLambda(mPage!!, null))
-                    Coroutine.onError(coroutine, HomePageLoadErrorBlock(mPage!!, null))
+                    // The capture runs first; its bitmap goes to the save, which then opens the window list.
+                    val coroutine = mPage!!.mViewModel.launch(ScreenshotCaptureLambda(mPage!!))
+                    coroutine.onSuccess(SaveWindowImageLambda(mPage!!))
+                    coroutine.onError(HomePageLoadErrorBlock(mPage!!))
                 }
             }
             4 -> {
                 if (mPage != null) {
-                    DialogBuilder.create(
+                    createDialog(
                         MoreDialogInitializer(mPage!!)
                     ).show(mPage!!)
                 }

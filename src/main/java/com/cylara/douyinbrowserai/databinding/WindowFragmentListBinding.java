@@ -2,6 +2,7 @@ package com.cylara.douyinbrowserai.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
@@ -12,11 +13,13 @@ import com.cylara.douyinbrowserai.R;
 
 public abstract class WindowFragmentListBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
+    public final TextView tvNewWindow;
 
     protected WindowFragmentListBinding(DataBindingComponent component, View root, int localFieldCount,
-            RecyclerView recyclerView) {
+            RecyclerView recyclerView, TextView tvNewWindow) {
         super(component, root, localFieldCount);
         this.recyclerView = recyclerView;
+        this.tvNewWindow = tvNewWindow;
     }
 
     public static WindowFragmentListBinding inflate(LayoutInflater inflater) {

@@ -3,22 +3,24 @@ package com.cylara.douyinbrowserai.databinding
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.cylara.douyinbrowserai.R
 
 /**
- * Binds no variables: slot 0 is the root, slot 1 the window grid, which WindowListFragment fills.
+ * Binds no variables: slot 0 is the root, slot 1 the window grid and slot 2 the new-window button, which
+ * WindowListFragment wires.
  */
 class WindowFragmentListBindingImpl private constructor(
     component: DataBindingComponent?, view: View, bindings: Array<Any?>
 ) : WindowFragmentListBinding(
-    component, view, 0, bindings[1] as RecyclerView
+    component, view, 0, bindings[1] as RecyclerView, bindings[2] as TextView
 ) {
 
     constructor(component: DataBindingComponent?, view: View) : this(
-        component, view, ViewDataBinding.mapBindings(component, view, 2, null, sViewsWithIds)
+        component, view, ViewDataBinding.mapBindings(component, view, 3, null, sViewsWithIds)
     )
 
     private var mDirtyFlags: Long = -1L
@@ -55,6 +57,7 @@ class WindowFragmentListBindingImpl private constructor(
     companion object {
         private val sViewsWithIds: SparseIntArray = SparseIntArray().apply {
             put(R.id.recyclerView, 1)
+            put(R.id.tvNewWindow, 2)
         }
     }
 }

@@ -20,7 +20,7 @@ class ExitConfirmClickListener(
             content = "确认退出吗?",
             okTxt = "确定",
             cancelTxt = "取消",
-            okCallback = ExitAppAction(bindDialog)
+            okCallback = ExitAppAction(activity)
         )
         // The menu closes as soon as the hint appears, before the user answers. The app only exits
         // through the ok callback.

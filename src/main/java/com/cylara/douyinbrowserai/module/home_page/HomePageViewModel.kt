@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.os.CountDownTimer
 import androidx.lifecycle.MutableLiveData
-import com.welsalia.common.CommonLib
+import com.welsalia.common.UserHelper
 import com.rainy.utils.AppContextHolder
 import com.cylara.douyinbrowserai.MyApplication
 import com.cylara.douyinbrowserai.data.net.HotApi
@@ -21,7 +21,7 @@ class HomePageViewModel(
     }
 
     // 获取 User 对象
-    val user = MutableLiveData(CommonLib.getUser(app))
+    val user = MutableLiveData(UserHelper.getUser(app))
 
     val appName = MutableLiveData<String?>(
         (AppContextHolder.context.getSharedPreferences("app_name", Context.MODE_PRIVATE)).run {
@@ -39,9 +39,8 @@ class HomePageViewModel(
     val isSaving: MutableLiveData<Boolean> = MutableLiveData(false)
     val tabIndex: MutableLiveData<Int> = MutableLiveData(1)
 
-    init {
-        MutableLiveData(MyApplication.m)
-    }
+    // true: the window overlay is shown in place of the page (flAll)
+    val windowStatus: MutableLiveData<Boolean> = MutableLiveData(MyApplication.m)
 
     val countdownText: MutableLiveData<String> = MutableLiveData("")
 
@@ -61,7 +60,7 @@ class HomePageViewModel(
 
             override fun onFinish() {
             }
-        }
+        }.start()
         MutableLiveData(1)
     }
 }

@@ -1,10 +1,13 @@
 package com.cylara.douyinbrowserai.module.home_page
 
 import android.graphics.Bitmap
+import androidx.lifecycle.viewModelScope
 import com.cylara.douyinbrowserai.MyApplication
+import com.cylara.douyinbrowserai.data.adapter.saveImgToMyApp
 import com.cylara.douyinbrowserai.data.bean.Window
 import com.cylara.douyinbrowserai.module.home_page.window_list.WindowListFragment
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.litepal.LitePal
@@ -14,24 +17,23 @@ import org.litepal.LitePal
  */
 class SaveWindowImageLambda(
     private val activity: HomePageActivity
-) {
-    operator fun invoke(bitmap: Bitmap) {
+) : suspend (CoroutineScope, Bitmap) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope, bitmap: Bitmap) {
         val viewModel = activity.mViewModel
         // The millisecond timestamp in the name gives each capture a new path under
-        // cacheDir/windows.
-        val file = File(
-            activity.cacheDir.toString() + "/windows/" + System.currentTimeMillis() + ".jpeg"
-        )
+        // filesDir/windows, where the start page keeps its window pictures too.
+        val name = System.currentTimeMillis().toString() + ".jpg"
+        saveImgToMyApp(activity, bitmap, name)
+        val file = File(activity.filesDir.toString() + "/windows/" + name)
 
         viewModel.isSaving.value = true
 
         // 更新当前窗口记录
         val windows: MutableList<Window> = LitePal.findAll(Window::class.java)
-        val browserIndex = MyApplication.l
         // This throws if the value is null or is not a valid position in the stored window list.
-        val windowIndex = MyApplication.n.value!!
+        val windowIndex = MyApplication.currentWindowIndex.value!!
         val window = windows[windowIndex]
-        val oldFile = File(window.imgPath)
+        val oldFile = File(window.imgPath ?: "")
         // The previous image is removed before the record switches to the new path.
         if (oldFile.exists()) {
             oldFile.delete()
@@ -41,7 +43,7 @@ class SaveWindowImageLambda(
         window.name = "首页"
         window.url = ""
         window.save()
-        activity.mViewModel.launch {
+        activity.mViewModel.viewModelScope.launch {
             delay(0)
             WindowListFragment.toWindowList(activity)
         }

@@ -1,5 +1,6 @@
 package com.cylara.douyinbrowserai.module.home_page.window_list
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,14 +14,16 @@ import com.cylara.douyinbrowserai.data.bean.Window
 import com.cylara.douyinbrowserai.databinding.ItemWindowBinding
 import com.cylara.douyinbrowserai.databinding.WindowFragmentListBinding
 import com.cylara.douyinbrowserai.module.addurl.AddUrlActivity
+import com.cylara.douyinbrowserai.module.home_page.HomePageActivity
 import com.cylara.douyinbrowserai.module.home_page.website_tab.website_list.open_web.OpenWebFragment
 import com.welsalia.base.arch.list.ListHelper
 import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.welsalia.base.util.RouteBuilder
 import org.litepal.LitePal
 import java.io.File
+import java.util.Date
 
-/** 窗口列表: each saved Window with its screenshot and name; a tap shows its page, × closes it. */
+/** 窗口列表: each saved Window with its screenshot and name; a tap shows its page, × closes it, + opens a new one. */
 class WindowListFragment : Fragment(), OnItemClickListener {
 
     lateinit var mViewBinding: WindowFragmentListBinding
@@ -37,6 +40,7 @@ class WindowListFragment : Fragment(), OnItemClickListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mViewBinding = WindowFragmentListBinding.inflate(inflater)
         mViewBinding.recyclerView.adapter = adapter
+        mViewBinding.tvNewWindow.setOnClickListener { newWindow() }
         adapter.submitList(LitePal.findAll(Window::class.java))
         return mViewBinding.root
     }
@@ -50,6 +54,14 @@ class WindowListFragment : Fragment(), OnItemClickListener {
         } else {
             OpenWebFragment.openWeb(this, window.name, window.url)
         }
+        requireActivity().finish()
+    }
+
+    /** A new "首页" window becomes current and shows the home page. */
+    fun newWindow() {
+        Window(Date().time, "首页", "").save()
+        MyApplication.currentWindowIndex.value = LitePal.findAll(Window::class.java).size - 1
+        startActivity(Intent(requireContext(), HomePageActivity::class.java))
         requireActivity().finish()
     }
 
