@@ -22,13 +22,16 @@ import com.cylara.douyinbrowserai.databinding.DialogTracelessLayoutBindingImpl;
 import com.cylara.douyinbrowserai.databinding.FragmentAddUrlBindingImpl;
 import com.cylara.douyinbrowserai.databinding.FragmentAllCityWeatherBindingImpl;
 import com.cylara.douyinbrowserai.databinding.FragmentCollectHistoryTabBindingImpl;
+import com.cylara.douyinbrowserai.databinding.FragmentHomePageBindingImpl;
 import com.cylara.douyinbrowserai.databinding.FragmentHotSearchBindingImpl;
 import com.cylara.douyinbrowserai.databinding.FragmentMineBindingImpl;
 import com.cylara.douyinbrowserai.databinding.FragmentOpenWebBindingImpl;
 import com.cylara.douyinbrowserai.databinding.FragmentSearchHistoryListBindingImpl;
 import com.cylara.douyinbrowserai.databinding.ItemCollectHistoryBindingImpl;
 import com.cylara.douyinbrowserai.databinding.ItemHotSearchBindingImpl;
+import com.cylara.douyinbrowserai.databinding.ItemWindowBindingImpl;
 import com.cylara.douyinbrowserai.databinding.MineItemBindingImpl;
+import com.cylara.douyinbrowserai.databinding.WindowFragmentListBindingImpl;
 
 import com.cylara.douyinbrowserai.databinding.ItemAddurlCatBindingImpl;
 
@@ -79,17 +82,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutTags.put("layout/fragment_add_url_0", Integer.valueOf(R.layout.fragment_add_url));
             layoutTags.put("layout/fragment_all_city_weather_0", Integer.valueOf(R.layout.fragment_all_city_weather));
             layoutTags.put("layout/fragment_collect_history_tab_0", Integer.valueOf(R.layout.fragment_collect_history_tab));
+            layoutTags.put("layout/fragment_home_page_0", Integer.valueOf(R.layout.fragment_home_page));
             layoutTags.put("layout/fragment_hot_search_0", Integer.valueOf(R.layout.fragment_hot_search));
             layoutTags.put("layout/fragment_mine_0", Integer.valueOf(R.layout.fragment_mine));
             layoutTags.put("layout/fragment_open_web_0", Integer.valueOf(R.layout.fragment_open_web));
             layoutTags.put("layout/fragment_search_history_list_0", Integer.valueOf(R.layout.fragment_search_history_list));
             layoutTags.put("layout/item_collect_history_0", Integer.valueOf(R.layout.item_collect_history));
             layoutTags.put("layout/item_hot_search_0", Integer.valueOf(R.layout.item_hot_search));
+            layoutTags.put("layout/item_window_0", Integer.valueOf(R.layout.item_window));
             layoutTags.put("layout/mine_item_0", Integer.valueOf(R.layout.mine_item));
             layoutTags.put("layout/item_addurl_cat_0", Integer.valueOf(R.layout.item_addurl_cat));
             layoutTags.put("layout/item_search_history_list_0", Integer.valueOf(R.layout.item_search_history_list));
             // The 51 layouts do not divide into fours: twelve groups of four cover 48 of them, and
             // these three are put singly.
+            layoutTags.put("layout/window_fragment_list_0", Integer.valueOf(R.layout.window_fragment_list));
         }
     }
 
@@ -182,6 +188,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             return new FragmentCollectHistoryTabBindingImpl(dataBindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_collect_history_tab is invalid. Received: " + tag);
+                    case 24:
+                        if ("layout/fragment_home_page_0".equals(tag)) {
+                            return new FragmentHomePageBindingImpl(dataBindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_home_page is invalid. Received: " + tag);
                     case 26:
                         if ("layout/fragment_hot_search_0".equals(tag)) {
                             return new FragmentHotSearchBindingImpl(dataBindingComponent, view);
@@ -212,6 +223,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             return new ItemHotSearchBindingImpl(dataBindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for item_hot_search is invalid. Received: " + tag);
+                    case 46:
+                        if ("layout/item_window_0".equals(tag)) {
+                            return new ItemWindowBindingImpl(dataBindingComponent, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_window is invalid. Received: " + tag);
                     case 48:
                         if ("layout/mine_item_0".equals(tag)) {
                             // mine_item is the only layout whose binding takes a View array, so
@@ -228,6 +244,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
             }
             if (block == 1) {
+                if (i2 == 51) {
+                    if ("layout/window_fragment_list_0".equals(tag)) {
+                        return new WindowFragmentListBindingImpl(dataBindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for window_fragment_list is invalid. Received: " + tag);
+                }
                 if (i2 == 52) {
                     if ("layout/item_addurl_cat_0".equals(tag)) {
                         return new ItemAddurlCatBindingImpl(dataBindingComponent, view);
@@ -378,16 +400,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIndexes.put(R.layout.fragment_add_url, 19);
         layoutIndexes.put(R.layout.fragment_all_city_weather, 20);
         layoutIndexes.put(R.layout.fragment_collect_history_tab, 21);
+        layoutIndexes.put(R.layout.fragment_home_page, 24);
         layoutIndexes.put(R.layout.fragment_hot_search, 26);
         layoutIndexes.put(R.layout.fragment_mine, 27);
         layoutIndexes.put(R.layout.fragment_open_web, 28);
         layoutIndexes.put(R.layout.fragment_search_history_list, 30);
         layoutIndexes.put(R.layout.item_collect_history, 33);
         layoutIndexes.put(R.layout.item_hot_search, 37);
+        layoutIndexes.put(R.layout.item_window, 46);
         layoutIndexes.put(R.layout.mine_item, 48);
         layoutIndexes.put(R.layout.item_addurl_cat, 52);
         layoutIndexes.put(R.layout.item_search_history_list, 53);
         // Index 51 is the only one past the first block of 50, and it is handled by the block == 1
         // branch in getDataBinder.
+        layoutIndexes.put(R.layout.window_fragment_list, 51);
     }
 }

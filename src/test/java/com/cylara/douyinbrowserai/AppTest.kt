@@ -60,6 +60,7 @@ abstract class AppTest {
     /** The activity that the program last started, built as the system would. */
     @Suppress("UNCHECKED_CAST")
     protected fun follow(): Activity {
+        settle { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity!!
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
     }
