@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (weather, nav and hot-search APIs), which cannot be had here: serves them on 127.0.0.1.
+// Stand-in for the app's backend (weather, nav, hot-search and ad compliance APIs), which cannot be had here: serves them on 127.0.0.1.
 package backend
 
 import com.squareup.moshi.Moshi
@@ -13,6 +13,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.net.URLEncoder
+import java.security.MessageDigest
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import kotlin.math.PI
@@ -28,10 +29,18 @@ class NavItem(val name: String, val url: String, val category_id: Int)
 
 class HotPlatform(val platformType: Int, val titles: List<String>)
 
+/** An app's six elements as the compliance server knows them; temporary_url: its downloads get signed short-lived urls. */
+class ComplianceApp(
+    val package_name: String, val app_id: Long, val app_name: String?, val developer: String?, val version_name: String?,
+    val privacy_url: String?, val permission_url: String?, val permissions: List<String> = emptyList(),
+    val function_url: String?, val temporary_url: Boolean = false
+)
+
 /**
  * Weather (by adCode, from cities.json and the clock): the query comes AES-encrypted as "data" and the
  * {code, message, data} envelope goes back AES-encrypted. browser/nav_data (nav.json): the envelope,
  * AES-encrypted. The hot list (hot.json, optional platformType): the plain JSON envelope.
+ * compliance/app_info (compliance.json): a download's app info, looked up by the POSTed package_name.
  */
 class StandInServer(dataDir: File, port: Int = 0) {
     private val moshi = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
@@ -39,6 +48,7 @@ class StandInServer(dataDir: File, port: Int = 0) {
     private val cities: List<City> = read(dataDir, "cities.json", City::class.java)
     private val nav: List<NavItem> = read(dataDir, "nav.json", NavItem::class.java)
     private val hot: List<HotPlatform> = read(dataDir, "hot.json", HotPlatform::class.java)
+    private val apps: List<ComplianceApp> = read(dataDir, "compliance.json", ComplianceApp::class.java)
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
@@ -93,6 +103,25 @@ class StandInServer(dataDir: File, port: Int = 0) {
                 }
             reply(ex, 200, envelope(200, "ok", items), "application/json")
         }
+        server.createContext("/compliance/app_info") { ex ->
+            val request = runCatching { moshi.adapter(Any::class.java).fromJson(ex.requestBody.readBytes().decodeToString()) as? Map<*, *> }.getOrNull()
+            val url = request?.get("download_url") as? String
+            if (url.isNullOrEmpty()) {
+                reply(ex, 400, "POST a JSON body with download_url and package_name")
+                return@createContext
+            }
+            val app = apps.find { it.package_name == request["package_name"] }
+            val answer = if (app == null) mapOf("result_code" to 2, "toast" to "未查询到该应用的信息，暂时无法下载") else {
+                val content = mapOf("app_id" to app.app_id, "app_name" to app.app_name, "developer" to app.developer,
+                    "version_name" to app.version_name, "privacy_url" to app.privacy_url, "permission_url" to app.permission_url,
+                    "items" to app.permissions, "function_url" to app.function_url)
+                val complete = listOf(app.app_name, app.privacy_url, app.permission_url).none { it.isNullOrEmpty() }
+                mapOf("result_code" to 1, "app_id" to app.app_id, "show_dialog" to true, "content" to content) +
+                    (if (complete) emptyMap() else mapOf("toast" to "获取应用信息不全，暂时无法下载")) +
+                    (if (app.temporary_url) mapOf("status" to 1, "download_url" to temporaryUrl(url)) else emptyMap())
+            }
+            reply(ex, 200, moshi.adapter(Any::class.java).toJson(answer), "application/json")
+        }
     }
 
     fun start(): StandInServer = apply { server.start() }
@@ -114,6 +143,13 @@ class StandInServer(dataDir: File, port: Int = 0) {
             else envelope(200, "ok", data(city, ZonedDateTime.now(ZoneId.of("Asia/Shanghai"))))
             reply(ex, 200, aes.encrypt(body))
         }
+    }
+
+    /** The download url signed to expire in ten minutes. */
+    private fun temporaryUrl(url: String): String {
+        val expires = System.currentTimeMillis() / 1000 + 600
+        val sign = MessageDigest.getInstance("SHA-256").digest("$url|$expires".toByteArray()).joinToString("") { "%02x".format(it) }
+        return url + (if ('?' in url) '&' else '?') + "expires=$expires&sign=${sign.take(16)}"
     }
 
     /** Warmest at 14:00, coldest at 02:00. */

@@ -3,6 +3,7 @@ package request;
 import org.json.JSONObject;
 
 import ad.download.util.ConfigProvider;
+import ad.download.util.ReportUtils;
 import api.NetworkProvider;
 import app.download.DownloadHandlerManager;
 import callbackapi.ResultCallback;
@@ -12,8 +13,10 @@ import com.ss.android.paidownloadlib.addownload.compliance.ComplianceManager;
 import model.DownloadTask;
 
 /**
- * Asks the compliance server about a download: posts the request body to the url the settings
- * name (compliance_info_url), keeps the answer and hands it to the manager on the main thread.
+ * Asks the compliance server about a download: posts the request body through the host's network
+ * provider to the url the settings name (compliance_info_url), keeps the answer under the download
+ * url (the key the dialog reads) and hands it to the manager on the main thread. A failed or
+ * unreadable answer shows the incomplete-info toast.
  */
 public final class ComplianceRequestTask implements Runnable {
     private final ComplianceManager manager;
@@ -41,7 +44,11 @@ public final class ComplianceRequestTask implements Runnable {
                 try {
                     final ComplianceInfo info = ComplianceInfo.fromJson(new JSONObject(result));
                     ComplianceInfoCache.getInstance().saveInfo(task.model.downloadUrl, info);
-                    DownloadHandlerManager.getInstance().mainHandler.post(() -> manager.onComplianceInfoLoaded(task, info));
+                    DownloadHandlerManager.getInstance().mainHandler.post(() -> {
+                        // The click times are kept on the main thread, where handleClick records them.
+                        ReportUtils.logEvent("i", "ComplianceRequestTask", "合规信息返回, 距点击 " + manager.getElapsedSinceClick(task) + "ms");
+                        manager.onComplianceInfoLoaded(task, info);
+                    });
                 } catch (Exception e) {
                     onError(e);
                 }

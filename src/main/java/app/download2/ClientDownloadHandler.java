@@ -133,6 +133,7 @@ public class ClientDownloadHandler implements RetainCallbacks {
 
     /** Records the action the user asked for; the engine runs it. */
     public void doAction(int actionType) {
+        if (actionType == 1 && com.ss.android.paidownloadlib.addownload.compliance.ComplianceManager.InstanceHolder.INSTANCE.interceptClick(this)) return; // compliance gate (issue 16)
         lastAction = actionType;
         ReportUtils.logEvent("y", "action", "action: " + actionType);
     }
@@ -142,7 +143,7 @@ public class ClientDownloadHandler implements RetainCallbacks {
     }
 
     public void start(boolean byUser, boolean force) {
-        doAction(1);
+        lastAction = 1; // the download itself, past the compliance gate that doAction(1) runs (issue 16)
     }
 
     public void resume() {

@@ -29,6 +29,23 @@ public class ComplianceInfo {
         public List<String> items = new ArrayList<>();
         public String functionUrl;
         public long appId;
+
+        /** Reads the six elements of a reply's "content" (or of a feed ad's app_pkg_info). */
+        public static ComplianceContent fromJson(JSONObject content) {
+            ComplianceContent c = new ComplianceContent();
+            c.appName = content.optString("app_name", null);
+            c.privacyUrl = content.optString("privacy_url", null);
+            c.permissionUrl = content.optString("permission_url", null);
+            c.developer = content.optString("developer", null);
+            c.versionName = content.optString("version_name", null);
+            c.functionUrl = content.optString("function_url", null);
+            c.appId = content.optLong("app_id");
+            JSONArray items = content.optJSONArray("items");
+            for (int i = 0; items != null && i < items.length(); i++) {
+                c.items.add(items.optString(i));
+            }
+            return c;
+        }
     }
 
     /** Reads a reply whose keys are the snake_case names of the fields. */
@@ -42,21 +59,7 @@ public class ComplianceInfo {
         info.jumpBackUrl = json.optString("jump_back_url", null);
         info.appId = json.optLong("app_id");
         JSONObject content = json.optJSONObject("content");
-        if (content != null) {
-            ComplianceContent c = new ComplianceContent();
-            c.appName = content.optString("app_name", null);
-            c.privacyUrl = content.optString("privacy_url", null);
-            c.permissionUrl = content.optString("permission_url", null);
-            c.developer = content.optString("developer", null);
-            c.versionName = content.optString("version_name", null);
-            c.functionUrl = content.optString("function_url", null);
-            c.appId = content.optLong("app_id");
-            JSONArray items = content.optJSONArray("items");
-            for (int i = 0; items != null && i < items.length(); i++) {
-                c.items.add(items.optString(i));
-            }
-            info.content = c;
-        }
+        info.content = content == null ? null : ComplianceContent.fromJson(content);
         return info;
     }
 }

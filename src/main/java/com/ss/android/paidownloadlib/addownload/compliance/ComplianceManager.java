@@ -24,6 +24,7 @@ import org.json.JSONObject;
 import app.download.stats.Analytics;
 
 import ad.download.util.ConfigProvider;
+import ad.download.util.DownloadAdUtils;
 import ad.download.util.ReportUtils;
 
 import app.download.DownloadHandlerManager;
@@ -150,11 +151,9 @@ public final class ComplianceManager {
         JSONObject object = new JSONObject();
         api.ConfigProvider hostInfoService = ServiceLocator.get(api.ConfigProvider.class);
         String senderVersion;
-        // no version is reported when host info is present
+        // The sending app's version is reported when host info is present.
         if (hostInfoService != null && hostInfoService.getAppInfo() != null) {
-            // org.json removes a key that is put with a null value, so sender_version is left out
-            // of the body here.
-            senderVersion = null;
+            senderVersion = String.valueOf(DownloadAdUtils.getVersionCode(DownloadGlobals.getContext(), DownloadGlobals.getContext().getPackageName()));
         } else {
             senderVersion = "0";
         }
@@ -272,6 +271,20 @@ public final class ComplianceManager {
         }
     }
 
+    /**
+     * The gate of a handler's download click. When the download needs compliance info, the click
+     * goes to handleClick and true is returned; startDownload starts the handler afterwards. False
+     * lets the download start at once. The ad models name no strategy, so the default one applies.
+     */
+    public final boolean interceptClick(ClientDownloadHandler handler) {
+        DownloadTask task = DownloadDatabaseHolder.DownloadModelCache.INSTANCE.getDownloadTask(handler.getLastTime());
+        if (task == null || !shouldRequestComplianceInfo(handler.context, handler.model, handler.request, new ComplianceStrategy())) {
+            return false;
+        }
+        handleClick(handler.context, task);
+        return true;
+    }
+
     /** 弹出应用详情 */
     public final void showInfoDialog(final DownloadTask downloadTask, JSONObject pkg) {
         // app_info_id carries this URL-derived key, not the app id, and the same key is recorded
@@ -289,17 +302,15 @@ public final class ComplianceManager {
             if (context == null) {
                 context = DownloadGlobals.getContext();
             }
-            if (context != null) {
-                Intent intent = new Intent(context, AppInfoDialogActivity.class);
-                if (!(context instanceof Activity)) {
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                }
-                intent.putExtra("type", 14);
-                intent.putExtra("app_pkg_info", pkg.toString());
-                intent.putExtra("feed_compliance_cid", id);
-                intent.putExtra("app_info_id", key);
-                context.startActivity(intent);
+            Intent intent = new Intent(context, AppInfoDialogActivity.class);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
+            intent.putExtra("type", 14);
+            intent.putExtra("app_pkg_info", pkg.toString());
+            intent.putExtra("feed_compliance_cid", id);
+            intent.putExtra("app_info_id", key);
+            context.startActivity(intent);
         } else {
             long id = downloadTask.model.id;
             DelegateActivityParams delegateParams = TTDelegateActivity.PARAMS;
@@ -309,9 +320,7 @@ public final class ComplianceManager {
             intent.putExtra("app_pkg_info", pkg.toString());
             intent.putExtra("feed_compliance_cid", id);
             intent.putExtra("app_info_id", key);
-            if (DownloadGlobals.getContext() != null) {
-                DownloadGlobals.getContext().startActivity(intent);
-            }
+            DownloadGlobals.getContext().startActivity(intent);
         }
     }
 
@@ -487,24 +496,20 @@ public final class ComplianceManager {
                     if (context == null) {
                         context = DownloadGlobals.getContext();
                     }
-                    if (context != null) {
-                        Intent intent = new Intent(context, AppInfoDialogActivity.class);
-                        if (!(context instanceof Activity)) {
-                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        }
-                        intent.putExtra("type", 10);
-                        intent.putExtra("app_info_id", urlKey);
-                        context.startActivity(intent);
+                    Intent intent = new Intent(context, AppInfoDialogActivity.class);
+                    if (!(context instanceof Activity)) {
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
+                    intent.putExtra("type", 10);
+                    intent.putExtra("app_info_id", urlKey);
+                    context.startActivity(intent);
                 } else {
                     DelegateActivityParams delegateParams = TTDelegateActivity.PARAMS;
                     Intent intent = new Intent(DownloadGlobals.getContext(), TTDelegateActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("type", 10);
                     intent.putExtra("app_info_id", urlKey);
-                    if (DownloadGlobals.getContext() != null) {
-                        DownloadGlobals.getContext().startActivity(intent);
-                    }
+                    DownloadGlobals.getContext().startActivity(intent);
                 }
             } else {
                 startDownload(downloadTask.model.id);

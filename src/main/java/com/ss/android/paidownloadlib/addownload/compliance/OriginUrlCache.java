@@ -69,6 +69,10 @@ public class OriginUrlCache extends LruMap<String, String> {
 
     @Override
     public boolean removeEldestEntry(Map.Entry<String, String> stringStringEntry) {
+        // Only an evicted pair leaves the preferences.
+        if (!super.removeEldestEntry(stringStringEntry)) {
+            return false;
+        }
         final SharedPreferences sp = SharedPrefsProvider.getSharedPreferences("sp_origin_url");
         SharedPreferences.Editor edit = sp.edit();
         edit.remove(stringStringEntry.getKey());
