@@ -1,5 +1,7 @@
 package com.ss.android.paidownloadlib.addownload.compliance
 
+import ad.download.util.ConfigProvider
+import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import api.NetworkProvider
@@ -15,7 +17,6 @@ import cc.BookingDownloadTask
 import com.cylara.douyinbrowserai.R
 import com.ss.android.paidownloadlib.activity.AppInfoDialogActivity
 import model.DownloadTask
-import ad.download.util.ConfigProvider
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -24,6 +25,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -49,6 +51,7 @@ class ComplianceGateTest {
     private val app = RuntimeEnvironment.getApplication()
     private val posts = AtomicInteger()
     private val started = ArrayList<Long>()
+    private val ads = ArrayList<Long>()
 
     @Before
     fun start() {
@@ -78,6 +81,9 @@ class ComplianceGateTest {
         stopKoin()
         ConfigProvider.getGlobalSettings().remove("compliance_info_url")
         DownloadGlobals.monitor = null
+        ads.forEach { DownloadModelCache.INSTANCE.models.remove(it); DownloadModelCache.INSTANCE.taskMap.remove(it) }
+        // The next start registers the library's own providers again.
+        RuntimeFlags.initialized.set(false)
         server.stop()
     }
 
@@ -85,6 +91,7 @@ class ComplianceGateTest {
     private fun ad(id: Long, packageName: String, url: String = "https://dl.example.com/$packageName.apk"): DownloadTask {
         val model = BookingDownloadTask().apply { this.id = id; downloadUrl = url; this.packageName = packageName; complianceData = "{}" }
         val task = DownloadTask().apply { this.model = model }
+        ads += id
         DownloadModelCache.INSTANCE.models[id] = model
         DownloadModelCache.INSTANCE.taskMap[id] = task
         val handler = object : ClientDownloadHandler() {
@@ -111,13 +118,18 @@ class ComplianceGateTest {
 
     private fun nextDialog() = shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == AppInfoDialogActivity::class.java.name }
 
+    private fun awaitDialog(): Intent? {
+        var dialog: Intent? = null
+        settle { nextDialog().also { dialog = it } != null }
+        return dialog
+    }
+
     @Test
     fun aSecondClickWithin500msIsDroppedALaterOneIsNot() {
         val task = ad(1, "com.example.game")
         click(task)
         click(task)
-        var dialog = nextDialog()
-        settle { dialog != null || nextDialog().also { dialog = it } != null }
+        assertNotNull(awaitDialog())
         Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, posts.get())
@@ -133,8 +145,7 @@ class ComplianceGateTest {
     fun completeInfoOpensTheDialogAndItsButtonStartsTheDownload() {
         val task = ad(2, "com.example.game")
         click(task)
-        var intent = nextDialog()
-        settle { intent != null || nextDialog().also { intent = it } != null }
+        val intent = awaitDialog()
         assertTrue(started.isEmpty())
 
         val dialog = Robolectric.buildActivity(AppInfoDialogActivity::class.java, intent).setup().get()
