@@ -180,6 +180,8 @@ public class ClientDownloadHandler implements RetainCallbacks, ClickTracker.List
         c info = currentDownload();
         DownloadTask task = complianceChecker.downloadTask;
         if (info == null) {
+            // The compliance gate: a click that needs the app's information waits for it (and the dialog).
+            if (com.ss.android.paidownloadlib.addownload.compliance.ComplianceManager.InstanceHolder.INSTANCE.interceptClick(this)) return;
             new TaskCallback(this).apply(null);
         } else if (info.m0() == ClickTracker.STATUS_SUCCESSED) {
             InstallDetector.checkInstallFinish(task, true);
@@ -203,6 +205,7 @@ public class ClientDownloadHandler implements RetainCallbacks, ClickTracker.List
 
     /** Starts the download once its compliance info is in (no further checks). */
     public void start(boolean byUser, boolean force) {
+        lastAction = 1;
         complianceChecker.handle(context, params);
     }
 
