@@ -1,7 +1,6 @@
 #!/usr/bin/env bash
 # Run by Maven in generate-sources: puts each AAR's classes into target/classes, links the app's res/ with every
-# AAR's res/ through Debian's aapt (R for the app and each library package), writes Robolectric's test config and
-# lays out the sources that the build compiles: src/main/java less build/excluded-sources.txt.
+# AAR's res/ through Debian's aapt (R for the app and each library package) and writes Robolectric's test config.
 set -euo pipefail
 base=$1 target=$2
 framework=/usr/share/android-framework-res/framework-res.apk
@@ -33,18 +32,3 @@ android_resource_apk=$target/app.ap_
 android_merged_manifest=$manifest
 android_custom_package=com.cylara.douyinbrowserai
 EOF
-
-# the sources that compile: every file of src/main/java but those the list still leaves out
-rm -rf "$target/app-sources"
-mkdir -p "$target/app-sources"
-(cd "$base/src/main/java" && find . -type f) | sed 's|^\./||' | sort > "$target/all-sources.txt"
-excluded=$base/build/excluded-sources.txt
-if [ -f "$excluded" ]; then
-  { grep -v '^#' "$excluded" || true; } | sed '/^$/d' | sort | comm -23 "$target/all-sources.txt" - > "$target/included-sources.txt"
-else
-  cp "$target/all-sources.txt" "$target/included-sources.txt"
-fi
-while read -r f; do
-  mkdir -p "$target/app-sources/$(dirname "$f")"
-  ln -s "$base/src/main/java/$f" "$target/app-sources/$f"
-done < "$target/included-sources.txt"

@@ -1,5 +1,5 @@
 // Stand-in for the maker's main-activity base (com.welsalia.common, not served): inflates the screen's binding,
-// then runs the subclass's q() (its onCreate body), x() and y(); t() is the view model, n() the binding.
+// then runs the subclass's q() (its onCreate body), x() and y(); mViewModel is the view model, mViewBinding the binding.
 package com.welsalia.common.module.main
 
 import android.os.Bundle
@@ -11,11 +11,9 @@ import java.lang.reflect.ParameterizedType
 
 abstract class AhzyMainActivity<B : ViewDataBinding, VM : ViewModel> : AppCompatActivity() {
 
-    private lateinit var binding: B
+    lateinit var mViewBinding: B
 
-    abstract fun t(): VM
-
-    fun n(): B = binding
+    abstract val mViewModel: VM
 
     abstract fun q(savedInstanceState: Bundle?)
 
@@ -27,8 +25,8 @@ abstract class AhzyMainActivity<B : ViewDataBinding, VM : ViewModel> : AppCompat
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val bindingClass = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<B>
-        binding = bindingClass.getMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater) as B
-        setContentView(binding.root)
+        mViewBinding = bindingClass.getMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater) as B
+        setContentView(mViewBinding.root)
         q(savedInstanceState)
         x()
         y()

@@ -31,7 +31,7 @@ import java.util.Date
 
 class AddUrlActivity : AhzyMainActivity<FragmentAddUrlBinding, AddUrlViewModel>() {
 
-    val viewModel: AddUrlViewModel by viewModel()
+    override val mViewModel: AddUrlViewModel by viewModel()
 
     data class Tab(
         val text: String,
@@ -58,11 +58,9 @@ class AddUrlActivity : AhzyMainActivity<FragmentAddUrlBinding, AddUrlViewModel>(
         }
     }
 
-    override fun t(): AddUrlViewModel = viewModel
-
     fun loadWeather() {
         val vm = GlobalContext.get().get<WeatherVm>()
-        n().weather = vm
+        mViewBinding.weather = vm
         vm.getWeatherData()
     }
 
@@ -77,19 +75,19 @@ class AddUrlActivity : AhzyMainActivity<FragmentAddUrlBinding, AddUrlViewModel>(
     }
 
     fun saveScreenshot() {
-        val view = n().flAll
+        val view = mViewBinding.flAll
         view.isDrawingCacheEnabled = true
         view.buildDrawingCache()
         val bitmap = Bitmap.createBitmap(view.drawingCache)
         // A millisecond timestamp as the file name keeps successive screenshots from overwriting
         // each other.
         val path = "${Date().time}.jpg"
-        t().c {
+        mViewModel.c {
             saveImgToMyApp(this@AddUrlActivity, bitmap, path)
         }.d {
             // Built from the same name passed to saveImgToMyApp, under filesDir/windows.
             File(filesDir.toString() + "/windows/" + path).run {
-                t().isSaved.value = true
+                mViewModel.isSaved.value = true
                 // Assumes MyApplication.currentWindowIndex is set and within the stored Window
                 // list; a null value or an out-of-range index throws here.
                 LitePal.findAll(Window::class.java)[MyApplication.currentWindowIndex.value!!].run {
@@ -122,9 +120,9 @@ class AddUrlActivity : AhzyMainActivity<FragmentAddUrlBinding, AddUrlViewModel>(
         super.onResume()
         // Re-read the window count on every resume so changes made elsewhere show up. A zero count
         // then triggers the default window.
-        t().isSaved.value = false
-        bindFlicker(n().flAll, 0.9f, 1.0f, 300L)
-        t().windowCount.value = LitePal.findAll(Window::class.java).size
+        mViewModel.isSaved.value = false
+        bindFlicker(mViewBinding.flAll, 0.9f, 1.0f, 300L)
+        mViewModel.windowCount.value = LitePal.findAll(Window::class.java).size
     }
 
     override fun x() {}
@@ -133,15 +131,15 @@ class AddUrlActivity : AhzyMainActivity<FragmentAddUrlBinding, AddUrlViewModel>(
 
     override fun q(savedInstanceState: Bundle?) {
 
-        n().page = this
-        n().viewModel = t()
-        n().lifecycleOwner = this
+        mViewBinding.page = this
+        mViewBinding.viewModel = mViewModel
+        mViewBinding.lifecycleOwner = this
 
         loadWeather()
 
         /**初始化ViewPager适配器*/
-        n().viewPager.offscreenPageLimit = tabs.value.size
-        n().viewPager.adapter = object : FragmentStateAdapter(this) {
+        mViewBinding.viewPager.offscreenPageLimit = tabs.value.size
+        mViewBinding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int {
                 return tabs.value.size
             }
@@ -155,23 +153,23 @@ class AddUrlActivity : AhzyMainActivity<FragmentAddUrlBinding, AddUrlViewModel>(
 
         /**viewPager和TabLayout联动*/
         TabLayoutMediator(
-            n().tabLayout,
-            n().viewPager
+            mViewBinding.tabLayout,
+            mViewBinding.viewPager
         ) { tab, position ->
             tab.text = tabs.value[position].text
         }.attach()
 
         /**禁止ViewPager滑动*/
-        n().viewPager.isUserInputEnabled = false
-        n().tabLayout.addOnTabSelectedListener(AddUrlTabListener(this))
+        mViewBinding.viewPager.isUserInputEnabled = false
+        mViewBinding.tabLayout.addOnTabSelectedListener(AddUrlTabListener(this))
 
         /**获取分类数据, 并缓存 */
-        t().getCategoryData()
+        mViewModel.getCategoryData()
 
 
         /**显示分类列表 */
-        t().navList.observe(this) { data ->
-            n().recyclerView.run {
+        mViewModel.navList.observe(this) { data ->
+            mViewBinding.recyclerView.run {
                 /**第一步: 配置 Adapter */
                 val navAdapter = object : CommonAdapter<Nav>(
                     brId = BR.data,
@@ -187,12 +185,12 @@ class AddUrlActivity : AhzyMainActivity<FragmentAddUrlBinding, AddUrlViewModel>(
         }
 
         /**默认创建界面打开一个首页窗口*/
-        t().windowCount.observe(this) { i ->
+        mViewModel.windowCount.observe(this) { i ->
             if (i != null && i == 0) {
                 // Only when the count is zero: one default window is saved, then the count is
                 // re-read. The observer fires again with 1, so it does not loop.
                 Window(Date().time, "首页", "").save()
-                t().windowCount.value = LitePal.findAll(Window::class.java).size
+                mViewModel.windowCount.value = LitePal.findAll(Window::class.java).size
             }
         }
     }

@@ -18,7 +18,7 @@ class MoreDialogBinder(
      * entry its own click handler.
      */
     override fun invoke(binding: DialogMoreLayoutBinding, dialog: Dialog) {
-        binding.oUser = activity.t().user
+        binding.oUser = activity.mViewModel.user
         binding.isWUHeng = MyApplication.isWUHeng.value
         // Back only cancels, with no analytics tracking.
         binding.backCancle.setOnClickListener {

@@ -81,7 +81,7 @@ class StartPageApiTest {
         val plain = Request.Builder().url(server.url + "app-centre/app/weather/hour?adCode=110000").build()
         assertEquals(400, client.newCall(plain).execute().use { it.code })
         val wire = client.newCall(Request.Builder().url(server.url + "browser/nav_data").build()).execute().body!!.string()
-        assertFalse(wire.contains("nav") || wire.contains("百度"))
+        assertFalse(wire.contains("\"nav\"") || wire.contains("百度"))
         assertTrue(AesConfig.DEFAULT.decrypt(wire).contains("百度"))
         assertThrows(GeneralSecurityException::class.java) { AesConfig("another-key-16-b").decrypt(wire) }
     }

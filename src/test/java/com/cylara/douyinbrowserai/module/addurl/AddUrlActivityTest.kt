@@ -20,7 +20,7 @@ class AddUrlActivityTest : AppTest() {
 
     private fun start(): Pair<AddUrlActivity, FragmentAddUrlBinding> {
         val activity = launch().get() as AddUrlActivity
-        return activity to activity.n()
+        return activity to activity.mViewBinding
     }
 
     @Test
@@ -30,7 +30,7 @@ class AddUrlActivityTest : AppTest() {
         val tabs = (0 until binding.tabLayout.tabCount).map { binding.tabLayout.getTabAt(it)!!.text.toString() }
         assertEquals(listOf("微博热搜", "抖音", "今日头条", "bilibili"), tabs)
         assertEquals(listOf("首页"), LitePal.findAll(Window::class.java).map { it.name })
-        assertEquals(1, activity.t().windowCount.value)
+        assertEquals(1, activity.mViewModel.windowCount.value)
     }
 
     @Test
@@ -44,8 +44,8 @@ class AddUrlActivityTest : AppTest() {
     @Test
     fun navGridShowsCategoryThreeAtMostFifteen() {
         val (activity, binding) = start()
-        settle { activity.t().navList.value != null && binding.recyclerView.adapter?.itemCount ?: 0 > 0 }
-        val shown = activity.t().navList.value!!
+        settle { activity.mViewModel.navList.value != null && binding.recyclerView.adapter?.itemCount ?: 0 > 0 }
+        val shown = activity.mViewModel.navList.value!!
         assertEquals(15, shown.size)
         assertTrue(shown.all { it.category_id == 3 })
         assertEquals(15, binding.recyclerView.adapter!!.itemCount)
@@ -69,7 +69,7 @@ class AddUrlActivityTest : AppTest() {
     fun tappingANavItemOrAHotItemOpensTheBrowser() {
         val (activity, binding) = start()
         settle { binding.recyclerView.adapter?.itemCount ?: 0 > 0 && binding.recyclerView.childCount > 0 }
-        val nav = activity.t().navList.value!![0]
+        val nav = activity.mViewModel.navList.value!![0]
         binding.recyclerView.getChildAt(0).performClick()
         val navPage = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(nav.name, navPage.getStringExtra("name"))
@@ -88,8 +88,8 @@ class AddUrlActivityTest : AppTest() {
     fun withTheServerStoppedTheNavGridIsEmpty() {
         server.stop()
         val (activity, binding) = start()
-        settle { activity.t().navList.value != null }
-        assertEquals(emptyList<Nav>(), activity.t().navList.value)
+        settle { activity.mViewModel.navList.value != null }
+        assertEquals(emptyList<Nav>(), activity.mViewModel.navList.value)
         assertEquals(0, binding.recyclerView.adapter!!.itemCount)
     }
 }

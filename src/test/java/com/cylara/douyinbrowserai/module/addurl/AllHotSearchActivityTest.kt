@@ -18,7 +18,7 @@ class AllHotSearchActivityTest : AppTest() {
     @Test
     fun allHotListsRankedItemsSwitchesPlatformsOpensOneAndClearsTheSelectionOnClose() {
         val start = launch().get() as AddUrlActivity
-        val allHot = boundView(start.n(), 5)
+        val allHot = boundView(start.mViewBinding, 5)
         allHot.performClick()
         assertTrue(allHot.isSelected)
         val page = follow() as AllHotSearchActivity

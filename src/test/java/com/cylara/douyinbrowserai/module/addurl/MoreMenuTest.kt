@@ -27,7 +27,7 @@ class MoreMenuTest : AppTest() {
 
     /** Taps the entry of the start page's more menu and checks that the menu closed. */
     private fun tap(start: AddUrlActivity, entry: Int) {
-        bound(start.n(), 10).performClick()
+        bound(start.mViewBinding, 10).performClick()
         val menu = ShadowDialog.getLatestDialog()
         menu.findViewById<View>(entry).performClick()
         assertFalse(menu.isShowing)
@@ -70,7 +70,7 @@ class MoreMenuTest : AppTest() {
         val start = launch().get() as AddUrlActivity
         PAISdk::class.java.getDeclaredField("started").apply { isAccessible = true }.set(null, false)
         repeat(2) {
-            bound(start.n(), 11).performClick()
+            bound(start.mViewBinding, 11).performClick()
             assertTrue(followPage() is AiBotFragment)
         }
         assertTrue(PAISdk.isStartSuccess())
@@ -79,7 +79,7 @@ class MoreMenuTest : AppTest() {
     @Test
     fun exitAsksFirstThenFinishesEveryActivity() {
         val start = launch().get() as AddUrlActivity
-        bound(start.n(), 12).performClick()
+        bound(start.mViewBinding, 12).performClick()
         val mine = followPage().requireActivity()
         tap(start, R.id.dialogTv8)
         assertEquals("确认退出吗?", texts(ShadowDialog.getLatestDialog().window!!.decorView).first())

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 class MineFragmentTest : AppTest() {
 
     private fun openMine(start: AddUrlActivity): MineFragment {
-        bound(start.n(), 12).performClick()
+        bound(start.mViewBinding, 12).performClick()
         return (followPage() as MineFragment).also { settle(100) }
     }
 
@@ -34,7 +34,7 @@ class MineFragmentTest : AppTest() {
         settle(100)
         assertEquals(listOf("搜索引擎", "必应"), texts(row(mine, 0)))
 
-        start.n().button.performClick()
+        start.mViewBinding.button.performClick()
         val search = followPage() as SearchHistoryListFragment
         settle(100)
         search.mViewBinding.searchEditText.setText("kotlin")
@@ -55,7 +55,7 @@ class MineFragmentTest : AppTest() {
         clickInDialog(R.id.closeSet)
         assertFalse(sheet.isShowing)
 
-        bound(start.n(), 10).performClick()
+        bound(start.mViewBinding, 10).performClick()
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("无痕模式已开启"))
         clickInDialog(R.id.backCancle)
 

@@ -52,8 +52,8 @@ class WeatherAllCityFragmentTest : AppTest() {
     @Test
     fun pickingAProvinceThenACityShowsItsWeatherAndSurvivesARestart() {
         val start = launch().get() as AddUrlActivity
-        val city = boundView(start.n(), 2)
-        val temp = boundView(start.n(), 1)
+        val city = boundView(start.mViewBinding, 2)
+        val temp = boundView(start.mViewBinding, 1)
         settle { city.text == "北京" }
         city.performClick()
         val page = follow() as FragmentActivity

@@ -28,7 +28,7 @@ class CollectHistoryTabFragmentTest : AppTest() {
 
     /** Opens favourites (dialogTv1) or history (dialogTv2) from the start page's more menu. */
     private fun openList(start: AddUrlActivity, entry: Int): CollectHistoryListFragment {
-        bound(start.n(), 10).performClick()
+        bound(start.mViewBinding, 10).performClick()
         clickInDialog(entry)
         val tab = followPage() as CollectHistoryTabFragment
         settle(300)

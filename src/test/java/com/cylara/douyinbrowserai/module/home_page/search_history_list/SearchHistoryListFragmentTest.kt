@@ -23,7 +23,7 @@ class SearchHistoryListFragmentTest : AppTest() {
     /** The search page as the start page's search box opens it. */
     private fun open(): Pair<FragmentActivity, SearchHistoryListFragment> {
         val start = launch().get() as AddUrlActivity
-        start.n().button.performClick()
+        start.mViewBinding.button.performClick()
         val page = follow() as FragmentActivity
         return page to page.supportFragmentManager.fragments.single() as SearchHistoryListFragment
     }

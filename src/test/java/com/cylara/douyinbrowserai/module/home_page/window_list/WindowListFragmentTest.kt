@@ -99,7 +99,7 @@ class WindowListFragmentTest : PageTest() {
         assertEquals(0, MyApplication.currentWindowIndex.value)
         assertEquals(1, items(list).adapter!!.itemCount)
         start.pause().resume()
-        assertEquals(1, (start.get() as AddUrlActivity).t().windowCount.value)
+        assertEquals(1, (start.get() as AddUrlActivity).mViewModel.windowCount.value)
         OpenWebFragment.openWeb(start.get(), "Stand-in", server.url)
         val browser = follow()
         settle(300)
