@@ -5,11 +5,9 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapter.OnItemClickListener
 import com.cylara.douyinbrowserai.data.bean.web.Nav
 import com.cylara.douyinbrowserai.data.net.HotApi
 import com.cylara.douyinbrowserai.databinding.ActivityAllHotSearchBinding
-import com.cylara.douyinbrowserai.module.home_page.website_tab.website_list.open_web.OpenWebFragment
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -22,7 +20,7 @@ class AllHotSearchActivity : AppCompatActivity() {
 
     val platformType = MutableLiveData(1)
 
-    val adapter = lazy { HotSearchFragment.HotListAdapter(OpenOnClick()) }
+    val adapter = lazy { HotSearchFragment.HotListAdapter(HotSearchFragment.OpenOnClick(this)) }
 
     private val scope = MainScope()
 
@@ -55,12 +53,6 @@ class AllHotSearchActivity : AppCompatActivity() {
         scope.cancel()
     }
 
-    inner class OpenOnClick : OnItemClickListener {
-        override fun onItemClick(itemView: View, view: View, data: Any?, position: Int) {
-            val nav = data as Nav
-            OpenWebFragment.openWeb(this@AllHotSearchActivity, nav.name ?: "", nav.url ?: "")
-        }
-    }
 
     companion object {
         /** Runs when the page closes. */

@@ -26,7 +26,7 @@ class HotSearchFragment : Fragment() {
 
     private lateinit var binding: FragmentHotSearchBinding
 
-    val adapter = lazy { HotListAdapter(OpenOnClick()) }
+    val adapter = lazy { HotListAdapter(OpenOnClick(this)) }
 
     private val scope = MainScope()
 
@@ -55,10 +55,11 @@ class HotSearchFragment : Fragment() {
         scope.cancel()
     }
 
-    inner class OpenOnClick : OnItemClickListener {
+    /** Opens a hot item in the browser. */
+    class OpenOnClick(private val from: Any) : OnItemClickListener {
         override fun onItemClick(itemView: View, view: View, data: Any?, position: Int) {
             val nav = data as Nav
-            OpenWebFragment.openWeb(this@HotSearchFragment, nav.name ?: "", nav.url ?: "")
+            OpenWebFragment.openWeb(from, nav.name ?: "", nav.url ?: "")
         }
     }
 
