@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (weather, nav, hot-search and ad compliance APIs), which cannot be had here: serves them on 127.0.0.1.
+// Stand-in for the app's backend (weather, nav, hot-search, ad compliance and in-app message APIs), which cannot be had here: serves them on 127.0.0.1.
 package backend
 
 import com.squareup.moshi.Moshi
@@ -41,6 +41,8 @@ class ComplianceApp(
  * {code, message, data} envelope goes back AES-encrypted. browser/nav_data (nav.json): the envelope,
  * AES-encrypted. The hot list (hot.json, optional platformType): the plain JSON envelope.
  * compliance/app_info (compliance.json): a download's app info, looked up by the POSTed package_name.
+ * order_download/message: sends (keeps in messages) the in-app message for a booked download still not installed,
+ * naming the app as compliance.json (or else the POSTed app_name) does.
  */
 class StandInServer(dataDir: File, port: Int = 0) {
     private val moshi = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
@@ -122,7 +124,21 @@ class StandInServer(dataDir: File, port: Int = 0) {
             }
             reply(ex, 200, moshi.adapter(Any::class.java).toJson(answer), "application/json")
         }
+        server.createContext("/order_download/message") { ex ->
+            val request = runCatching { moshi.adapter(Any::class.java).fromJson(ex.requestBody.readBytes().decodeToString()) as? Map<*, *> }.getOrNull()
+            val pkg = request?.get("package_name") as? String
+            val name = apps.find { it.package_name == pkg }?.app_name ?: request?.get("app_name") as? String
+            val answer = if (pkg.isNullOrEmpty() || name.isNullOrEmpty()) mapOf("result_code" to 2, "message" to "未查询到该应用的信息") else {
+                val text = "您预约的「$name」已下载完成，还未安装，点击即可安装"
+                messages.add(text)
+                mapOf("result_code" to 0, "message" to text)
+            }
+            reply(ex, 200, moshi.adapter(Any::class.java).toJson(answer), "application/json")
+        }
     }
+
+    /** The in-app messages sent so far (order_download/message), newest last. */
+    val messages = java.util.concurrent.CopyOnWriteArrayList<String>()
 
     fun start(): StandInServer = apply { server.start() }
 

@@ -10,10 +10,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import app.download.network.CdnMonitorListener;
+import app.download.network.model.CdnInfo;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -44,6 +47,7 @@ public final class ClickTracker {
     public final ConcurrentHashMap<Integer, c> downloads = new ConcurrentHashMap<>();
     private final ConcurrentHashMap<Integer, Listener> listeners = new ConcurrentHashMap<>();
     private final ConcurrentHashMap<Integer, Call> calls = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<Integer, CdnMonitorListener> cdnListeners = new ConcurrentHashMap<>();
     private final OkHttpClient client = new OkHttpClient();
     private final ExecutorService threads = Executors.newCachedThreadPool(r -> {
         Thread thread = new Thread(r, "download-engine");
@@ -69,10 +73,10 @@ public final class ClickTracker {
 
     /**
      * Starts downloading url into dir/name and returns its record. A url already downloading into the same folder
-     * keeps its record; the listener then replaces the earlier one.
+     * keeps its record; the listener then replaces the earlier one. The CDN monitor (may be null) hears of each answer.
      */
-    public c start(String url, String dir, String name, Listener listener) {
-        int id = (url + "|" + dir).hashCode();
+    public c start(String url, String dir, String name, Listener listener, CdnMonitorListener cdnMonitor) {
+        int id = (url + "|" + dir).hashCode() & Integer.MAX_VALUE;
         c info = new c();
         info.id = id;
         info.url = url;
@@ -81,6 +85,9 @@ public final class ClickTracker {
         info.status = STATUS_PENDING;
         info.runs = 1;
         listeners.put(id, listener);
+        if (cdnMonitor != null) {
+            cdnListeners.put(id, cdnMonitor);
+        }
         c existing = downloads.putIfAbsent(id, info);
         if (existing != null) {
             return existing;
@@ -122,6 +129,7 @@ public final class ClickTracker {
         new File(info.e, info.b).delete();
         notifyStatus(info);
         listeners.remove(id);
+        cdnListeners.remove(id);
     }
 
     /** A new run of a paused or failed download; 0 when it is neither. */
@@ -166,6 +174,7 @@ public final class ClickTracker {
             calls.put(info.id, call);
             try (Response response = call.execute()) {
                 info.B0 = response.code();
+                reportCdn(info, response);
                 if (info.B0 != 200 && info.B0 != 206) {
                     throw new IOException("HTTP " + info.B0);
                 }
@@ -207,6 +216,27 @@ public final class ClickTracker {
                 }
             }
         }
+    }
+
+    /** Tells the download's CDN monitor which host and address answered, and how. */
+    private void reportCdn(c info, Response response) {
+        CdnMonitorListener monitor = cdnListeners.get(info.id);
+        if (monitor == null) {
+            return;
+        }
+        CdnInfo cdn = new CdnInfo();
+        cdn.host = response.request().url().host();
+        try {
+            cdn.ip = InetAddress.getByName(cdn.host).getHostAddress();
+        } catch (IOException e) {
+            cdn.errorMessage = e.getMessage();
+        }
+        cdn.responseCode = response.code();
+        if (!response.isSuccessful()) {
+            cdn.errorCode = response.code();
+            cdn.errorMessage = response.message();
+        }
+        monitor.onCdnPerformance(cdn);
     }
 
     private void notifyProgress(c info, int deltaBytes) {

@@ -74,6 +74,16 @@ public final class DownloadDatabaseHolder {
             return null;
         }
 
+        /** The record the engine runs under this download id. */
+        public DownloadTask getModel(int downloadId) {
+            for (DownloadTask task : taskMap.values()) {
+                if (task.downloadId == downloadId) {
+                    return task;
+                }
+            }
+            return null;
+        }
+
         public DownloadInfo getDownloadInfo(long id) {
             return models.get(id);
         }

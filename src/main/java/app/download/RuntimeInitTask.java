@@ -22,6 +22,13 @@ import api.PermissionChecker;
 import api.SdkMonitorProvider;
 import app.download2.ClickProviderHolder;
 import app.download2.DownloadGlobals;
+import app.download2.DownloadTaskQueue;
+import app.download2.OrderDownloadRetainManager;
+import app.download2.RecoverMessageTask;
+import app.download2.RecoverOrderPushTask;
+import app.download2.RecoverUnFinishedTask;
+import app.download2.RecoverUnInstalledTask;
+import app.download2.RetainPushManager;
 import app.download2.ServiceLocator;
 import app.download.event.DownloadEventListener;
 import config.DownloadConfigurator;
@@ -72,6 +79,16 @@ public final class RuntimeInitTask implements Runnable {
         new RuntimeInitTask().run();
         // The click-id provider's resolver is kept; its expired rows are cleared once per local day.
         ClickProviderHolder.InstanceHolder.INSTANCE.clearExpiredRecords();
+        ThreadPoolManager pools = ThreadPoolManager.InstanceHolder.INSTANCE;
+        // With the download task queue switched on, its lists are built (first run) or restored.
+        if (DownloadGlobals.emptyJson.optInt("enable_download_task_queue", 0) == 1) {
+            pools.executeIo(DownloadTaskQueue.getInstance().new QueueEnableChecker());
+        }
+        // The retain checks of an earlier run start again.
+        pools.executeIo(new RecoverUnFinishedTask(RetainPushManager.SingletonHolder.INSTANCE));
+        pools.executeIo(new RecoverUnInstalledTask(RetainPushManager.SingletonHolder.INSTANCE));
+        pools.executeIo(new RecoverOrderPushTask(OrderDownloadRetainManager.InstanceHolder.INSTANCE, new JSONObject()));
+        pools.executeIo(new RecoverMessageTask(OrderDownloadRetainManager.InstanceHolder.INSTANCE));
     }
 
     /**

@@ -12,6 +12,7 @@ import java.lang.ref.SoftReference;
 import java.util.concurrent.ConcurrentHashMap;
 
 import ad.download.util.Callbacks;
+import ad.download.util.ConfigProvider;
 import ad.download.util.ReportUtils;
 import api.ActionParams;
 import api.ActionRequest;
@@ -22,6 +23,7 @@ import app.download.InstallDetector;
 import app.download.NotifyTaskListSimpleTask;
 import app.download.NotifyTaskListTask;
 import com.ss.android.socialbase.paidownloader.k.c;
+import downloadprovider.HostUiProvider;
 import model.DownloadTask;
 import tracker.ClickTracker;
 
@@ -57,9 +59,14 @@ public class ClientDownloadHandler implements RetainCallbacks, ClickTracker.List
         String url = task.model.downloadUrl;
         String name = Uri.parse(url).getLastPathSegment();
         c info = ClickTracker.getInstance(context).start(url, (dir != null ? dir : context.getFilesDir()).getPath(),
-                TextUtils.isEmpty(name) ? String.valueOf(task.id) : name, handler);
+                TextUtils.isEmpty(name) ? String.valueOf(task.id) : name, handler, new CdnPerformanceListener(handler.complianceChecker));
         task.downloadId = info.a0();
+        task.model.startTimestamp = System.currentTimeMillis();
         handler.downloader = info;
+        if (DownloadTaskQueue.started.get()) {
+            DownloadTaskQueue.handleDownloadStart(task);
+        }
+        DownloadHandlerManager.getInstance().mainHandler.post(new DelayedPromptTask(handler.complianceChecker, ServiceLocator.get(HostUiProvider.class)));
     }
 
     /** The engine's record of this handler's download, or null when it has none (not started or cancelled). */
@@ -75,13 +82,33 @@ public class ClientDownloadHandler implements RetainCallbacks, ClickTracker.List
         manager.mainHandler.post(new NotifyTaskListSimpleTask(manager, task, deltaBytes));
     }
 
-    /** Tells the listeners on the main thread; a finished download's app is then looked for among the installed. */
+    /**
+     * Tells the listeners on the main thread; a finished download's app is then looked for among the installed, and
+     * its retain push and (for a booked download) in-app message checks start. A finished or failed download leaves
+     * its place in the task queue.
+     */
     @Override
     public void onStatusChanged(c info) {
         DownloadTask task = complianceChecker.downloadTask;
         DownloadHandlerManager manager = DownloadHandlerManager.getInstance();
         task.status = info.m0();
+        task.model.updateTimestamp = System.currentTimeMillis();
         manager.mainHandler.post(new NotifyTaskListTask(manager, task));
+        if (DownloadTaskQueue.started.get() && info.m0() == ClickTracker.STATUS_FAILED) {
+            DownloadTaskQueue.handleDownloadFailed(task);
+        }
+        if (info.m0() == ClickTracker.STATUS_SUCCESSED) {
+            if (DownloadTaskQueue.started.get()) {
+                DownloadTaskQueue.handleDownloadFinish(task);
+            }
+            ConfigProvider settings = ConfigProvider.forTask(task);
+            if (settings.getInt("uninstalled_retain_with_push", 0) == 1) {
+                RetainPushManager.SingletonHolder.INSTANCE.delayNotifyInstallPerRecord(task.model, info, settings.getLong("uninstalled_push_delay_time", 300000L));
+            }
+            if (settings.getInt("order_download_message_retain_opt", 0) == 1 && DownloadUrlRegistry.isTaskKeyEnabledForOrderDownload(task.model)) {
+                OrderDownloadRetainManager.InstanceHolder.INSTANCE.showUninstalledMessage(info.a0(), task);
+            }
+        }
         if (info.m0() == ClickTracker.STATUS_SUCCESSED && !TextUtils.isEmpty(task.model.packageName)) {
             InstallDetector.checkInstallFinish(task, false);
         }
@@ -180,6 +207,11 @@ public class ClientDownloadHandler implements RetainCallbacks, ClickTracker.List
         c info = currentDownload();
         DownloadTask task = complianceChecker.downloadTask;
         if (info == null) {
+            // A booked download starts only from the page's own button: any other action gets the hint.
+            if (actionType != 1 && DownloadUrlRegistry.isTaskKeyEnabledForOrderDownload(model)) {
+                DownloadHandlerManager.getInstance().mainHandler.post(new ClickHintTask(ServiceLocator.get(HostUiProvider.class)));
+                return;
+            }
             // The compliance gate: a click that needs the app's information waits for it (and the dialog).
             if (com.ss.android.paidownloadlib.addownload.compliance.ComplianceManager.InstanceHolder.INSTANCE.interceptClick(this)) return;
             new TaskCallback(this).apply(null);
@@ -196,9 +228,16 @@ public class ClientDownloadHandler implements RetainCallbacks, ClickTracker.List
     public void continueDownload(int downloadId, int requestCode) {
         ClickTracker engine = ClickTracker.getInstance(context);
         c info = engine.getDownloadInfo(downloadId);
+        DownloadTask task = complianceChecker.downloadTask;
         if (info != null && info.m0() > 0) {
+            if (DownloadTaskQueue.started.get() && task != null) {
+                DownloadTaskQueue.handleDownloadPause(task);
+            }
             engine.pause(downloadId);
         } else {
+            if (DownloadTaskQueue.started.get() && task != null) {
+                DownloadTaskQueue.handleDownloadContinue(task);
+            }
             engine.resume(downloadId);
         }
     }
@@ -215,6 +254,9 @@ public class ClientDownloadHandler implements RetainCallbacks, ClickTracker.List
         if (info == null) {
             start(true, true);
         } else {
+            if (DownloadTaskQueue.started.get() && complianceChecker.downloadTask != null) {
+                DownloadTaskQueue.handleDownloadContinue(complianceChecker.downloadTask);
+            }
             ClickTracker.getInstance(context).resume(info.a0());
         }
     }

@@ -54,6 +54,7 @@ public final class DelayedInstallCheckTask implements Runnable {
                             "---model内传入的appIcon为空---");
                 }
                 DownloadDatabaseHolder.DownloadModelCache.INSTANCE.update(model);
+                manager.showRetainPush(nativeModel, true);
             }
         } else {
             manager.removeUnInstalledTimestamp(model);

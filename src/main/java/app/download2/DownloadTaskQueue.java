@@ -29,6 +29,7 @@ import service.ConfigService;
 import debug.ComplianceDebugLogger;
 import model.DownloadTask;
 import ad.download.util.ReportUtils;
+import tracker.ClickTracker;
 
 /**
  * ConcurrentLinkedDeque is only available on Android from API 21.
@@ -149,7 +150,8 @@ public final class DownloadTaskQueue {
                 ReportUtils.logEvent(TAG, "handleDownloadStart", "do call back package is :" + paused.model.packageName);
                 DownloadUrlRegistry registry = DownloadUrlRegistry.SingletonHolder.INSTANCE;
                 DownloadUrlRegistry.parseDownloadObj(11, paused.model.extraJson);
-                throw null;
+                waitingTasks.addFirst(paused);
+                pauseInEngine(paused);
             } else {
                 try {
                     JSONObject ad = new JSONObject();
@@ -265,7 +267,7 @@ public final class DownloadTaskQueue {
                     ReportUtils.logEvent(TAG, "handleDownloadPause", "do call back package is:" + model.model.packageName);
                     DownloadUrlRegistry registry = DownloadUrlRegistry.SingletonHolder.INSTANCE;
                     DownloadUrlRegistry.parseDownloadObj(11, model.model.extraJson);
-                    throw null;
+                    resumeInEngine(model);
                 } else {
                     ReportUtils.logEvent(TAG, "handleDownloadPause", "the first task in waiting list is manual paused");
                 }
@@ -279,7 +281,7 @@ public final class DownloadTaskQueue {
             try {
                 extra.putOpt("added_waiting_task", task.model.packageName);
                 if (model != null) {
-                    if (model.manualState == 1) {
+                    if (model.manualState != 1) {
                         packageName = model.model.packageName;
                     } else {
                         packageName = null;
@@ -365,7 +367,7 @@ public final class DownloadTaskQueue {
                 return;
             }
         } else {
-            paused.manualState = 1;
+            paused.manualState = 0;
             // Below the limit, the resumed task is appended without evicting anything.
             if (downloadingTasks.size() < maxSize) {
                 // A freed slot consumes a failed count when the sums match as in pause. Otherwise
@@ -398,7 +400,11 @@ public final class DownloadTaskQueue {
                 ReportUtils.logEvent(TAG, "handleDownloadContinue", "do call back package is:" + removed.model.packageName);
                 DownloadUrlRegistry registry = DownloadUrlRegistry.SingletonHolder.INSTANCE;
                 DownloadUrlRegistry.parseDownloadObj(11, removed.model.extraJson);
-                throw null;
+                // The oldest download waits at the head; the continued one takes its place.
+                waitingTasks.addFirst(removed);
+                pauseInEngine(removed);
+                downloadingTasks.add(paused);
+                saveQueueState();
             }
         }
     }
@@ -558,7 +564,8 @@ public final class DownloadTaskQueue {
                     ReportUtils.logEvent(TAG, "handleDownloadFailed", "--------------do call back package is :" + moved.model.packageName);
                     DownloadUrlRegistry registry = DownloadUrlRegistry.SingletonHolder.INSTANCE;
                     DownloadUrlRegistry.parseDownloadObj(11, moved.model.extraJson);
-                    throw null;
+                    resumeInEngine(moved);
+                    saveQueueState();
                 }
                 // Reached when the waiting head is manually paused. The failed task leaves the
                 // downloading list without being re-queued.
@@ -584,6 +591,29 @@ public final class DownloadTaskQueue {
             ComplianceDebugLogger.Holder.INSTANCE.report(e, "send task queue download failed event error", true, true);
         }
         sendQueueEvent(106, task, "bdal_download_task_after_replaced", data);
+    }
+
+    /** A finished download leaves the downloading list; the waiting head, unless paused by hand, starts. */
+    public static void handleDownloadFinish(DownloadTask task) {
+        if (findInDownloading(task.model.id, true) == null) {
+            return;
+        }
+        DownloadTask head = waitingTasks.peekFirst();
+        if (head != null && head.manualState != 1) {
+            downloadingTasks.add(waitingTasks.removeFirst());
+            resumeInEngine(head);
+        }
+        saveQueueState();
+    }
+
+    /** The engine pauses a download the queue sends to the waiting list. */
+    public static void pauseInEngine(DownloadTask task) {
+        ClickTracker.getInstance(DownloadGlobals.getContext()).pause(task.downloadId);
+    }
+
+    /** The engine continues a download the queue lets run. */
+    public static void resumeInEngine(DownloadTask task) {
+        ClickTracker.getInstance(DownloadGlobals.getContext()).resume(task.downloadId);
     }
 
     /**

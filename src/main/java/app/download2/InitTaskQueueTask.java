@@ -45,8 +45,16 @@ public final class InitTaskQueueTask implements Runnable {
         while (iterator.hasNext()) {
             DownloadTask downloadTask = iterator.next();
             if (downloadTask != null && DownloadChecker.isEligible(downloadTask.model) && downloadTask.downloadId > 0L) {
-                ClickTracker.getInstance(DownloadGlobals.getContext()).getDownloadInfo(downloadTask.downloadId);
-                throw null;
+                com.ss.android.socialbase.paidownloader.k.c info = ClickTracker.getInstance(DownloadGlobals.getContext()).getDownloadInfo(downloadTask.downloadId);
+                // By the engine's status: running, pending, or paused / failed (finished ones leave the queue).
+                int status = info == null ? 0 : info.m0();
+                if (status == ClickTracker.STATUS_DOWNLOADING) {
+                    downloadingList.add(downloadTask);
+                } else if (status == ClickTracker.STATUS_PENDING) {
+                    pendingList.add(downloadTask);
+                } else if (status == ClickTracker.STATUS_PAUSED || status == ClickTracker.STATUS_FAILED) {
+                    waitingList.add(downloadTask);
+                }
             }
         }
         // Downloading and pending tasks share comparator mode 1, while waiting tasks use mode 4.
@@ -68,7 +76,7 @@ public final class InitTaskQueueTask implements Runnable {
                     JSONObject extraJson = downloadTask.model.extraJson;
                     downloadUrlRegistry.getClass();
                     DownloadUrlRegistry.parseDownloadObj(11, extraJson);
-                    throw null;
+                    DownloadTaskQueue.pauseInEngine(downloadTask);
                 }
             }
         }

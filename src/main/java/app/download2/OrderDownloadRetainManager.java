@@ -1,5 +1,6 @@
 package app.download2;
 
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONException;
@@ -11,7 +12,9 @@ import ad.download.util.DownloadAdUtils;
 import ad.download.util.ReportUtils;
 import app.download.ThreadPoolManager;
 import cc.BookingDownloadTask;
-import ad.download.config.DownloadNetworkFactory;
+import api.NetworkProvider;
+import callbackapi.ResultCallback;
+import storage.DownloadDatabaseHolder;
 import debug.ComplianceDebugLogger;
 import tracker.ClickTracker;
 import model.DownloadTask;
@@ -59,8 +62,9 @@ public final class OrderDownloadRetainManager {
       DownloadAdUtils.putOptSafely(json, "order_download_push_restart_diff_min_check_value", minRange);
       DownloadAdUtils.putOptSafely(json, "order_download_push_show_scene", 1);
 
-      if (timeDiff > minRange && timeDiff < maxRange) {
-         ClickTracker.getInstance(DownloadGlobals.getContext()).getDownloadInfo(infoId);
+      DownloadTask task = DownloadDatabaseHolder.DownloadModelCache.INSTANCE.getModel(infoId);
+      if (timeDiff > minRange && timeDiff < maxRange && task != null && ClickTracker.getInstance(DownloadGlobals.getContext()).getDownloadInfo(infoId) != null) {
+         RetainPushManager.SingletonHolder.INSTANCE.showRetainPush(task.model, true);
       }
 
       return false;
@@ -126,8 +130,12 @@ public final class OrderDownloadRetainManager {
             downloadTask.isCheckingMessageRetain = false;
             boolean notInstalled = OrderDownloadRetainManager.isNotInstalled(downloadTask.model, downloadInfo);
             if (notInstalled) {
-               DownloadNetworkFactory networkFactory = (DownloadNetworkFactory) ServiceLocator.get(DownloadNetworkFactory.class);
+               NetworkProvider networkFactory = (NetworkProvider) ServiceLocator.get(NetworkProvider.class);
                JSONObject sharedJson = DownloadGlobals.emptyJson;
+               if (networkFactory != null) {
+                  requestMessage(networkFactory, downloadTask, infoId, jsonMessage);
+                  return;
+               }
                int complianceCode = ComplianceDebugLogger.DEFAULT_TYPE;
                ComplianceDebugLogger.Holder.INSTANCE.getClass();
                ComplianceDebugLogger.log("getDownloadNetworkFactory == NULL", true, true);
@@ -140,6 +148,46 @@ public final class OrderDownloadRetainManager {
             }
          }
       }, checkDelay);
+   }
+
+   /**
+    * Asks the message server (the url of the setting order_download_message_retain_url) through the host's network
+    * provider to send the in-app message of a booked download still not installed. Once it is sent (result_code 0)
+    * the record goes, the task keeps the time and result 0 is reported.
+    */
+   public final void requestMessage(NetworkProvider network, final DownloadTask downloadTask, final int infoId, final JSONObject jsonMessage) {
+      JSONObject body = new JSONObject();
+      DownloadAdUtils.putOptSafely(body, "download_info_id", infoId);
+      DownloadAdUtils.putOptSafely(body, "package_name", downloadTask.model.packageName);
+      DownloadAdUtils.putOptSafely(body, "app_name", downloadTask.model.name);
+      DownloadAdUtils.putOptSafely(body, "download_url", downloadTask.model.downloadUrl);
+      DownloadAdUtils.putOptSafely(body, "task_key", downloadTask.model.taskKey);
+      String url = ConfigProvider.getGlobalSettings().optString("order_download_message_retain_url", null);
+      network.postBody(url, body.toString().getBytes(StandardCharsets.UTF_8), new ResultCallback() {
+         @Override
+         public void onSuccess(String result) {
+            JSONObject answer;
+            try {
+               answer = new JSONObject(result);
+            } catch (JSONException e) {
+               onError(e);
+               return;
+            }
+            if (answer.optInt("result_code", -1) != 0) {
+               onError(new IllegalStateException(result));
+               return;
+            }
+            downloadTask.messageShownTimestamp = System.currentTimeMillis();
+            removeUninstalledMessage(OrderDownloadRetainManager.this, infoId);
+            DownloadAdUtils.putOptSafely(jsonMessage, "order_download_message_retain_message", answer.optString("message"));
+            reportMessageRetainResult(OrderDownloadRetainManager.this, 0, jsonMessage, downloadTask);
+         }
+
+         @Override
+         public void onError(Throwable e) {
+            ReportUtils.logEvent("i", "requestOrderDownloadMessage", "站内信请求失败: " + e);
+         }
+      });
    }
 
    /**

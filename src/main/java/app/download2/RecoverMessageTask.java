@@ -8,7 +8,7 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ad.download.config.DownloadNetworkFactory;
+import api.NetworkProvider;
 import ad.download.util.ConfigProvider;
 import ad.download.util.DownloadAdUtils;
 import ad.download.util.ReportUtils;
@@ -82,7 +82,7 @@ public final class RecoverMessageTask implements Runnable {
                                     // A non-numeric key throws NumberFormatException, which the
                                     // JSONException handler does not catch.
                                     int infoIdInt = Integer.parseInt(infoIdString);
-                                    DownloadTask model = DownloadDatabaseHolder.DownloadModelCache.INSTANCE.getDownloadTask(infoIdInt);
+                                    DownloadTask model = DownloadDatabaseHolder.DownloadModelCache.INSTANCE.getModel(infoIdInt);
                                     DownloadAdUtils.putOptSafely(reportJson, "download_info_id", infoIdInt);
                                     // For a missing model the record is dropped and result 1 is
                                     // reported.
@@ -128,7 +128,11 @@ public final class RecoverMessageTask implements Runnable {
                                                 com.ss.android.socialbase.paidownloader.k.c downloadInfo = clickTracker.getDownloadInfo(infoIdInt);
                                                 BookingDownloadTask modelInfo = model.model;
                                                 if (OrderDownloadRetainManager.isNotInstalled(modelInfo, downloadInfo)) {
-                                                    DownloadNetworkFactory networkFactory = (DownloadNetworkFactory) ServiceLocator.get(DownloadNetworkFactory.class);
+                                                    NetworkProvider networkFactory = (NetworkProvider) ServiceLocator.get(NetworkProvider.class);
+                                                    if (networkFactory != null) {
+                                                        retainer.requestMessage(networkFactory, model, infoIdInt, reportJson);
+                                                        continue;
+                                                    }
                                                     // 仅上报网络工厂缺失并跳过该记录
                                                     ComplianceDebugLogger.log("getDownloadNetworkFactory == NULL", true, true);
                                                     continue;

@@ -64,7 +64,7 @@ public final class RecoverOrderPushTask implements Runnable {
                                     if (!TextUtils.isEmpty(infoIdStr)) {
                                         // A non-numeric key throws NumberFormatException, which
                                         // the JSONException handler below does not catch.
-                                        DownloadTask model = DownloadDatabaseHolder.DownloadModelCache.INSTANCE.getDownloadTask(Integer.parseInt(infoIdStr));
+                                        DownloadTask model = DownloadDatabaseHolder.DownloadModelCache.INSTANCE.getModel(Integer.parseInt(infoIdStr));
 
                                         String timestampStr = pushedJson.optString(infoIdStr, "-1");
                                         // One config object is shared by all keys. These fields

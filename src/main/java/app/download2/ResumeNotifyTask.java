@@ -22,7 +22,7 @@ public final class ResumeNotifyTask implements Runnable {
 
     @Override
     public void run() {
-        if (downloader.l0() != -2) {
+        if (downloader.l0() != -2 || manager.pendingDownloadInfo != null) {
             return;
         }
         manager.pendingDownloadInfo = downloader;
@@ -30,5 +30,6 @@ public final class ResumeNotifyTask implements Runnable {
             manager.pendingRetainInfo = downloader;
         }
         ReportUtils.logEvent("u0", "realDelayNotifyResumeDownload", "---未下载完成: " + info.getPackageName());
+        manager.showRetainPush(info, false);
     }
 }

@@ -1,6 +1,12 @@
 package app.download2;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Build;
 import android.text.TextUtils;
+
+import androidx.core.app.NotificationCompat;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -251,6 +257,7 @@ public final class RetainPushManager {
                                             "---model内传入的appIcon为空---");
                                 }
                                 DownloadModelCache.INSTANCE.update(task);
+                                showRetainPush(info, false);
                             }
                         } else {
                             removeUnFinishedTimestamp(task);
@@ -265,6 +272,29 @@ public final class RetainPushManager {
         }
         ReportUtils.logEvent("u0", "delayNotifyResumeDownloadPerRecord",
                 "---无法获取NativeDownloadModel / downloadInfo，缺少关键数据，检测结束---");
+    }
+
+    /**
+     * The retain push: a platform notification under the download's id, to continue an unfinished download or to
+     * install a finished one.
+     */
+    public final void showRetainPush(DownloadInfo info, boolean downloaded) {
+        Context context = DownloadGlobals.getContext();
+        NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (notifications == null) {
+            return;
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notifications.createNotificationChannel(new NotificationChannel("download_retain", "下载提醒", NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        String name = info instanceof BookingDownloadTask && !TextUtils.isEmpty(((BookingDownloadTask) info).name)
+                ? ((BookingDownloadTask) info).name : info.getPackageName();
+        notifications.notify((int) info.getId(), new NotificationCompat.Builder(context, "download_retain")
+                .setSmallIcon(downloaded ? android.R.drawable.stat_sys_download_done : android.R.drawable.stat_sys_download)
+                .setContentTitle(name)
+                .setContentText(downloaded ? "已下载完成，点击安装" : "下载未完成，点击继续下载")
+                .setAutoCancel(true)
+                .build());
     }
 
     /**

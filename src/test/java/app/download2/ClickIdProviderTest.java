@@ -78,7 +78,10 @@ public class ClickIdProviderTest {
 
             @Override
             public void onEventV3(AdEventModel adEvent) {
-                events.add(adEvent.extJson);
+                // the click-id events (the start also reports its other checks)
+                if (adEvent.label.startsWith("bdal_click_id_")) {
+                    events.add(adEvent.extJson);
+                }
             }
         });
         uri = ClickProviderHolder.buildClickUri(app.getPackageName() + ".downloadlib.addownload.TTDownloaderProvider");
