@@ -1,6 +1,7 @@
 package app.download;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,8 +92,8 @@ public class QueueAndRetainTest {
     public void stopProgram() throws Exception {
         server.stop();
         JSONObject settings = DownloadGlobals.emptyJson;
-        for (String key : new ArrayList<>(List.of("enable_download_task_queue", "max_concurrency_thread_count", "unfinished_retain_with_push",
-                "whether_unfinished_retain_push_per_download_record", "order_download_message_retain_opt", "order_download_message_retain_url"))) {
+        for (String key : List.of("enable_download_task_queue", "max_concurrency_thread_count", "unfinished_retain_with_push",
+                "whether_unfinished_retain_push_per_download_record", "uninstalled_retain_with_push", "order_download_message_retain_opt", "order_download_message_retain_url")) {
             settings.remove(key);
         }
         DownloadTaskQueue.started.set(false);
@@ -221,6 +222,21 @@ public class QueueAndRetainTest {
     }
 
     @Test
+    public void aFinishedDownloadStillNotInstalledGetsTheInstallPushAfterTheDelay() throws Exception {
+        DownloadGlobals.emptyJson.put("uninstalled_retain_with_push", 1);
+        server = new LocalFileServer(file, false, 0);
+        BookingDownloadTask model = bind(32L, "uninstalled");
+        model.packageName = "com.example.notinstalled";
+        click(model);
+        waitFor(() -> scheduled.containsValue(300000L));
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(notifications).size());
+
+        assertEquals(1, runScheduled(300000L));
+        assertEquals("已下载完成，点击安装", String.valueOf(shadowOf(notifications).getNotification(32).extras.getCharSequence(Notification.EXTRA_TEXT)));
+    }
+
+    @Test
     public void aBookedDownloadStillNotInstalledGetsItsInAppMessageAfterTheDelay() throws Exception {
         StandInServer messages = new StandInServer(new File("stubs/server-data"), 0).start();
         try {
@@ -262,7 +278,7 @@ public class QueueAndRetainTest {
             manager.performAction(booked.downloadUrl, booked.id, 2, new AdDownloadParams(), new AdDownloadModel(), null);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("请点击界面内按钮进行预约", ShadowToast.getTextOfLatestToast());
-            assertEquals(null, record(booked));
+            assertNull(record(booked));
 
             BookingDownloadTask model = bind(52L, "prompted");
             model.promptText = "开始下载";
