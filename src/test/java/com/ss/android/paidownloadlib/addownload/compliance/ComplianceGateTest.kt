@@ -17,10 +17,7 @@ import cc.BookingDownloadTask
 import com.cylara.douyinbrowserai.R
 import com.ss.android.paidownloadlib.activity.AppInfoDialogActivity
 import model.DownloadTask
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,7 +38,6 @@ import org.robolectric.shadows.ShadowToast
 import storage.DownloadDatabaseHolder.DownloadModelCache
 import td.AppInfo
 import java.io.File
-import java.io.IOException
 import java.util.concurrent.atomic.AtomicInteger
 
 /** A download click through the compliance gate, against the stand-in server's compliance API. */
@@ -64,15 +60,11 @@ class ComplianceGateTest {
         ComplianceInfoCache.getInstance().clear()
         DownloadHandlerManager.getInstance().handlers.clear()
         ConfigProvider.getGlobalSettings().put("compliance_info_url", server.url + "compliance/app_info")
-        // The host's POST capability, as a host registers it.
+        // The library's own POST provider, counted on its way.
+        val own = ServiceLocator.get(NetworkProvider::class.java)
         ServiceLocator.register(NetworkProvider::class.java, NetworkProvider { url, body, callback ->
             posts.incrementAndGet()
-            try {
-                val request = Request.Builder().url(url).post(body.toRequestBody("application/json; charset=utf-8".toMediaType())).build()
-                OkHttpClient().newCall(request).execute().use { callback.onSuccess(it.body!!.string()) }
-            } catch (e: IOException) {
-                callback.onError(e)
-            }
+            own.postBody(url, body, callback)
         })
     }
 
