@@ -17,7 +17,6 @@ import cc.BookingDownloadTask
 import com.cylara.douyinbrowserai.R
 import com.ss.android.paidownloadlib.activity.AppInfoDialogActivity
 import model.DownloadTask
-import okhttp3.Request
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
