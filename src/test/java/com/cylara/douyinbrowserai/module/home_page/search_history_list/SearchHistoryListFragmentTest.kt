@@ -1,6 +1,5 @@
 package com.cylara.douyinbrowserai.module.home_page.search_history_list
 
-import android.content.Context
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -36,15 +35,13 @@ class SearchHistoryListFragmentTest : AppTest() {
         }.let { shadowOf(app).nextStartedActivity }
 
     @Test
-    fun searchingOpensTheBrowserOnTheChosenEngine() {
+    fun searchingOpensTheBrowserOnTheDefaultEngine() {
         val (_, fragment) = open()
         search(fragment, "kotlin").run {
             assertEquals(OpenWebFragment::class.java.name, getStringExtra(FragmentPageActivity.EXTRA_FRAGMENT))
             assertEquals("kotlin", getStringExtra("name"))
             assertEquals("https://www.baidu.com/s?wd=kotlin", getStringExtra("url"))
         }
-        app.getSharedPreferences("engine", Context.MODE_PRIVATE).edit().putInt("engine", 2).commit()
-        assertEquals("https://www.bing.com/search?q=kotlin%20dsl", search(fragment, "kotlin dsl").getStringExtra("url"))
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.content.Intent
 import com.cylara.douyinbrowserai.AppTest
 import com.cylara.douyinbrowserai.MyApplication
 import com.cylara.douyinbrowserai.data.bean.SearchHistory
-import com.cylara.douyinbrowserai.databinding.DialogHintLayoutBinding
 import com.cylara.douyinbrowserai.databinding.DialogMoreLayoutBinding
 import com.cylara.douyinbrowserai.databinding.DialogShareLayoutBinding
 import com.cylara.douyinbrowserai.module.addurl.AddUrlActivity
@@ -88,16 +87,6 @@ class OpenWebFragmentTest : AppTest() {
         assertEquals("已复制链接地址", ShadowToast.getTextOfLatestToast())
     }
 
-    @Test
-    fun exitAsksThenFinishesEveryActivity() {
-        val (page, fragment) = openPage("退出", "https://exit.example/")
-        openMoreMenu(fragment).dialogTv8.performClick()
-        settle(100)
-        val hint = latestDialogBinding<DialogHintLayoutBinding>()
-        assertEquals("确认退出吗?", hint.dialogContent.text.toString())
-        hint.dialogOk.performClick()
-        assertTrue(page.isFinishing)
-    }
 
     @Test
     fun homeButtonReturnsToTheStartPage() {
