@@ -1,6 +1,7 @@
 package com.cylara.douyinbrowserai.module.home_page.collect_history_tab
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.cylara.douyinbrowserai.AppTest
 import com.cylara.douyinbrowserai.R
@@ -43,20 +44,23 @@ class CollectHistoryTabFragmentTest : AppTest() {
         list.mViewBinding.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView
 
     @Test
-    fun favouritesShowTheCollectedPageHistoryTheVisitsNewestFirstAndARowOpensInTheBrowser() {
+    fun aPageSearchedFromTheBrowsersBoxIsItsOwnRowAndTheOneCollectedAndARowOpensInTheBrowser() {
         val start = launch().get() as AddUrlActivity
-        visit(start, "A", "https://a.example/")
-        val web = visit(start, "B", "https://b.example/")
+        val web = visit(start, "A", "https://a.example/")
+        web.mViewBinding.searchEditText.setText("B")
+        web.mViewBinding.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         bound(web.mViewBinding, 10).performClick()
         clickInDialog(R.id.dialogTv5)
 
         val favourites = openList(start, R.id.dialogTv1)
         assertEquals(listOf("B"), names(favourites))
         assertEquals(listOf("B", "A"), names(openList(start, R.id.dialogTv2)))
+        assertEquals(listOf(Triple("A", "https://a.example/", false), Triple("B", "https://www.baidu.com/s?wd=B", true)),
+            LitePal.findAll(SearchHistory::class.java).map { Triple(it.name, it.url, it.collectStatus) })
 
         row(favourites, 0).performClick()
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals("https://b.example/", opened.getStringExtra("url"))
+        assertEquals("https://www.baidu.com/s?wd=B", opened.getStringExtra("url"))
     }
 
     @Test

@@ -35,9 +35,7 @@ class OpenWebFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val url = viewModel.url ?: viewModel.nav?.url ?: ""
         val name = viewModel.name ?: viewModel.nav?.name ?: url
-        viewModel.searchHistory = SearchHistory(name, url, System.currentTimeMillis())
-        // 无痕模式不记录浏览历史
-        if (MyApplication.isWUHeng.value != true) viewModel.searchHistory.save()
+        record(name, url)
         viewModel.searchContent.value = name
         mViewBinding.webview.apply {
             settings.javaScriptEnabled = true
@@ -49,6 +47,12 @@ class OpenWebFragment : Fragment() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() = navigateBack()
         })
+    }
+
+    /** The page being shown gets its own history row (无痕模式不记录浏览历史). */
+    private fun record(name: String, url: String) {
+        viewModel.searchHistory = SearchHistory(name, url, System.currentTimeMillis())
+        if (MyApplication.isWUHeng.value != true) viewModel.searchHistory.save()
     }
 
     override fun onResume() {
@@ -75,7 +79,7 @@ class OpenWebFragment : Fragment() {
                 else -> "https://www.baidu.com/s?wd=${Uri.encode(text)}"
             }
         }
-        viewModel.searchHistory.url = url
+        record(text, url)
         mViewBinding.webview.loadUrl(url)
     }
 
