@@ -1,5 +1,5 @@
 // Stand-in for the maker's coroutine task (com.welsalia.base, not served): runs a block on a background dispatcher
-// and hands its result to onSuccess (d) or its failure to onError (c) on the main thread.
+// and hands its result to onSuccess (d), or its failure or the success callback's to onError (c), on the main thread.
 package com.welsalia.base.coroutine
 
 import kotlinx.coroutines.CoroutineScope
@@ -13,9 +13,9 @@ class Coroutine<T>(scope: CoroutineScope, block: suspend CoroutineScope.() -> T)
 
     init {
         scope.launch(Dispatchers.Main) {
-            val result = runCatching { withContext(Dispatchers.IO) { block() } }
-            result.onSuccess { success?.invoke(this, it) }
-            result.onFailure { error?.invoke(this, it) }
+            // A failure of the block or of the success callback goes to the error callback.
+            runCatching { withContext(Dispatchers.IO) { block() }.also { success?.invoke(this, it) } }
+                .onFailure { error?.invoke(this, it) }
         }
     }
 

@@ -15,6 +15,7 @@ import org.litepal.LitePal
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 class HomePageActivityTest : PageTest() {
 
@@ -58,6 +59,18 @@ class HomePageActivityTest : PageTest() {
         val window = LitePal.findAll(Window::class.java)[1]
         assertTrue(window.imgPath!!.startsWith(app.filesDir.path + "/windows/"))
         assertTrue(isJpeg(window.imgPath!!))
+    }
+
+    @Test
+    fun aScreenshotThatCannotBeSavedGoesToTheErrorHandler() {
+        val home = openHomePage()
+        File(app.filesDir, "windows").deleteRecursively()
+        File(app.filesDir, "windows").writeText("not a folder")
+        click(home.window.decorView, "窗口")
+        settle { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("截图保存失败", ShadowToast.getTextOfLatestToast())
+        assertEquals(false, home.mViewModel.isSaving.value)
+        assertTrue(!home.isFinishing)
     }
 
     @Test

@@ -71,6 +71,8 @@ class WindowListFragment : Fragment(), OnItemClickListener {
         val window = windows.removeAt(position)
         window.imgPath?.let { File(it).delete() }
         window.delete()
+        // The current window always names a saved row: closing the last leaves a fresh "首页" window.
+        if (windows.isEmpty()) windows.add(Window(Date().time, "首页", "").apply { save() })
         val current = MyApplication.currentWindowIndex.value ?: 0
         if (position < current || current >= windows.size) {
             MyApplication.currentWindowIndex.value = (current - 1).coerceAtLeast(0)

@@ -58,12 +58,16 @@ class WindowListFragmentTest : PageTest() {
         OpenWebFragment.openWeb(start, "Stand-in", server.url)
         val browser = follow()
         settle(300)
-        click(browser.window.decorView, "窗口")
-        windowList(follow())
+        repeat(2) {
+            click(browser.window.decorView, "窗口")
+            windowList(follow())
+        }
         val window = LitePal.findAll(Window::class.java)[MyApplication.currentWindowIndex.value!!]
         assertEquals("Stand-in", window.name)
         assertEquals(server.url, window.url)
         assertTrue(isJpeg(window.imgPath!!))
+        // The second screenshot replaced the window's picture.
+        assertEquals(listOf(File(window.imgPath!!).name), File(app.filesDir, "windows").list()!!.toList())
     }
 
     @Test
@@ -104,5 +108,21 @@ class WindowListFragmentTest : PageTest() {
         val browser = follow()
         settle(300)
         assertTrue(texts(browser.window.decorView).contains("1"))
+    }
+
+    @Test
+    fun closingEveryWindowLeavesAStartWindowForTheBrowserAndTheStartPage() {
+        val start = launch().get()
+        settle(500)
+        click(start.window.decorView, "窗口")
+        val list = windowList(follow())
+        items(list).getChildAt(0).findViewById<View>(R.id.tvClose).performClick()
+        settle(300)
+        assertEquals(listOf("首页"), LitePal.findAll(Window::class.java).map { it.name })
+        OpenWebFragment.openWeb(start, "Stand-in", server.url)
+        click(follow().window.decorView, "窗口")
+        assertEquals(1, items(windowList(follow())).adapter!!.itemCount)
+        click(start.window.decorView, "窗口")
+        assertEquals(1, items(windowList(follow())).adapter!!.itemCount)
     }
 }

@@ -18,13 +18,14 @@ class SaveScreenshotBlock(
     override suspend fun invoke(scope: CoroutineScope) = saveImgToMyApp(page.requireContext(), bitmap, fileName)
 }
 
-/** The current window now shows this page: its picture, name and url; then the window list opens. */
+/** The current window now shows this page: its picture (the earlier one goes), name and url; then the window list opens. */
 class SaveScreenshotSuccess(
     private val page: OpenWebFragment,
     private val fileName: String,
 ) : suspend (CoroutineScope, Unit) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, result: Unit) {
         LitePal.findAll(Window::class.java)[MyApplication.currentWindowIndex.value!!].run {
+            imgPath?.let { File(it).delete() }
             imgPath = File(page.requireContext().filesDir, "windows/$fileName").absolutePath
             name = page.viewModel.searchHistory.name ?: ""
             url = page.viewModel.searchHistory.url ?: ""
