@@ -59,12 +59,12 @@ class WeatherAllCityFragmentTest : AppTest() {
         val page = follow() as FragmentActivity
         val list = (page.supportFragmentManager.fragments.single() as WeatherAllCityFragment).binding().recyclerViewCity
         tap(list, "广东")
-        tap(list, "广州")
+        tap(list, "珠海")
         assertTrue(page.isFinishing)
-        // 广州's hours run 19±5° on the stand-in server, 北京's 4±6°.
-        settle { city.text == "广州" && temp.text.removeSuffix("°").toString().toInt() >= 14 }
-        assertEquals("广州", city.text)
-        assertTrue(temp.text.toString(), temp.text.removeSuffix("°").toString().toInt() in 14..24)
-        assertEquals(PcaCode("440100", "广州"), cityAfterRestart())
+        // 珠海's hours run 21±4° on the stand-in server, 北京's 4±6°.
+        settle { city.text == "珠海" && temp.text.removeSuffix("°").toString().toInt() >= 17 }
+        assertEquals("珠海", city.text)
+        assertTrue(temp.text.toString(), temp.text.removeSuffix("°").toString().toInt() in 17..25)
+        assertEquals(PcaCode("440400", "珠海"), cityAfterRestart())
     }
 }
