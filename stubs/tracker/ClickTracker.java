@@ -166,13 +166,8 @@ public final class ClickTracker {
             }
             File file = new File(info.e, info.b);
             long offset = file.length();
-            Request.Builder request = new Request.Builder().url(info.url);
-            if (offset > 0) {
-                request.header("Range", "bytes=" + offset + "-");
-            }
-            Call call = client.newCall(request.build());
-            calls.put(info.id, call);
-            try (Response response = call.execute()) {
+            Call call = null;
+            try (Response response = (call = newCall(info, offset)).execute()) {
                 info.B0 = response.code();
                 reportCdn(info, response);
                 if (info.B0 != 200 && info.B0 != 206) {
@@ -203,8 +198,9 @@ public final class ClickTracker {
                 if (move(info, run, STATUS_SUCCESSED, STATUS_DOWNLOADING)) {
                     notifyStatus(info);
                 }
-            } catch (IOException e) {
-                // A pause or cancel drops the connection; only a download still running has failed.
+            } catch (IOException | IllegalArgumentException e) {
+                // A pause or cancel drops the connection; only a download still running has failed (as has a url
+                // that is not http or https).
                 info.m++;
                 if (move(info, run, STATUS_FAILED, STATUS_PENDING, STATUS_DOWNLOADING)) {
                     notifyStatus(info);
@@ -216,6 +212,17 @@ public final class ClickTracker {
                 }
             }
         }
+    }
+
+    /** The call for the rest of the download after offset bytes, kept so that a pause can drop it. */
+    private Call newCall(c info, long offset) {
+        Request.Builder request = new Request.Builder().url(info.url);
+        if (offset > 0) {
+            request.header("Range", "bytes=" + offset + "-");
+        }
+        Call call = client.newCall(request.build());
+        calls.put(info.id, call);
+        return call;
     }
 
     /** Tells the download's CDN monitor which host and address answered, and how. */

@@ -22,6 +22,7 @@ import app.download.DownloadHandlerManager;
 import app.download.InstallDetector;
 import app.download.NotifyTaskListSimpleTask;
 import app.download.NotifyTaskListTask;
+import app.download.stats.DownloadStatsReporter;
 import com.ss.android.socialbase.paidownloader.k.c;
 import downloadprovider.HostUiProvider;
 import model.DownloadTask;
@@ -84,8 +85,8 @@ public class ClientDownloadHandler implements RetainCallbacks, ClickTracker.List
 
     /**
      * Tells the listeners on the main thread; a finished download's app is then looked for among the installed, and
-     * its retain push and (for a booked download) in-app message checks start. A finished or failed download leaves
-     * its place in the task queue.
+     * its retain push and (for a booked download) in-app message checks start. A failed download is reported to the
+     * monitor; a finished or failed download leaves its place in the task queue.
      */
     @Override
     public void onStatusChanged(c info) {
@@ -94,8 +95,11 @@ public class ClientDownloadHandler implements RetainCallbacks, ClickTracker.List
         task.status = info.m0();
         task.model.updateTimestamp = System.currentTimeMillis();
         manager.mainHandler.post(new NotifyTaskListTask(manager, task));
-        if (DownloadTaskQueue.started.get() && info.m0() == ClickTracker.STATUS_FAILED) {
-            DownloadTaskQueue.handleDownloadFailed(task);
+        if (info.m0() == ClickTracker.STATUS_FAILED) {
+            DownloadStatsReporter.reportDownloadFailed(task, info, DownloadStatsReporter.buildStatusJson(info));
+            if (DownloadTaskQueue.started.get()) {
+                DownloadTaskQueue.handleDownloadFailed(task);
+            }
         }
         if (info.m0() == ClickTracker.STATUS_SUCCESSED) {
             if (DownloadTaskQueue.started.get()) {

@@ -29,11 +29,18 @@ public final class ComplianceChecker {
         this.owner = owner;
     }
 
-    /**
-     * Makes the download's record from the owner's model, request and parameters, keeps it in the model cache and
-     * hands it on to the engine.
-     */
+    /** Makes the download's record (keepTask) and hands it on to the engine. */
     public void handle(Context context, ActionParams params) {
+        keepTask(params);
+        // The download ad's click id goes to the click-id provider first (once per url); its callback then starts
+        // the download. An ad without a click id starts at once.
+        if (!ClickProviderHolder.InstanceHolder.INSTANCE.insertClickId(owner)) {
+            ClientDownloadHandler.finishDownload(owner, downloadTask);
+        }
+    }
+
+    /** Makes the download's record from the owner's model, request and parameters and keeps it in the model cache. */
+    public DownloadTask keepTask(ActionParams params) {
         DownloadTask task = new DownloadTask();
         task.model = (BookingDownloadTask) owner.model;
         task.id = task.model.id;
@@ -44,11 +51,7 @@ public final class ComplianceChecker {
         DownloadModelCache.INSTANCE.models.put(task.id, task.model);
         DownloadModelCache.INSTANCE.update(task);
         downloadTask = task;
-        // The download ad's click id goes to the click-id provider first (once per url); its callback then starts
-        // the download. An ad without a click id starts at once.
-        if (!ClickProviderHolder.InstanceHolder.INSTANCE.insertClickId(owner)) {
-            ClientDownloadHandler.finishDownload(owner, downloadTask);
-        }
+        return task;
     }
 
     /** Whether the ad's strategy forces a compliance request. */

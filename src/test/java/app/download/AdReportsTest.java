@@ -33,6 +33,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -40,17 +41,17 @@ import java.util.concurrent.TimeUnit;
 import ad.download.util.MonitorManager;
 import api.NetworkProvider;
 import api.SdkMonitorProvider;
-import app.download.stats.DownloadStatsReporter;
 import app.download2.DownloadGlobals;
 import app.download2.ServiceLocator;
 import applifecycle.AppLifecycleState;
 import callbackapi.ResultCallback;
+import cc.AdDownloadModel;
+import cc.AdDownloadParams;
 import cc.BookingDownloadTask;
 import downloadprovider.AppStateChecker;
 import i5.AsyncTaskManager;
-import model.DownloadTask;
 
-/** What the library reports after the app's start: monitor events, POSTs, the background state, download stats. */
+/** What the library reports after the app's start: monitor events, POSTs, the background state, failed downloads. */
 @RunWith(RobolectricTestRunner.class)
 public class AdReportsTest {
     private Application app;
@@ -120,27 +121,50 @@ public class AdReportsTest {
     }
 
     @Test
-    public void aDownloadsStatsEventCarriesItsBytesAndStatus() throws Exception {
-        c record = new c();
-        record.id = 7;
-        record.status = -1;
-        record.curBytes = 5_242_880L;
-        record.i0 = 10_485_760L;
-        DownloadTask task = new DownloadTask();
-        task.model = new BookingDownloadTask();
-        task.model.downloadUrl = "https://example.com/game.apk";
-        task.prepare();
+    public void aFailedDownloadIsReportedToTheMonitorAFinishedOneIsNot() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = new byte[1024];
+            exchange.sendResponseHeaders(exchange.getRequestURI().getPath().endsWith("busy.apk") ? 503 : 200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        try {
+            c failed = download(21L, base + "busy.apk");
+            c finished = download(22L, base + "game.apk");
+            List<o_2> reported = new ArrayList<>();
+            for (int i = 0; i < 500 && (reported.isEmpty() || finished.m0() != -3); i++) {
+                Thread.sleep(10);
+                reported.clear();
+                for (o_2 event : SDKMonitorUtils.a().F.events()) {
+                    if (event.serviceName.equals("download_failed")) {
+                        reported.add(event);
+                    }
+                }
+            }
+            assertEquals(-1, failed.m0());
+            assertEquals(-3, finished.m0());
+            assertEquals(1, reported.size());
+            assertEquals(base + "busy.apk", reported.get(0).metric.getString("download_url"));
+            assertEquals(21L, reported.get(0).metric.getLong("id"));
+            assertEquals(503, reported.get(0).category.getInt("status_code"));
+        } finally {
+            server.stop(0);
+        }
+    }
 
-        DownloadStatsReporter.reportDownloadEvent("download_status",
-                DownloadStatsReporter.buildStatusJson(record), DownloadStatsReporter.buildDownloadInfoJson(record), task);
-
-        List<o_2> events = startedMonitor().F.events();
-        o_2 event = events.get(events.size() - 1);
-        assertEquals("download_status", event.serviceName);
-        assertEquals(-1, event.category.getInt("download_status"));
-        assertEquals(5_242_880L, event.metric.getLong("cur_bytes"));
-        assertEquals(10_485_760L, event.metric.getLong("total_bytes"));
-        assertEquals("https://example.com/game.apk", event.metric.getString("download_url"));
+    /** Binds a download ad of url and clicks it, as the host does; the engine's record of the download. */
+    private static c download(long id, String url) {
+        BookingDownloadTask ad = new BookingDownloadTask();
+        ad.id = id;
+        ad.downloadUrl = url;
+        DownloadHandlerManager manager = DownloadHandlerManager.getInstance();
+        manager.bind(RuntimeEnvironment.getApplication(), (int) id, null, ad);
+        manager.performAction(url, id, 1, new AdDownloadParams(), new AdDownloadModel(), null);
+        return manager.findHandler(url).currentDownload();
     }
 
     @Test

@@ -272,16 +272,15 @@ public final class ComplianceManager {
     }
 
     /**
-     * The gate of a handler's download click. When the download needs compliance info, the click
-     * goes to handleClick and true is returned; startDownload starts the handler afterwards. False
+     * The gate of a handler's download click. When the download needs compliance info, the click's
+     * record is made and kept (ComplianceChecker.keepTask), the click goes to handleClick and true is returned; startDownload starts the handler afterwards. False
      * lets the download start at once. The ad models name no strategy, so the default one applies.
      */
     public final boolean interceptClick(ClientDownloadHandler handler) {
-        DownloadTask task = DownloadDatabaseHolder.DownloadModelCache.INSTANCE.getDownloadTask(handler.getLastTime());
-        if (task == null || !shouldRequestComplianceInfo(handler.context, handler.model, handler.request, new ComplianceStrategy())) {
+        if (!shouldRequestComplianceInfo(handler.context, handler.model, handler.request, new ComplianceStrategy())) {
             return false;
         }
-        handleClick(handler.context, task);
+        handleClick(handler.context, handler.complianceChecker.keepTask(handler.params));
         return true;
     }
 

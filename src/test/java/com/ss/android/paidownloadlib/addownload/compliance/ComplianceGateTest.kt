@@ -4,13 +4,10 @@ import ad.download.util.ConfigProvider
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
-import api.NetworkProvider
 import app.download.DownloadHandlerManager
 import app.download.RuntimeFlags
 import app.download.RuntimeInitTask
-import app.download2.ClientDownloadHandler
 import app.download2.DownloadGlobals
-import app.download2.ServiceLocator
 import backend.StandInServer
 import cc.AdDownloadModel
 import cc.BookingDownloadTask
@@ -37,15 +34,12 @@ import org.robolectric.shadows.ShadowToast
 import storage.DownloadDatabaseHolder.DownloadModelCache
 import td.AppInfo
 import java.io.File
-import java.util.concurrent.atomic.AtomicInteger
 
 /** A download click through the compliance gate, against the stand-in server's compliance API. */
 @RunWith(RobolectricTestRunner::class)
 class ComplianceGateTest {
     private val server = StandInServer(File("stubs/server-data")).start()
     private val app = RuntimeEnvironment.getApplication()
-    private val posts = AtomicInteger()
-    private val started = ArrayList<Long>()
     private val ads = ArrayList<Long>()
 
     @Before
@@ -59,12 +53,6 @@ class ComplianceGateTest {
         ComplianceInfoCache.getInstance().clear()
         DownloadHandlerManager.getInstance().handlers.clear()
         ConfigProvider.getGlobalSettings().put("compliance_info_url", server.url + "compliance/app_info")
-        // The library's own POST provider, counted on its way.
-        val own = ServiceLocator.get(NetworkProvider::class.java)
-        ServiceLocator.register(NetworkProvider::class.java, NetworkProvider { url, body, callback ->
-            posts.incrementAndGet()
-            own.postBody(url, body, callback)
-        })
     }
 
     @After
@@ -78,25 +66,19 @@ class ComplianceGateTest {
         server.stop()
     }
 
-    /** An ad bound to a handler under its url; the handler records its start. */
-    private fun ad(id: Long, packageName: String, url: String = "https://dl.example.com/$packageName.apk"): DownloadTask {
+    /** A download ad of the app, bound as the host binds it. */
+    private fun ad(id: Long, packageName: String, url: String = server.url + "files/$packageName.apk"): BookingDownloadTask {
         val model = BookingDownloadTask().apply { this.id = id; downloadUrl = url; this.packageName = packageName; complianceData = "{}" }
-        val task = DownloadTask().apply { this.model = model }
         ads += id
-        DownloadModelCache.INSTANCE.models[id] = model
-        DownloadModelCache.INSTANCE.taskMap[id] = task
-        val handler = object : ClientDownloadHandler() {
-            override fun start(byUser: Boolean, force: Boolean) {
-                started += id
-            }
-        }
-        handler.createTaskForContext(app).createTask(0, model)
-        DownloadHandlerManager.getInstance().handlers[url] = handler
-        return task
+        DownloadHandlerManager.getInstance().bind(app, id.toInt(), null, model)
+        return model
     }
 
-    private fun click(task: DownloadTask) =
-        DownloadHandlerManager.getInstance().performAction(task.model.downloadUrl, task.model.id, 1, null, AdDownloadModel(), null)
+    private fun click(ad: BookingDownloadTask) =
+        DownloadHandlerManager.getInstance().performAction(ad.downloadUrl, ad.id, 1, null, AdDownloadModel(), null)
+
+    /** Whether the engine has the ad's download. */
+    private fun downloading(ad: BookingDownloadTask) = DownloadHandlerManager.getInstance().findHandler(ad.downloadUrl).currentDownload() != null
 
     private fun settle(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
@@ -117,27 +99,26 @@ class ComplianceGateTest {
 
     @Test
     fun aSecondClickWithin500msIsDroppedALaterOneIsNot() {
-        val task = ad(1, "com.example.game")
-        click(task)
-        click(task)
+        val ad = ad(1, "com.example.game")
+        click(ad)
+        click(ad)
         assertNotNull(awaitDialog())
         Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, posts.get())
         assertNull(nextDialog())
+        assertFalse(downloading(ad))
 
         ComplianceManager.InstanceHolder.INSTANCE.lastClickTime -= 500
-        click(task)
-        settle { posts.get() == 2 }
-        assertEquals(2, posts.get())
+        click(ad)
+        assertNotNull(awaitDialog())
     }
 
     @Test
     fun completeInfoOpensTheDialogAndItsButtonStartsTheDownload() {
-        val task = ad(2, "com.example.game")
-        click(task)
+        val ad = ad(2, "com.example.game")
+        click(ad)
         val intent = awaitDialog()
-        assertTrue(started.isEmpty())
+        assertFalse(downloading(ad))
 
         val dialog = Robolectric.buildActivity(AppInfoDialogActivity::class.java, intent).setup().get()
         fun text(id: Int) = dialog.findViewById<TextView>(id).text.toString()
@@ -152,27 +133,28 @@ class ComplianceGateTest {
         assertEquals(intent!!.getLongExtra("app_info_id", 0), description.getLongExtra("app_info_id", -1))
 
         dialog.findViewById<TextView>(R.id.appDownload).performClick()
-        assertEquals(listOf(2L), started)
+        assertTrue(downloading(ad))
         assertTrue(dialog.isFinishing)
     }
 
     @Test
     fun incompleteInfoShowsTheToastAndNoDialog() {
-        click(ad(3, "com.example.notes"))
+        val ad = ad(3, "com.example.notes")
+        click(ad)
         settle { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("获取应用信息不全，暂时无法下载", ShadowToast.getTextOfLatestToast())
         assertNull(nextDialog())
-        assertTrue(started.isEmpty())
+        assertFalse(downloading(ad))
     }
 
     @Test
     fun aTemporaryUrlReKeysTheHandlerAndSurvivesARestart() {
-        val origin = "https://dl.example.com/reader.apk"
-        val task = ad(4, "com.example.reader", origin)
+        val origin = server.url + "files/reader.apk"
+        val ad = ad(4, "com.example.reader", origin)
         val handler = DownloadHandlerManager.getInstance().handlers[origin]
-        click(task)
-        settle { task.model.downloadUrl != origin }
-        val temporary = task.model.downloadUrl
+        click(ad)
+        settle { ad.downloadUrl != origin }
+        val temporary = ad.downloadUrl
         assertTrue(temporary, temporary.startsWith("$origin?expires="))
         assertSame(handler, DownloadHandlerManager.getInstance().findHandler(temporary))
         assertFalse(DownloadHandlerManager.getInstance().handlers.containsKey(origin))
@@ -186,16 +168,18 @@ class ComplianceGateTest {
 
     @Test
     fun aMarketLinkIsNotDownloaded() {
-        ad(5, "com.example.game", "market://details?id=com.example.game")
-        ComplianceManager.startDownload(5)
+        val ad = ad(5, "com.example.game", "market://details?id=com.example.game")
+        click(ad)
+        val dialog = Robolectric.buildActivity(AppInfoDialogActivity::class.java, awaitDialog()).setup().get()
+        dialog.findViewById<TextView>(R.id.appDownload).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(started.isEmpty())
+        assertFalse(downloading(ad))
         assertEquals("获取应用信息不全，暂时无法下载", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
     fun theRequestNamesTheSendersVersionWhenTheHostInfoIsThere() {
-        val task = ad(6, "com.example.game")
+        val task = DownloadTask().apply { model = BookingDownloadTask().apply { id = 6; downloadUrl = server.url + "files/game.apk"; packageName = "com.example.game" } }
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionCode = 7
         DownloadGlobals.monitor = null
         assertEquals("0", JSONObject(String(ComplianceManager.buildRequestBody(task, true, 0))).getString("sender_version"))
