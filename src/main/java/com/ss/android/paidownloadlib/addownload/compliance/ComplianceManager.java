@@ -273,8 +273,9 @@ public final class ComplianceManager {
 
     /**
      * The gate of a handler's download click. When the download needs compliance info, the click's
-     * record is made and kept (ComplianceChecker.keepTask), the click goes to handleClick and true is returned; startDownload starts the handler afterwards. False
-     * lets the download start at once. The ad models name no strategy, so the default one applies.
+     * record is made and kept (ComplianceChecker.keepTask), the click goes to handleClick and true is
+     * returned; startDownload starts the handler afterwards. False lets the download start at once.
+     * The ad models name no strategy, so the default one applies.
      */
     public final boolean interceptClick(ClientDownloadHandler handler) {
         if (!shouldRequestComplianceInfo(handler.context, handler.model, handler.request, new ComplianceStrategy())) {
