@@ -52,9 +52,9 @@ object Logger : LogHandler {
                 return
             }
             val stackTrace = Thread.currentThread().stackTrace
-            // Starts at a fixed depth and skips frames of Logger, LogHandler and LogFacade, then
-            // steps back one.
-            var stackTraceIndex = 8
+            // Starts at this call's own frame and skips frames of Logger, LogHandler and LogFacade,
+            // so the index lands on the caller.
+            var stackTraceIndex = stackTrace.indexOfFirst { it.className == Logger::class.java.name }
             while (stackTraceIndex < stackTrace.size) {
                 val className = stackTrace[stackTraceIndex].className
                 if (className == Logger::class.java.name ||
@@ -67,7 +67,7 @@ object Logger : LogHandler {
                 }
             }
             // 找不到日志类以外的调用帧时为 -1
-            stackTraceIndex = if (stackTraceIndex < stackTrace.size) stackTraceIndex - 1 else -1
+            stackTraceIndex = if (stackTraceIndex < stackTrace.size) stackTraceIndex else -1
             // A format that does not match args throws, which turns this call into a no-op.
             val logContent = String.format(format, *args)
             // Printers run in insertion order; one that throws stops the rest for this record.

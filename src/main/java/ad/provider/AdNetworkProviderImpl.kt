@@ -48,7 +48,7 @@ class AdNetworkProviderImpl(private val useRuntime: Boolean) : NetworkProvider {
             val path = urlSplit?.second
             val params = urlSplit?.third
             // A client is only obtained when the url yields a server part; an empty or unparsable
-            // url gives null here, so no request is made.
+            // url gives null here, so no request is made and the callback gets the error.
             val networkClient = serverUrl?.let {
                 networkService.client(it)
             }
@@ -61,7 +61,7 @@ class AdNetworkProviderImpl(private val useRuntime: Boolean) : NetworkProvider {
                 val request = networkClient.request(path, params, requestBody)
                 // Results reach the caller's callback through the adapter.
                 request?.send(ResultCallbackAdapter(callback))
-            }
+            } ?: callback.onError(Throwable("no request for url: $url"))
         } else {
             ReportUtils.logEvent(
                 TAG,

@@ -69,9 +69,8 @@ class AdPermissionProviderImpl(
                 ReportUtils.logEvent(TAG, "requestPermission", "采用Runtime的能力,请求权限")
                 val permissionService =
                     RuntimeRegistry.runtimeContext.services.get(PermissionService::class.java, null)
-                // With no PermissionService registered, nothing is requested, yet true is still
-                // returned.
-                permissionService?.request(activity, permissions, listener)
+                // With no PermissionService registered, nothing is requested and false is returned.
+                permissionService?.request(activity, permissions, listener) ?: return false
             } else {
                 ReportUtils.logEvent(TAG, "requestPermission", "未采用Runtime的能力,依然使用初始化注入的能力请求权限")
 

@@ -38,6 +38,7 @@ import app.download2.DownloadGlobals;
 import app.download2.ServiceLocator;
 import cc.BookingDownloadTask;
 import downloadprovider.HostUiProvider;
+import logging.Logger;
 import runtime.RuntimeRegistry;
 import runtime.settings.RuntimeSettingsProvider;
 import sdkservice.LogReporter;
@@ -100,6 +101,18 @@ public class AdLibraryTest {
         }
         assertTrue(logcat.toString().contains("sdk:tag.sub:sent"));
         assertFalse(logcat.toString().contains("not sent"));
+    }
+
+    @Test
+    public void aLogCallThroughTheFacadeNamesItsCaller() {
+        Logger.e("from the app");
+        String record = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.msg.endsWith("from the app")) {
+                record = item.msg;
+            }
+        }
+        assertTrue(record, record.startsWith("aLogCallThroughTheFacadeNamesItsCaller(AdLibraryTest.java:"));
     }
 
     @Test

@@ -188,8 +188,8 @@ public final class MonitorManager {
          }
       }
 
-      // Set even when no context was available, so report() never retries init.
-      initialized = true;
+      // Set only when a context was available; without one, the next report() tries init again.
+      initialized = context != null;
       SDKMonitorUtils.a();
    }
 }
