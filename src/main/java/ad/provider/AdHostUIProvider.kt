@@ -39,11 +39,10 @@ class AdHostUIProvider(
         duration: Int
     ) {
         // Needs both runtimeEnabled and runtimeEnabledToast; if no UI service is registered,
-        // msg is shown as a short platform toast.
+        // nothing is shown.
         if (runtimeEnabled && runtimeEnabledToast) {
             ReportUtils.logEvent("AdHostUIProviderImpl","showToast","使用Runtime提供的能力展示toast");
             RuntimeRegistry.runtimeContext.services.get(RuntimeUiService::class.java, null)?.showToast(code, context, info, msg, duration)
-                ?: Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
         } else if (!noUiInjected) {
             ReportUtils.logEvent("AdHostUIProviderImpl","showToast","使用初始化注入的UI能力展示Toast");
             // 读取全局配置
