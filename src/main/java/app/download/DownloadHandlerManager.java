@@ -71,15 +71,15 @@ public final class DownloadHandlerManager {
 
     /**
      * Returns null for a null model or an empty url. Otherwise it returns the model's own url, not
-     * the mapped one. When h_2 maps the url, the model must be a BookingDownloadTask, because the
-     * mapped url is stored in its originUrl.
+     * the mapped one. When h_2 maps the url, a BookingDownloadTask keeps the mapped url in its
+     * originUrl; any other model is left as it is.
      */
     public static String normalizeModelUrl(DownloadInfo downloadInfo) {
         if (downloadInfo == null || TextUtils.isEmpty(downloadInfo.getDownloadUrl())) {
             return null;
         }
         String originUrl = OriginUrlCache.getInstance().getOriginUrl(downloadInfo.getDownloadUrl());
-        if (!TextUtils.isEmpty(originUrl)) {
+        if (!TextUtils.isEmpty(originUrl) && downloadInfo instanceof BookingDownloadTask) {
             BookingDownloadTask task = (BookingDownloadTask) downloadInfo;
             task.originUrl = originUrl;
         }

@@ -48,7 +48,7 @@ public final class PauseAllTask implements Runnable {
                 // skipped. Entries of any other type are ignored as well.
                 Object o = ref.get();
                 if (o instanceof DownloadActionListener) {
-                    DownloadActionListener l = (DownloadActionListener) ref.get();
+                    DownloadActionListener l = (DownloadActionListener) o;
                     l.onPause();
                 }
             }

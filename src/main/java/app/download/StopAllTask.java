@@ -35,7 +35,7 @@ public final class StopAllTask implements Runnable {
                 // Cleared references and entries of any other type are skipped.
                 Object o = ref.get();
                 if (o instanceof DownloadActionListener) {
-                    DownloadActionListener l = (DownloadActionListener) ref.get();
+                    DownloadActionListener l = (DownloadActionListener) o;
                     l.onStop();
                 }
             }

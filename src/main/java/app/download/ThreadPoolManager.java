@@ -23,11 +23,11 @@ public final class ThreadPoolManager {
     }
 
     // 懒加载的线程池
-    public ScheduledThreadPoolExecutor scheduledThreadPool;
-    public ScheduledThreadPoolExecutor customScheduledThreadPool;
-    public ScheduledThreadPoolExecutor downloadRetainThreadPool;
-    public ThreadPoolExecutor cpuThreadPool;
-    public ThreadPoolExecutor ioThreadPool;
+    public volatile ScheduledThreadPoolExecutor scheduledThreadPool;
+    public volatile ScheduledThreadPoolExecutor customScheduledThreadPool;
+    public volatile ScheduledThreadPoolExecutor downloadRetainThreadPool;
+    public volatile ThreadPoolExecutor cpuThreadPool;
+    public volatile ThreadPoolExecutor ioThreadPool;
 
     // （仅支持CPU密集型任务，必要时在子线程不开启线程池）
     public final void executeCpu(Runnable runnable, boolean checkMainThread) {

@@ -4,9 +4,11 @@ import ad.download.util.ConfigProvider
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
+import api.DownloadInfo
 import app.download.DownloadHandlerManager
 import app.download.RuntimeFlags
 import app.download.RuntimeInitTask
+import app.download2.ClientDownloadHandler
 import app.download2.DownloadGlobals
 import backend.StandInServer
 import cc.AdDownloadModel
@@ -164,6 +166,10 @@ class ComplianceGateTest {
             assertEquals(temporary, DownloadHandlerManager.normalizeUrl(origin))
             assertEquals(origin, OriginUrlCache.getInstance().findUrlKey(temporary))
         }
+        // The host's own model of the origin url binds as well.
+        val own = object : DownloadInfo by (BookingDownloadTask().apply { id = 4; downloadUrl = origin }) {}
+        DownloadHandlerManager.getInstance().bind(app, 4, null, own)
+        assertSame(own, (DownloadHandlerManager.getInstance().handlers[origin] as ClientDownloadHandler).model)
     }
 
     @Test
