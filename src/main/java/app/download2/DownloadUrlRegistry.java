@@ -123,9 +123,8 @@ public final class DownloadUrlRegistry {
         // Note the order: str is the task key and str2 the url.
         if (!TextUtils.isEmpty(str2) && !TextUtils.isEmpty(str)) {
             // The first task key stored for a url stays; later ones are ignored.
-            if (!containsKey(str2, this.urlToTaskKey.keySet())) {
+            if (this.urlToTaskKey.putIfAbsent(str2, str) == null) {
                 ReportUtils.logEvent("a1", "addDownloadUrlToTaskKey", "添加下载链接与taskkey的映射关系");
-                this.urlToTaskKey.put(str2, str);
                 printUrls();
             }
         }

@@ -123,8 +123,8 @@ public final class RecoverMessageTask implements Runnable {
                                                 ReportUtils.logEvent("i", "recoverUnInstalledOrderDownloadMessageTimeStamp", "在指定的天数内,可以展示站内信,访问站内信接口");
                                                 long daysSince = (System.currentTimeMillis() - downloadFinishTimestamp) / (1000 * 60 * 60 * 24);
                                                 ClickTracker clickTracker = ClickTracker.getInstance(DownloadGlobals.getContext());
-                                                // The click record is removed before the install
-                                                // check, whichever branch follows.
+                                                // The engine's record of the download goes with
+                                                // the model to the install check.
                                                 com.ss.android.socialbase.paidownloader.k.c downloadInfo = clickTracker.getDownloadInfo(infoIdInt);
                                                 BookingDownloadTask modelInfo = model.model;
                                                 if (OrderDownloadRetainManager.isNotInstalled(modelInfo, downloadInfo)) {

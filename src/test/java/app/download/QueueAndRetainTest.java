@@ -183,6 +183,24 @@ public class QueueAndRetainTest {
     }
 
     @Test
+    public void aPauseLetsTheWaitingDownloadRunAndAContinueAtTheLimitSendsTheOldestToWait() throws Exception {
+        List<BookingDownloadTask> models = startThreeWithALimitOfTwo();
+        click(models.get(1));
+        waitFor(() -> ids(DownloadTaskQueue.downloadingTasks).equals(List.of(23L)));
+        assertEquals(ClickTracker.STATUS_SUCCESSED, record(models.get(0)).m0());
+        assertEquals(List.of(22L), ids(DownloadTaskQueue.waitingTasks));
+
+        BookingDownloadTask fourth = bind(24L, "queued24");
+        click(fourth);
+        waitFor(() -> record(fourth).n() == file.length / 2);
+        // 22 continues in the place of 23, held at half, which waits and continues once 22 has finished.
+        click(models.get(1));
+        waitFor(() -> record(models.get(2)).m0() == ClickTracker.STATUS_SUCCESSED && ids(DownloadTaskQueue.downloadingTasks).equals(List.of(24L)));
+        assertEquals(ClickTracker.STATUS_SUCCESSED, record(models.get(1)).m0());
+        assertTrue(DownloadTaskQueue.waitingTasks.isEmpty());
+    }
+
+    @Test
     public void theQueuesSurviveARestart() throws Exception {
         startThreeWithALimitOfTwo();
         DownloadTaskQueue.downloadingTasks.clear();
