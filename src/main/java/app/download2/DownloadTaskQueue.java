@@ -403,6 +403,12 @@ public final class DownloadTaskQueue {
                 // The oldest download waits at the head; the continued one takes its place.
                 waitingTasks.addFirst(removed);
                 pauseInEngine(removed);
+                // The continued task leaves the waiting list, so it gives up its count as below the limit.
+                if (failedCount.get() > 0 && failedCount.get() + manualPausedCount.get() == waitingTasks.size()) {
+                    failedCount.decrementAndGet();
+                } else {
+                    manualPausedCount.decrementAndGet();
+                }
                 downloadingTasks.add(paused);
                 saveQueueState();
             }

@@ -198,6 +198,7 @@ public class QueueAndRetainTest {
         waitFor(() -> record(models.get(2)).m0() == ClickTracker.STATUS_SUCCESSED && ids(DownloadTaskQueue.downloadingTasks).equals(List.of(24L)));
         assertEquals(ClickTracker.STATUS_SUCCESSED, record(models.get(1)).m0());
         assertTrue(DownloadTaskQueue.waitingTasks.isEmpty());
+        assertEquals(0, DownloadTaskQueue.manualPausedCount.get());
     }
 
     @Test
