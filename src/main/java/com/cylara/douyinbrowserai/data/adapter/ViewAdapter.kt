@@ -81,6 +81,9 @@ fun bindFlicker(view: View, start: Float, end: Float, time: Long) {
     val valueAnimator = ValueAnimator.ofFloat(start, end).apply {
         duration = time
         setInterpolator(AnticipateOvershootInterpolator()) // 添加插值器
+        // Two reverse repeats go to the end, back to the start and to the end again, where the
+        // view rests.
+        repeatCount = 2
         repeatMode = ValueAnimator.REVERSE // 往返闪动
     }
     val onAnimationUpdateListener = ValueAnimator.AnimatorUpdateListener { animator ->

@@ -26,6 +26,7 @@ import com.cylara.douyinbrowserai.module.weather.WeatherVm
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
 import org.litepal.LitePal
+import toast.showToastShort
 import java.io.File
 import java.util.Date
 
@@ -99,7 +100,7 @@ class AddUrlActivity : AhzyMainActivity<FragmentAddUrlBinding, AddUrlViewModel>(
                 WindowListFragment.toWindowList(this@AddUrlActivity)
             }
         }.c {
-            it.toString()
+            showToastShort("截图保存失败")
         }
     }
 

@@ -1,11 +1,13 @@
 package com.cylara.douyinbrowserai.module.addurl
 
 import android.net.Uri
+import android.os.Looper
 import com.cylara.douyinbrowserai.module.home_page.website_tab.website_list.open_web.OpenWebFragment
 import com.welsalia.base.util.FragmentPageActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import com.cylara.douyinbrowserai.AppTest
 import com.cylara.douyinbrowserai.data.bean.Window
 import com.cylara.douyinbrowserai.data.bean.web.Nav
@@ -15,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.litepal.LitePal
+import java.time.Duration
 
 class AddUrlActivityTest : AppTest() {
 
@@ -31,6 +34,17 @@ class AddUrlActivityTest : AppTest() {
         assertEquals(listOf("微博热搜", "抖音", "今日头条", "bilibili"), tabs)
         assertEquals(listOf("首页"), LitePal.findAll(Window::class.java).map { it.name })
         assertEquals(1, activity.mViewModel.windowCount.value)
+    }
+
+    @Test
+    fun thePageFlickersBackAndRestsAtFullSizeWhenShown() {
+        ShadowChoreographer.setPaused(true) // frames run only as the test moves the clock on
+        val (_, binding) = start()
+        val frames = { ms: Int -> repeat(ms / 10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) } }
+        frames(500)
+        assertTrue(binding.flAll.scaleX < 1f)
+        frames(600)
+        assertEquals(1f, binding.flAll.scaleX)
     }
 
     @Test

@@ -45,7 +45,7 @@ class SearchHistoryListFragment : MYBaseListFragment<FragmentSearchHistoryListBi
 
         //热门搜索
         viewModel.loadHotData()
-        viewModel.searchResults.observe(requireActivity(), FunctionObserver<List<Data>> { data ->
+        viewModel.searchResults.observe(viewLifecycleOwner, FunctionObserver<List<Data>> { data ->
             mViewBinding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
             adapter.submitList(data.toList())
         })
