@@ -303,6 +303,7 @@ public class QueueAndRetainTest {
             model.promptText = "开始下载";
             click(model);
             waitFor(() -> record(model).m0() == ClickTracker.STATUS_SUCCESSED);
+            shadowOf(Looper.getMainLooper()).idle();
             assertEquals("开始下载", ShadowToast.getTextOfLatestToast());
             AdEventModel cdn = events.stream().filter(e -> "gamecp_cdn_performance".equals(e.label)).findFirst().get();
             assertEquals("127.0.0.1", cdn.extJson.getString("cdn_host"));
