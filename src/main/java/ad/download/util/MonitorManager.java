@@ -18,7 +18,6 @@ import i5.HandlerDelegate;
 import td.AppInfo;
 import api.ConfigProvider;
 
-import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -63,16 +62,15 @@ public final class MonitorManager {
          }
 
          n_2 monitor = SDKMonitorUtils.a();
-         monitor.getClass();
 
          try {
             if (!monitor.D) {
-               monitor.F.d(new o_2(serviceName, 0, category, metric, (JSONObject)null, System.currentTimeMillis()));
+               monitor.F.d(new o_2(serviceName, 0, category, metric, null, System.currentTimeMillis()));
             } else {
                // The time is taken here, so a queued event carries the call time rather than the
                // time the task runs.
                long currentTimeMillis = System.currentTimeMillis();
-               AsyncTaskManager.Holder.INSTANCE.post(new m_2(monitor, serviceName, 0, category, metric, (JSONObject)null, currentTimeMillis));
+               AsyncTaskManager.Holder.INSTANCE.post(new m_2(monitor, serviceName, 0, category, metric, null, currentTimeMillis));
             }
          } catch (Throwable ignored) {
          }
@@ -87,7 +85,7 @@ public final class MonitorManager {
          ComplianceDebugLogger.log("no context found for init slardar", false, true);
       }
 
-      ConfigProvider configProvider = (ConfigProvider)ServiceLocator.get(ConfigProvider.class);
+      ConfigProvider configProvider = ServiceLocator.get(ConfigProvider.class);
       if (configProvider == null || configProvider.getAppInfo() == null || TextUtils.isEmpty(configProvider.getAppInfo().appId)) {
          ComplianceDebugLogger.log("no host appId or invalid appId", false, true);
       }
@@ -111,7 +109,7 @@ public final class MonitorManager {
       Context context = DownloadGlobals.appContext;
       JSONObject header = new JSONObject();
       String packageName = context != null ? context.getPackageName() : null;
-      ConfigProvider headerConfigProvider = (ConfigProvider)ServiceLocator.get(ConfigProvider.class);
+      ConfigProvider headerConfigProvider = ServiceLocator.get(ConfigProvider.class);
       String channel;
       String deviceValue;
       String hostAid;
@@ -166,9 +164,8 @@ public final class MonitorManager {
                List<String> pendingPrimaryUrls = SDKMonitorUtils.c.remove("6103");
                if (pendingPrimaryUrls != null && !e_2.b(pendingPrimaryUrls)) {
                   // Replaces the list's contents rather than appending to them.
-                  LinkedList primaryUrlList = monitor.v;
-                  primaryUrlList.clear();
-                  primaryUrlList.addAll(pendingPrimaryUrls);
+                  monitor.v.clear();
+                  monitor.v.addAll(pendingPrimaryUrls);
                }
 
                List<String> pendingSecondaryUrls = SDKMonitorUtils.b.remove("6103");
@@ -179,9 +176,8 @@ public final class MonitorManager {
 
                // Set before posting, so a second init within the 5-second delay skips this block.
                monitor.C = true;
-               AsyncTaskManager taskManager = AsyncTaskManager.Holder.INSTANCE;
                f_2 initTask = new f_2(monitor, context, header, callback);
-               HandlerDelegate handlerDelegate = taskManager.handlerDelegate;
+               HandlerDelegate handlerDelegate = AsyncTaskManager.Holder.INSTANCE.handlerDelegate;
                // Starts the monitor after a delay of 5 seconds.
                handlerDelegate.sendMessageDelayed(Message.obtain(handlerDelegate.handler, initTask), 5000L);
             }
