@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.download2.DownloadGlobals;
 import app.download2.ServiceLocator;
-import bc.ConcurrencyDefaults;
+import bc.MonitorReportUrls;
 import com.bytedance.framwork.core.sdkmonitor.SDKMonitorUtils;
 import com.bytedance.framwork.core.sdkmonitor.e_2;
 import com.bytedance.framwork.core.sdkmonitor.f_2;
@@ -92,14 +92,14 @@ public final class MonitorManager {
 
       // Staged lists are removed and copied into the monitor further down, so staging must come
       // before that block.
-      List<String> primaryUrls = ConcurrencyDefaults.lists.primary;
+      List<String> primaryUrls = MonitorReportUrls.lists.primary;
       synchronized(SDKMonitorUtils.class) {
          if (!TextUtils.isEmpty("6103") && !e_2.b(primaryUrls)) {
             SDKMonitorUtils.c.put("6103", primaryUrls);
          }
       }
 
-      List<String> secondaryUrls = ConcurrencyDefaults.lists.secondary;
+      List<String> secondaryUrls = MonitorReportUrls.lists.secondary;
       synchronized(SDKMonitorUtils.class) {
          if (!TextUtils.isEmpty("6103") && !e_2.b(secondaryUrls)) {
             SDKMonitorUtils.b.put("6103", secondaryUrls);

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * The monitor's report URL lists; the project names no monitor server, so both start empty.
  */
-public final class ConcurrencyDefaults {
+public final class MonitorReportUrls {
     public static final UrlLists lists = new UrlLists();
 
     public static final class UrlLists {
