@@ -91,31 +91,31 @@ public final class DownloadAdUtils {
                     String[] secondVersionPart = secondVersion.split("\\.");
                     int minLength = Math.min(firstVersionPart.length, secondVersionPart.length);
 
-                    int decade = 0;
+                    int diff = 0;
                     int index;
-                    // Stops at the first part that differs. decade then holds that difference, or
+                    // Stops at the first part that differs. diff then holds that difference, or
                     // 0 if the whole shared prefix matches.
-                    for(index = 0; index < minLength && (decade = Integer.parseInt(firstVersionPart[index]) - Integer.parseInt(secondVersionPart[index])) == 0; ++index) {
+                    for(index = 0; index < minLength && (diff = Integer.parseInt(firstVersionPart[index]) - Integer.parseInt(secondVersionPart[index])) == 0; ++index) {
                     }
 
                     // With an equal prefix, only a nonzero extra part on the longer side decides
                     // the result.
-                    if (decade == 0) {
-                        for(decade = index; decade < firstVersionPart.length; ++decade) {
-                            if (Integer.parseInt(firstVersionPart[decade]) > 0) {
+                    if (diff == 0) {
+                        for(int i = index; i < firstVersionPart.length; ++i) {
+                            if (Integer.parseInt(firstVersionPart[i]) > 0) {
                                 return 1;
                             }
                         }
 
-                        for(decade = index; decade < secondVersionPart.length; ++decade) {
-                            if (Integer.parseInt(secondVersionPart[decade]) > 0) {
+                        for(int i = index; i < secondVersionPart.length; ++i) {
+                            if (Integer.parseInt(secondVersionPart[i]) > 0) {
                                 return -1;
                             }
                         }
 
                         return 0;
                     } else {
-                        return decade > 0 ? 1 : -1;
+                        return diff > 0 ? 1 : -1;
                     }
                 }
             } else {
@@ -154,7 +154,7 @@ public final class DownloadAdUtils {
                 String scheme = uri.getScheme();
                 List<String> pathSegments = uri.getPathSegments();
                 String pkgName = null;
-                ConfigService configService = (ConfigService) ServiceLocator.get(ConfigService.class);
+                ConfigService configService = ServiceLocator.get(ConfigService.class);
                 // On Samsung ROMs with market_scheme_opt at 1, a samsungapps uri carries the
                 // package as its single path segment. Everywhere else the package is the first
                 // non-empty of these query keys, in this order.
@@ -204,24 +204,24 @@ public final class DownloadAdUtils {
      * static field on first use.
      */
     public static DownloadStatus queryInstalledApp(int funnelFlag, String packageName, String cachedTagName) {
-        DownloadStatus infoFromFlag = new DownloadStatus();
+        DownloadStatus status = new DownloadStatus();
         if (TextUtils.isEmpty(packageName)) {
-            return infoFromFlag;
+            return status;
         } else {
             try {
                 if (packageManager == null) {
                     packageManager = DownloadGlobals.getContext().getPackageManager();
                 }
 
-                Object cachedInfo = null;
+                PackageInfo packageInfo = null;
                 if (checkAppInstalled(DownloadGlobals.getContext(), packageName)) {
-                    cachedInfo = packageManager.getPackageInfo(packageName, 0);
+                    packageInfo = packageManager.getPackageInfo(packageName, 0);
                 }
 
-                if (cachedInfo != null) {
-                    infoFromFlag.versionCode = ((PackageInfo) cachedInfo).versionCode;
-                    infoFromFlag.installState = 1;
-                    PackageListener listener = (PackageListener) ServiceLocator.get(PackageListener.class);
+                if (packageInfo != null) {
+                    status.versionCode = packageInfo.versionCode;
+                    status.installState = 1;
+                    PackageListener listener = ServiceLocator.get(PackageListener.class);
                     if (listener != null) {
                         listener.onInstalled();
                     }
@@ -231,7 +231,7 @@ public final class DownloadAdUtils {
                 e.printStackTrace();
             }
 
-            return infoFromFlag;
+            return status;
         }
     }
 
@@ -241,11 +241,7 @@ public final class DownloadAdUtils {
      */
     @NonNull
     public static <T> T firstNonNull(T... values) {
-        T[] items = values;
-        int length = values.length;
-
-        for(int i = 0; i < length; ++i) {
-            T item = items[i];
+        for (T item : values) {
             if (item != null) {
                 return item;
             }
@@ -367,9 +363,8 @@ public final class DownloadAdUtils {
             if (applicationInfo != null) {
                 return applicationInfo.targetSdkVersion >= 30;
             } else {
-                int androidSdkInt = Build.VERSION.SDK_INT;
                 Analytics.sendEvent(null, "bdal_get_application_info_failed", null);
-                return androidSdkInt >= 30;
+                return Build.VERSION.SDK_INT >= 30;
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -377,11 +372,11 @@ public final class DownloadAdUtils {
         }
     }
 
-    public static boolean isInstalledForAd(DownloadTask ta) {
-        if (ta == null) {
+    public static boolean isInstalledForAd(DownloadTask task) {
+        if (task == null) {
             return false;
         } else {
-            BookingDownloadTask booking = ta.model;
+            BookingDownloadTask booking = task.model;
             DownloadStatus status = queryInstalledApp(booking.installFlags, booking.packageName, booking.installTag);
             return status.installState == 1;
         }
@@ -418,7 +413,7 @@ public final class DownloadAdUtils {
     @NonNull
     public static JSONObject buildDownloadBaseJson(DownloadTask task) {
         JSONObject result = new JSONObject();
-        ConfigService service = (ConfigService)ServiceLocator.get(ConfigService.class);
+        ConfigService service = ServiceLocator.get(ConfigService.class);
         if (task == null) {
             return result;
         } else {
@@ -469,17 +464,17 @@ public final class DownloadAdUtils {
                 // prepare() runs before appendDownloadInfo reads the task.
                 task.prepare();
                 JsonAppender.appendDownloadInfo(task, result);
-                AdDownloadParams tp = task.eventConfig;
+                AdDownloadParams params = task.eventConfig;
                 // Set only for sceneType 0. With feed, the value is 2 when feedInfo is set and 1
                 // when not. Without feed, it is 4 when feedInfo is set and 3 when not.
-                if (tp.sceneType == 0) {
+                if (params.sceneType == 0) {
                     try {
-                        if (tp.hasFeed) {
-                            if (tp.feedInfo == null) {
+                        if (params.hasFeed) {
+                            if (params.feedInfo == null) {
                                 pkgInfoType = 1;
                             }
                         } else {
-                            pkgInfoType = tp.feedInfo == null ? 3 : 4;
+                            pkgInfoType = params.feedInfo == null ? 3 : 4;
                         }
                         result.putOpt("show_pkg_info_type", pkgInfoType);
                     } catch (Exception e) {
@@ -495,8 +490,8 @@ public final class DownloadAdUtils {
                     result.remove("tag");
                     result.remove("refer");
                 }
-            } catch (Exception e2) {
-                DownloadGlobals.getExceptionLogger().logError(e2, "getBaseJson");
+            } catch (Exception e) {
+                DownloadGlobals.getExceptionLogger().logError(e, "getBaseJson");
             }
 
             return result;
@@ -511,7 +506,7 @@ public final class DownloadAdUtils {
     @WorkerThread
     public static boolean isPackageUpdatedSince(String packageName) {
         Context context = DownloadGlobals.getContext();
-        ConfigService config = (ConfigService)ServiceLocator.get(ConfigService.class);
+        ConfigService config = ServiceLocator.get(ConfigService.class);
         if (TextUtils.isEmpty(packageName)) {
             return false;
         } else if (!checkAppInstalled(context, packageName)) {
@@ -523,7 +518,7 @@ public final class DownloadAdUtils {
                 // directory two levels above this app's external files dir, plus the package name.
                 // A null external files dir throws here and so yields true.
                 if (Build.VERSION.SDK_INT >= 29 && context.getApplicationInfo().targetSdkVersion >= 29 && config != null && config.getConfig().optInt("get_ext_dir_mode") == 1) {
-                    File parentDir = context.getExternalFilesDir((String)null).getParentFile();
+                    File parentDir = context.getExternalFilesDir(null).getParentFile();
                     String parentPath = parentDir != null ? parentDir.getParent() : null;
                     dir = new File(parentPath + File.separator + packageName);
                 } else {
@@ -561,7 +556,7 @@ public final class DownloadAdUtils {
      * If the launch-intent query throws, the package-info result is used.
      */
     public static boolean checkAppInstalled(@Nullable Context context, String packageName) {
-        ConfigService complianceConfig = (ConfigService)ServiceLocator.get(ConfigService.class);
+        ConfigService complianceConfig = ServiceLocator.get(ConfigService.class);
         if (context == null) {
             context = DownloadGlobals.getContext();
         }
@@ -619,13 +614,13 @@ public final class DownloadAdUtils {
 
         try {
             if (appTasks != null && appTasks.size() > 0) {
-                List<RunningTaskInfo> taskInfos = am.getRunningTasks(((RunningTaskInfo)appTasks.get(0)).numActivities);
-                Iterator iterator = taskInfos.iterator();
+                List<RunningTaskInfo> taskInfos = am.getRunningTasks(appTasks.get(0).numActivities);
+                Iterator<RunningTaskInfo> iterator = taskInfos.iterator();
 
                 while(iterator.hasNext()) {
-                    RunningTaskInfo mInfo = (RunningTaskInfo)iterator.next();
+                    RunningTaskInfo taskInfo = iterator.next();
                     // 128 is PackageManager.GET_META_DATA.
-                    ActivityInfo activityInfo = packageManager.getActivityInfo(mInfo.topActivity, 128);
+                    ActivityInfo activityInfo = packageManager.getActivityInfo(taskInfo.topActivity, 128);
                     if (activityInfo.launchMode == 2) {
                         return true;
                     }
@@ -640,7 +635,7 @@ public final class DownloadAdUtils {
 
     @SuppressLint({"MissingPermission"})
     public static void bringAppToFront() {
-        PermissionChecker checker = (PermissionChecker)ServiceLocator.get(PermissionChecker.class);
+        PermissionChecker checker = ServiceLocator.get(PermissionChecker.class);
         if (checker != null) {
             try {
                 if (!checker.hasPermissions(DownloadGlobals.getContext(), Arrays.asList("android.permission.REORDER_TASKS"))) {
@@ -649,12 +644,12 @@ public final class DownloadAdUtils {
 
                 ActivityManager am = (ActivityManager)DownloadGlobals.getContext().getSystemService("activity");
                 List<RunningTaskInfo> taskList = am.getRunningTasks(20);
-                Iterator iterator = taskList.iterator();
+                Iterator<RunningTaskInfo> iterator = taskList.iterator();
 
                 // Moves the first of up to 20 running tasks whose top activity belongs to this
                 // app. Flag 1 is MOVE_TASK_WITH_HOME.
                 while(iterator.hasNext()) {
-                    RunningTaskInfo task = (RunningTaskInfo)iterator.next();
+                    RunningTaskInfo task = iterator.next();
                     if (DownloadGlobals.getContext().getPackageName().equals(task.topActivity.getPackageName())) {
                         am.moveTaskToFront(task.id, 1);
                         return;
