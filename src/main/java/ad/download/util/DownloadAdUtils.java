@@ -361,10 +361,10 @@ public final class DownloadAdUtils {
             }
 
             if (applicationInfo != null) {
-                return applicationInfo.targetSdkVersion >= 30;
+                return applicationInfo.targetSdkVersion >= Build.VERSION_CODES.R;
             } else {
                 Analytics.sendEvent(null, "bdal_get_application_info_failed", null);
-                return Build.VERSION.SDK_INT >= 30;
+                return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -517,7 +517,7 @@ public final class DownloadAdUtils {
                 // On Android 10+ with target SDK 29+ and get_ext_dir_mode at 1, the path is the
                 // directory two levels above this app's external files dir, plus the package name.
                 // A null external files dir throws here and so yields true.
-                if (Build.VERSION.SDK_INT >= 29 && context.getApplicationInfo().targetSdkVersion >= 29 && config != null && config.getConfig().optInt("get_ext_dir_mode") == 1) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q && config != null && config.getConfig().optInt("get_ext_dir_mode") == 1) {
                     File parentDir = context.getExternalFilesDir(null).getParentFile();
                     String parentPath = parentDir != null ? parentDir.getParent() : null;
                     dir = new File(parentPath + File.separator + packageName);
@@ -608,7 +608,7 @@ public final class DownloadAdUtils {
      * false.
      */
     public static boolean isTopActivitySingleTask() {
-        ActivityManager am = (ActivityManager)DownloadGlobals.getContext().getSystemService("activity");
+        ActivityManager am = (ActivityManager)DownloadGlobals.getContext().getSystemService(Context.ACTIVITY_SERVICE);
         PackageManager packageManager = DownloadGlobals.getContext().getPackageManager();
         List<RunningTaskInfo> appTasks = am.getRunningTasks(1);
 
@@ -619,9 +619,8 @@ public final class DownloadAdUtils {
 
                 while(iterator.hasNext()) {
                     RunningTaskInfo taskInfo = iterator.next();
-                    // 128 is PackageManager.GET_META_DATA.
-                    ActivityInfo activityInfo = packageManager.getActivityInfo(taskInfo.topActivity, 128);
-                    if (activityInfo.launchMode == 2) {
+                    ActivityInfo activityInfo = packageManager.getActivityInfo(taskInfo.topActivity, PackageManager.GET_META_DATA);
+                    if (activityInfo.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
                         return true;
                     }
                 }
@@ -642,16 +641,16 @@ public final class DownloadAdUtils {
                     return;
                 }
 
-                ActivityManager am = (ActivityManager)DownloadGlobals.getContext().getSystemService("activity");
+                ActivityManager am = (ActivityManager)DownloadGlobals.getContext().getSystemService(Context.ACTIVITY_SERVICE);
                 List<RunningTaskInfo> taskList = am.getRunningTasks(20);
                 Iterator<RunningTaskInfo> iterator = taskList.iterator();
 
                 // Moves the first of up to 20 running tasks whose top activity belongs to this
-                // app. Flag 1 is MOVE_TASK_WITH_HOME.
+                // app.
                 while(iterator.hasNext()) {
                     RunningTaskInfo task = iterator.next();
                     if (DownloadGlobals.getContext().getPackageName().equals(task.topActivity.getPackageName())) {
-                        am.moveTaskToFront(task.id, 1);
+                        am.moveTaskToFront(task.id, ActivityManager.MOVE_TASK_WITH_HOME);
                         return;
                     }
                 }
@@ -663,15 +662,14 @@ public final class DownloadAdUtils {
     }
 
     /**
-     * Midnight today in the default time zone. Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and
-     * MILLISECOND.
+     * Midnight today in the default time zone.
      */
     public static long getTodayStartMillis() {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTimeInMillis();
     }
 
