@@ -24,8 +24,6 @@ import org.json.JSONObject;
  * the ad that ComplianceDialogCache records for app_info_id (else feed_compliance_cid).
  */
 public class AppInfoDialogActivity extends Activity {
-    public static final int DEFAULT_TYPE = 0;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

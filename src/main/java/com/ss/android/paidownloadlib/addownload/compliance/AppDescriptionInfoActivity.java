@@ -12,8 +12,6 @@ import com.cylara.douyinbrowserai.R;
  * description (function url) of the info cached under app_info_id.
  */
 public class AppDescriptionInfoActivity extends Activity {
-    public static final int DEFAULT_TYPE = 0;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -49,7 +49,6 @@ import storage.DownloadDatabaseHolder;
 import cc.BookingDownloadTask;
 import model.DownloadTask;
 import debug.ComplianceDebugLogger;
-import delegate.DelegateActivityParams;
 import style.DetailStyleConfig;
 import style.DetailStyleProvider;
 import api.ActionParams;
@@ -121,7 +120,6 @@ public final class ComplianceManager {
             downloadHandler.start(true, true);
         } else {
             ComplianceEventTracker.trackEvent(112, id);
-            int defaultType = ComplianceDebugLogger.DEFAULT_TYPE;
             ComplianceDebugLogger.debug("startDownload handler null");
         }
     }
@@ -183,13 +181,11 @@ public final class ComplianceManager {
                     // An empty web_url is tracked as warning 202 but is still put into the body. A
                     // missing deeplink is tracked as warning 201.
                     if (TextUtils.isEmpty(modelTask.model.deeplinkInfo.url)) {
-                        int defaultType = ComplianceDebugLogger.DEFAULT_TYPE;
                         ComplianceDebugLogger.log("web_url is null", true, true);
                         ComplianceEventTracker.trackWarning(202, modelTask.model.id);
                     }
                     object.put("web_url", modelTask.model.deeplinkInfo.url);
                 } else {
-                    int defaultType = ComplianceDebugLogger.DEFAULT_TYPE;
                     ComplianceDebugLogger.log("deeplink is null", true, true);
                     ComplianceEventTracker.trackWarning(201, modelTask.model.id);
                 }
@@ -243,7 +239,6 @@ public final class ComplianceManager {
         contextRef = new WeakReference<>(context);
         final NetworkProvider networkProvider = (NetworkProvider) ServiceLocator.get(NetworkProvider.class);
         if (networkProvider == null) {
-            int defaultType = ComplianceDebugLogger.DEFAULT_TYPE;
             ComplianceDebugLogger.log("未获取到网络能力", true, true);
             showIncompleteInfoToast();
             return;
@@ -298,7 +293,6 @@ public final class ComplianceManager {
         if (ref != null) {
             Context context = (Context) ref.get();
             long id = downloadTask.model.id;
-            int dialogType = AppInfoDialogActivity.DEFAULT_TYPE;
             if (context == null) {
                 context = DownloadGlobals.getContext();
             }
@@ -313,7 +307,6 @@ public final class ComplianceManager {
             context.startActivity(intent);
         } else {
             long id = downloadTask.model.id;
-            DelegateActivityParams delegateParams = TTDelegateActivity.PARAMS;
             Intent intent = new Intent(DownloadGlobals.getContext(), TTDelegateActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("type", 14);
@@ -484,7 +477,6 @@ public final class ComplianceManager {
             }
             if (info.showDialog) {
                 ComplianceDialogCache.getInstance().record(ComplianceInfoCache.urlToKey(downloadTask.model.downloadUrl), downloadTask.model.id, info.content.appId);
-                int analyticsType = Analytics.DEFAULT_TYPE;
                 Analytics.sendEvent(downloadTask, "lp_app_dialog_try_show", null);
                 // Derived from the already replaced URL, so it matches the key the info was saved
                 // under above.
@@ -492,7 +484,6 @@ public final class ComplianceManager {
                 Reference ref = this.contextRef;
                 if (ref != null) {
                     Context context = (Context) ref.get();
-                    int dialogType = AppInfoDialogActivity.DEFAULT_TYPE;
                     if (context == null) {
                         context = DownloadGlobals.getContext();
                     }
@@ -504,7 +495,6 @@ public final class ComplianceManager {
                     intent.putExtra("app_info_id", urlKey);
                     context.startActivity(intent);
                 } else {
-                    DelegateActivityParams delegateParams = TTDelegateActivity.PARAMS;
                     Intent intent = new Intent(DownloadGlobals.getContext(), TTDelegateActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("type", 10);
@@ -561,7 +551,6 @@ public final class ComplianceManager {
                         if (TextUtils.isEmpty(task.model.downloadUrl)) {
                             AppInfoHelper.clearAppInfo();
                         }
-                        int analyticsType = Analytics.DEFAULT_TYPE;
                         Analytics.sendEvent(task, "download_start", null);
                     } else {
                         downloadHandler.resume();

@@ -23,18 +23,15 @@ public final class DescriptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View widget) {
-        int defaultType = ComplianceManager.DEFAULT_TYPE;
         ComplianceManager compliance = ComplianceManager.InstanceHolder.INSTANCE;
-        final DescriptionParams p = params;
         // Held softly in the shared manager, so the manager does not keep the activity reachable.
-        compliance.activityRef = new SoftReference<>(p.activity);
-        final long id = p.cid;
-        final long appId = p.appInfoId;
-        Activity activity = p.activity;
-        if (p.fromFeed) {
+        compliance.activityRef = new SoftReference<>(params.activity);
+        final long id = params.cid;
+        final long appId = params.appInfoId;
+        Activity activity = params.activity;
+        if (params.fromFeed) {
             // On the feed path, params.content must be non-null.
-            final String complianceUrl = p.content.functionUrl;
-            int descriptionType = AppDescriptionInfoActivity.DEFAULT_TYPE;
+            final String complianceUrl = params.content.functionUrl;
             Intent intent = new Intent(activity, AppDescriptionInfoActivity.class);
             intent.putExtra("app_info_id", appId);
             intent.putExtra("compliance_description_url", complianceUrl);
@@ -42,7 +39,6 @@ public final class DescriptionClickListener implements View.OnClickListener {
             intent.putExtra("is_compliance_dialog_from_feed", 1);
             activity.startActivity(intent);
         } else {
-            int descriptionType = AppDescriptionInfoActivity.DEFAULT_TYPE;
             Intent intent = new Intent(activity, AppDescriptionInfoActivity.class);
             intent.putExtra("app_info_id", appId);
             activity.startActivity(intent);
