@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import com.ss.android.paidownloadlib.activity.AppInfoDialogActivity;
 import com.ss.android.paidownloadlib.activity.TTDelegateActivity;
 
-import java.lang.ref.Reference;
 import java.lang.ref.SoftReference;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -71,7 +70,7 @@ public final class ComplianceManager {
      * Maps a download URL to the time of its accepted click in milliseconds. getElapsedSinceClick
      * consumes each entry.
      */
-    public final HashMap clickTimes = new HashMap<>();
+    public final HashMap<String, Long> clickTimes = new HashMap<>();
 
     /**
      * Stays -1 until handleJumpBackUrl records a task.
@@ -96,13 +95,13 @@ public final class ComplianceManager {
         }
         DownloadInfo downloadInfo
                 = DownloadDatabaseHolder.DownloadModelCache.INSTANCE.getDownloadInfo(downloadTask.model.id);
-        DownloadTask dtask
+        DownloadTask storedTask
                 = DownloadDatabaseHolder.DownloadModelCache.INSTANCE.getDownloadTask(downloadTask.model.id);
         if (downloadInfo instanceof BookingDownloadTask) {
             ((BookingDownloadTask) downloadInfo).mimeType = "application/vnd.android.package-archive";
         }
-        if (dtask != null) {
-            dtask.model.mimeType = "application/vnd.android.package-archive";
+        if (storedTask != null) {
+            storedTask.model.mimeType = "application/vnd.android.package-archive";
         }
         String url = downloadTask.model == null ? null : downloadTask.model.downloadUrl;
         // The setting defaults to 1, so market links are blocked unless it is turned off. A block
@@ -200,20 +199,15 @@ public final class ComplianceManager {
      * Config key "ad_lp_not_response_toast" overrides the built-in text.
      */
     public static void showIncompleteInfoToast() {
-        final ConfigService service = (ConfigService) ServiceLocator.get(ConfigService.class);
+        final ConfigService service = ServiceLocator.get(ConfigService.class);
         String toast = "获取应用信息不全，暂时无法下载";
         if (service != null) {
             toast = service.getConfig().optString("ad_lp_not_response_toast", toast);
         }
-        final String finalToast = toast;
-        showToast(finalToast);
+        showToast(toast);
     }
 
-    public static final int DEFAULT_TYPE;
-
-    static {
-        DEFAULT_TYPE = 0;
-    }
+    public static final int DEFAULT_TYPE = 0;
 
     /**
      * Returns the milliseconds since the recorded click on this task's URL and removes the record.
@@ -222,7 +216,7 @@ public final class ComplianceManager {
     public final long getElapsedSinceClick(@NonNull DownloadTask downloadTask) {
 
         String url = downloadTask.model.downloadUrl;
-        Long clickTime = (Long) clickTimes.get(url);
+        Long clickTime = clickTimes.get(url);
         if (clickTime == null || clickTime == 0) {
             return -1L;
         } else {
@@ -237,13 +231,13 @@ public final class ComplianceManager {
      */
     public final void handleClick(final Context context, @NonNull final DownloadTask downloadTask) {
         contextRef = new WeakReference<>(context);
-        final NetworkProvider networkProvider = (NetworkProvider) ServiceLocator.get(NetworkProvider.class);
+        final NetworkProvider networkProvider = ServiceLocator.get(NetworkProvider.class);
         if (networkProvider == null) {
             ComplianceDebugLogger.log("未获取到网络能力", true, true);
             showIncompleteInfoToast();
             return;
         }
-        final ConfigService configService = (ConfigService) ServiceLocator.get(ConfigService.class);
+        final ConfigService configService = ServiceLocator.get(ConfigService.class);
         long interceptTime = 500L;
         if (configService != null) {
             interceptTime = configService.getConfig().optLong("intercept_mistake_click", 500L);
@@ -286,12 +280,12 @@ public final class ComplianceManager {
         // in the dialog cache.
         long key = ComplianceInfoCache.urlToKey(downloadTask.model.downloadUrl);
         ComplianceDialogCache.getInstance().record(key, downloadTask.model.id, downloadTask.model.versionCode);
-        Reference ref = this.contextRef;
+        WeakReference<Context> ref = this.contextRef;
         // If the stored context has been cleared, the global context is used. A non-activity
         // context needs FLAG_ACTIVITY_NEW_TASK to start an activity. When contextRef was never
         // set, the dialog goes through TTDelegateActivity instead.
         if (ref != null) {
-            Context context = (Context) ref.get();
+            Context context = ref.get();
             long id = downloadTask.model.id;
             if (context == null) {
                 context = DownloadGlobals.getContext();
@@ -326,8 +320,8 @@ public final class ComplianceManager {
         if (info == null || request == null) {
             return false;
         }
-        boolean isFeedAdCreative = info.isDirectDownload();
-        if (TextUtils.isEmpty(info.getComplianceData()) && !isFeedAdCreative && info.getTotalBytes() <= 0) {
+        boolean isDirectDownload = info.isDirectDownload();
+        if (TextUtils.isEmpty(info.getComplianceData()) && !isDirectDownload && info.getTotalBytes() <= 0) {
             return false;
         }
         String lastPathSegment = null;
@@ -430,12 +424,12 @@ public final class ComplianceManager {
                                 ActionRequest actionRequest = DownloadDatabaseHolder.DownloadModelCache.INSTANCE.getActionRequest(downloadInfo.getId());
                                 ActionParams actionParams = DownloadDatabaseHolder.DownloadModelCache.INSTANCE.getActionParams(downloadInfo.getId());
                                 handlerManager.createHandler(DownloadGlobals.getContext(), 0, null, downloadInfo);
-                                ClientDownloadHandler downloadHandler1 = DownloadHandlerManager.getInstance().findHandler(downloadInfo.getDownloadUrl());
-                                if (downloadHandler1 != null) {
-                                    downloadHandler1.findTask(downloadInfo.getId());
-                                    downloadHandler1.createTask(0, downloadInfo);
-                                    downloadHandler1.setActionParams(actionParams);
-                                    downloadHandler1.setActionRequest(actionRequest);
+                                ClientDownloadHandler newHandler = DownloadHandlerManager.getInstance().findHandler(downloadInfo.getDownloadUrl());
+                                if (newHandler != null) {
+                                    newHandler.findTask(downloadInfo.getId());
+                                    newHandler.createTask(0, downloadInfo);
+                                    newHandler.setActionParams(actionParams);
+                                    newHandler.setActionRequest(actionRequest);
                                     updated = true;
                                 }
                             }
@@ -481,9 +475,9 @@ public final class ComplianceManager {
                 // Derived from the already replaced URL, so it matches the key the info was saved
                 // under above.
                 long urlKey = ComplianceInfoCache.urlToKey(downloadTask.model.downloadUrl);
-                Reference ref = this.contextRef;
+                WeakReference<Context> ref = this.contextRef;
                 if (ref != null) {
-                    Context context = (Context) ref.get();
+                    Context context = ref.get();
                     if (context == null) {
                         context = DownloadGlobals.getContext();
                     }
@@ -543,7 +537,7 @@ public final class ComplianceManager {
                     // An existing handler is resumed. Otherwise only the download start is logged.
                     ClientDownloadHandler downloadHandler = DownloadHandlerManager.getInstance().findHandler(task.model.downloadUrl);
                     if (downloadHandler == null) {
-                        final AppInfoService appInfoService = (AppInfoService) ServiceLocator.get(AppInfoService.class);
+                        final AppInfoService appInfoService = ServiceLocator.get(AppInfoService.class);
                         if (appInfoService != null) {
                             DownloadGlobals.getContext();
                             appInfoService.onItemClick();
