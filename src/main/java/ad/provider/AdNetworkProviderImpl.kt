@@ -38,8 +38,7 @@ class AdNetworkProviderImpl(private val useRuntime: Boolean) : NetworkProvider {
             // With no NetworkService registered, the caller's callback gets a failure and nothing
             // is sent.
             if (networkService == null) {
-                val failResult = "未初始化runtime-impl network"
-                callback.onError(Throwable(failResult))
+                callback.onError(Throwable("未初始化runtime-impl network"))
                 return
             }
 

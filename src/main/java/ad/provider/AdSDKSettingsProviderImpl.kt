@@ -13,18 +13,13 @@ import java.util.concurrent.atomic.AtomicInteger
  * Builds the downloader settings. On the runtime path, runtime settings are merged into the "ad"
  * object.
  */
-class AdSDKSettingsProviderImpl(useRuntime: Boolean, private val injectedSettings: JSONObject? = null) : ConfigService {
+class AdSDKSettingsProviderImpl(private val useRuntime: Boolean, private val injectedSettings: JSONObject? = null) : ConfigService {
 
-    private val useRuntime: Boolean
     private var cachedSettings: JSONObject? = null
     /**
      * Only the first 8 calls log the final settings.
      */
     private val remainingLogs = AtomicInteger(8)
-
-    init {
-        this.useRuntime = useRuntime
-    }
 
     override fun getConfig(): JSONObject {
         val ttSettings = DownloadGlobals.emptyJson

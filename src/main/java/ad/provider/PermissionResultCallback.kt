@@ -13,12 +13,10 @@ class PermissionResultCallback(
 ): PermissionCallback {
 
     override fun onGranted() {
-        val valuePermissions = ArrayList<String>()
-        listener.onResult(true, valuePermissions)
+        listener.onResult(true, ArrayList<String>())
     }
 
     override fun onDenied(error: String?) {
-        val valuePermissions = ArrayList<String>()
         listener.onResult(false, permissions)
     }
 

@@ -21,7 +21,7 @@ public final class WeakHandler extends Handler {
     public final void handleMessage(Message message) {
         MessageListener listener;
         // Null messages, and messages arriving after the listener is collected, are dropped.
-        if ((listener = (MessageListener)this.listenerRef.get()) != null && message != null) {
+        if ((listener = this.listenerRef.get()) != null && message != null) {
             listener.handleMessage(message);
         }
 
