@@ -16,7 +16,7 @@ object ReportUtils {
     @JvmField
     var reporter: LogReporter? = null
     @JvmField
-    var config: AppInfo? = null
+    var appInfo: AppInfo? = null
 
     @JvmStatic
     fun buildTag(tagbase: String?, subtag: String?, prefix: String?, message: String?): String {
@@ -32,10 +32,10 @@ object ReportUtils {
     }
 
     private fun isLocalTest(): Boolean {
-        // The channel is read from config when the local test flag is set, and from the monitor
+        // The channel is read from appInfo when the local test flag is set, and from the monitor
         // otherwise.
         return if (RuntimeFlags.localTestEnabled.get()) {
-            TextUtils.equals(config?.channel, "local_test")
+            TextUtils.equals(appInfo?.channel, "local_test")
         } else {
             TextUtils.equals(DownloadGlobals.monitor?.channel, "local_test")
         }
@@ -49,8 +49,8 @@ object ReportUtils {
         if (reporter == null) {
             reporter = ServiceLocator.get(LogReporter::class.java)
         }
-        if (config == null) {
-            config = ServiceLocator.get(ConfigProvider::class.java)?.appInfo
+        if (appInfo == null) {
+            appInfo = ServiceLocator.get(ConfigProvider::class.java)?.appInfo
         }
     }
 
