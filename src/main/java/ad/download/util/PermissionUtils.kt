@@ -42,7 +42,7 @@ object PermissionUtils {
                 if (configService != null) {
                     val cacheJson = configService.getConfig()
                     return if (cacheJson != null && cacheJson.optInt("enable_download_target_33_opt", 0) == 1
-                        && Build.VERSION.SDK_INT >= 33
+                        && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                     ) {
                         true
                     } else false
@@ -53,7 +53,7 @@ object PermissionUtils {
             val targetSdkVersion = packageInfo!!.applicationInfo!!.targetSdkVersion
             // Both the app target and the running device must be at least 33. For example, target
             // 33 on an SDK 32 device gives false.
-            targetSdkVersion >= 33 && Build.VERSION.SDK_INT >= 33
+            targetSdkVersion >= Build.VERSION_CODES.TIRAMISU && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
         } catch (e: PackageManager.NameNotFoundException) {
             ReportUtils.logDebugEvent(
                 "PermissionUtils",
