@@ -37,7 +37,7 @@ import device.DeviceInfo;
 import api.ActionParams;
 import api.ActionRequest;
 import api.DownloadInfo;
-import api.DownloadListener2;
+import api.DownloadStatusListener;
 import cg.HashUtils;
 import storage.DownloadDatabaseHolder;
 import model.DownloadTask;
@@ -147,7 +147,7 @@ public final class DownloadHandlerManager {
      * is reused first, then an idle one, and a new one is created only when neither is available.
      * Skips a null model or one whose url is empty.
      */
-    public final void bind(Context context, int listenerKey, DownloadListener2 DownloadListener2,
+    public final void bind(Context context, int listenerKey, DownloadStatusListener DownloadListener2,
                            DownloadInfo downloadInfo) {
         if (downloadInfo == null || TextUtils.isEmpty(normalizeModelUrl(downloadInfo))) {
             return;
@@ -409,7 +409,7 @@ public final class DownloadHandlerManager {
      * Creates a handler stored under taskKey and registers the model's raw url against that key.
      * Does nothing for a null model.
      */
-    public final void createHandlerWithTaskKey(Context context, int listenerKey, DownloadListener2 DownloadListener2, DownloadInfo downloadInfo, String taskKey) {
+    public final void createHandlerWithTaskKey(Context context, int listenerKey, DownloadStatusListener DownloadListener2, DownloadInfo downloadInfo, String taskKey) {
         if (downloadInfo == null) {
             return;
         }
@@ -474,10 +474,10 @@ public final class DownloadHandlerManager {
                                 Object value = entry.getValue();
                                 // A listener may be stored directly or behind a SoftReference; a
                                 // reference that has already been cleared is skipped.
-                                if (value instanceof DownloadListener2) {
-                                    cbs2.createTaskFromInfo(key.intValue(), (DownloadListener2) value);
-                                } else if ((value instanceof SoftReference) && (((SoftReference) value).get() instanceof DownloadListener2)) {
-                                    cbs2.createTaskFromInfo(key.intValue(), (DownloadListener2) ((SoftReference) value).get());
+                                if (value instanceof DownloadStatusListener) {
+                                    cbs2.createTaskFromInfo(key.intValue(), (DownloadStatusListener) value);
+                                } else if ((value instanceof SoftReference) && (((SoftReference) value).get() instanceof DownloadStatusListener)) {
+                                    cbs2.createTaskFromInfo(key.intValue(), (DownloadStatusListener) ((SoftReference) value).get());
                                 }
                             }
                             // The old entry is removed only when it is a ClientDownloadHandler.
@@ -494,7 +494,7 @@ public final class DownloadHandlerManager {
     /**
      * Creates a handler stored under the model's raw download url. Does nothing for a null model.
      */
-    public final void createHandler(Context context, int listenerKey, DownloadListener2 DownloadListener2, DownloadInfo downloadInfo) {
+    public final void createHandler(Context context, int listenerKey, DownloadStatusListener DownloadListener2, DownloadInfo downloadInfo) {
         if (downloadInfo == null) {
             return;
         }

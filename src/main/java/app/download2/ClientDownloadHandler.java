@@ -17,7 +17,7 @@ import ad.download.util.ReportUtils;
 import api.ActionParams;
 import api.ActionRequest;
 import api.DownloadInfo;
-import api.DownloadListener2;
+import api.DownloadStatusListener;
 import app.download.DownloadHandlerManager;
 import app.download.InstallDetector;
 import app.download.NotifyTaskListSimpleTask;
@@ -130,7 +130,7 @@ public class ClientDownloadHandler implements RetainCallbacks, ClickTracker.List
     }
 
     @Override
-    public ClientDownloadHandler createTaskFromInfo(int taskId, DownloadListener2 listener) {
+    public ClientDownloadHandler createTaskFromInfo(int taskId, DownloadStatusListener listener) {
         if (listener != null) {
             statusListeners.put(taskId, new SoftReference<>(listener));
         }

@@ -1,6 +1,6 @@
 package app.download2;
 
-import api.DownloadListener2;
+import api.DownloadStatusListener;
 
 public final class InstalledNotifyTask implements Runnable {
     public final ClientDownloadHandler owner;
@@ -12,7 +12,7 @@ public final class InstalledNotifyTask implements Runnable {
     @Override
     public final void run() {
         // prepareInstall runs once before each listener, so it never runs when there are none.
-        for (DownloadListener2 listener : ComplianceChecker.getListeners(DownloadListener2.class, owner.statusListeners)) {
+        for (DownloadStatusListener listener : ComplianceChecker.getListeners(DownloadStatusListener.class, owner.statusListeners)) {
             owner.prepareInstall();
             listener.onInstalled();
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import org.json.JSONObject;
 
 import api.DownloadInfo;
-import api.DownloadListener2;
+import api.DownloadStatusListener;
 
 /**
  * Callbacks for creating and finding ClientDownloadHandler objects. findTask takes a long id, while hasTask
@@ -16,7 +16,7 @@ public interface RetainCallbacks {
 
     ClientDownloadHandler createTask(int taskId, DownloadInfo downloadInfo);
 
-    ClientDownloadHandler createTaskFromInfo(int taskId, DownloadListener2 listener);
+    ClientDownloadHandler createTaskFromInfo(int taskId, DownloadStatusListener listener);
 
     ClientDownloadHandler createTaskForContext(Context context);
 

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
-import api.DownloadListener2;
+import api.DownloadStatusListener;
 import api.DownloadStatusCallback;
 import cc.AdDownloadModel;
 import cc.AdDownloadParams;
@@ -29,7 +29,7 @@ import taskconfig.TaskConfig;
 @RunWith(RobolectricTestRunner.class)
 public class DownloadExample {
     /** Prints the status and every tenth of the bytes. */
-    static final class StatusPrinter implements DownloadListener2, DownloadStatusCallback {
+    static final class StatusPrinter implements DownloadStatusListener, DownloadStatusCallback {
         c record;
         int status;
         private long printed = -1;

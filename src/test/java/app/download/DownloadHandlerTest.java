@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
-import api.DownloadListener2;
+import api.DownloadStatusListener;
 import api.DownloadStatusCallback;
 import app.download2.ClientDownloadHandler;
 import app.download2.DownloadUrlRegistry;
@@ -50,7 +50,7 @@ public class DownloadHandlerTest {
     private LocalFileServer server;
 
     /** Sees what a host's listener sees: statuses and bytes of the engine's record, the broadcasts, the install. */
-    static final class Listener implements DownloadListener2, DownloadStatusCallback, DownloadActionListener {
+    static final class Listener implements DownloadStatusListener, DownloadStatusCallback, DownloadActionListener {
         final List<String> seen = new CopyOnWriteArrayList<>();
         volatile c record;
 

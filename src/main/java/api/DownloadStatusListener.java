@@ -3,6 +3,6 @@ package api;
 /**
  * A download's status listener.
  */
-public interface DownloadListener2 {
+public interface DownloadStatusListener {
     void onInstalled();
 }
