@@ -15,11 +15,8 @@ import ad.download.util.DownloadAdUtils;
 public final class ClearExpiredRecordsTask
         implements Runnable {
     public final ClickProviderHolder provider;
-    public final ProviderTask callback;
+    public final ProviderTaskWrapper callback;
 
-    /**
-     * The constructor accepts only ProviderTaskWrapper, so the cast in run always holds.
-     */
     public ClearExpiredRecordsTask(ClickProviderHolder provider, ProviderTaskWrapper callback) {
         this.provider = provider;
         this.callback = callback;
@@ -29,8 +26,6 @@ public final class ClearExpiredRecordsTask
     public void run() {
         SharedPreferences preferences = SharedPrefsProvider.getSharedPreferences("sp_content_provider_clear");
         if (preferences != null) {
-            ClickProviderHolder clickProviderHolder = this.provider;
-            clickProviderHolder.getClass();
             // Local midnight today, in the default time zone. Changing the zone changes this value
             // and allows another run on the same day.
             Calendar instance = Calendar.getInstance();
@@ -38,7 +33,7 @@ public final class ClearExpiredRecordsTask
             instance.set(Calendar.MINUTE, 0);
             instance.set(Calendar.SECOND, 0);
             instance.set(Calendar.MILLISECOND, 0);
-            Long todayStart = Long.valueOf(instance.getTimeInMillis());
+            long todayStart = instance.getTimeInMillis();
             // Cleanup runs at most once per stored midnight value. The default "0" makes the first
             // run go ahead.
             if (!TextUtils.equals(String.valueOf(todayStart), preferences.getString("content_provider_clear_time", "0"))) {
@@ -47,17 +42,13 @@ public final class ClearExpiredRecordsTask
                 // The day is recorded before the delete is started, so a second run the same day
                 // does nothing even if the delete fails.
                 edit.apply();
-                ProviderTaskWrapper providerTaskWrapper = (ProviderTaskWrapper) this.callback;
-                JsonResultListener jsonResultListener = providerTaskWrapper.callback;
-                clickProviderHolder = providerTaskWrapper.provider;
-                clickProviderHolder.getClass();
                 JSONObject eventJson = new JSONObject();
                 Uri uri = ClickProviderHolder.buildClickUri(DownloadGlobals.getContext().getPackageName() + ".downloadlib.addownload.TTDownloaderProvider");
                 String[] projection = {"timestamp", "downloadUrl", "packageName"};
                 // Expiry is 7200000 ms, which is 2 hours.
                 DownloadAdUtils.putOptSafely(eventJson, "content_provider_record_expired_time", 7200000L);
                 DownloadAdUtils.putOptSafely(eventJson, "query_content_uri", uri);
-                ThreadPoolManager.InstanceHolder.INSTANCE.executeCpu(new ClearExpiredRecordsTask2(clickProviderHolder, uri, projection, eventJson, jsonResultListener), false);
+                ThreadPoolManager.InstanceHolder.INSTANCE.executeCpu(new ClearExpiredRecordsTask2(callback.provider, uri, projection, eventJson, callback.callback), false);
             }
         }
     }
