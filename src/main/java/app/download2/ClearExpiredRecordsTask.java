@@ -48,7 +48,7 @@ public final class ClearExpiredRecordsTask
                 // Expiry is 7200000 ms, which is 2 hours.
                 DownloadAdUtils.putOptSafely(eventJson, "content_provider_record_expired_time", 7200000L);
                 DownloadAdUtils.putOptSafely(eventJson, "query_content_uri", uri);
-                ThreadPoolManager.InstanceHolder.INSTANCE.executeCpu(new ClearExpiredRecordsTask2(callback.provider, uri, projection, eventJson, callback.callback), false);
+                ThreadPoolManager.InstanceHolder.INSTANCE.executeCpu(new DeleteExpiredRecordsTask(callback.provider, uri, projection, eventJson, callback.callback), false);
             }
         }
     }

@@ -19,14 +19,14 @@ import format.ThrowableFormatter;
  * through the report object and callback. Result codes: 0 rows deleted, 1 no rows, 2 nothing
  * expired, 3 delete removed nothing, 4 exception.
  */
-public final class ClearExpiredRecordsTask2 implements Runnable {
+public final class DeleteExpiredRecordsTask implements Runnable {
     public final ClickProviderHolder provider;
     public final Uri uri;
     public final String[] projection;
     public final JSONObject report;
     public final JsonResultListener callback;
 
-    public ClearExpiredRecordsTask2(ClickProviderHolder provider, Uri uri, String[] projection,
+    public DeleteExpiredRecordsTask(ClickProviderHolder provider, Uri uri, String[] projection,
                                     JSONObject report, JsonResultListener callback) {
         this.provider = provider;
         this.uri = uri;
