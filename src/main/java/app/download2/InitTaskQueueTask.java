@@ -6,8 +6,6 @@ import java.util.Iterator;
 import java.util.concurrent.ConcurrentLinkedDeque;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.json.JSONObject;
-
 import service.ConfigService;
 import constants.ConcurrencyDefaults;
 import storage.DownloadDatabaseHolder;
@@ -30,7 +28,6 @@ public final class InitTaskQueueTask implements Runnable {
     public final void run() {
         DownloadTaskQueue downloadTaskQueue = this.manager.model;
         CopyOnWriteArrayList<DownloadTask> copyOnWriteArrayList = DownloadTaskQueue.downloadingTasks;
-        downloadTaskQueue.getClass();
         ConfigService configService = (ConfigService) ServiceLocator.get(ConfigService.class);
         // A value of 0 falls back to the default, as does a missing key or no ConfigService. A
         // negative value is kept and sends every downloading task to waiting.
@@ -72,10 +69,7 @@ public final class InitTaskQueueTask implements Runnable {
                     waitingTasks.addFirst(downloadTask);
                     ReportUtils.logEvent(DownloadTaskQueue.TAG, "doTaskQueueInit", "in init stage and do call back package is:" + downloadTask.model.packageName);
                     DownloadTaskQueue.reportTaskInfo(downloadTask);
-                    DownloadUrlRegistry downloadUrlRegistry = DownloadUrlRegistry.SingletonHolder.INSTANCE;
-                    JSONObject extraJson = downloadTask.model.extraJson;
-                    downloadUrlRegistry.getClass();
-                    DownloadUrlRegistry.parseDownloadObj(11, extraJson);
+                    DownloadUrlRegistry.parseDownloadObj(11, downloadTask.model.extraJson);
                     DownloadTaskQueue.pauseInEngine(downloadTask);
                 }
             }

@@ -9,11 +9,8 @@ import data.SharedPrefsProvider;
 import ad.download.util.ReportUtils;
 
 public final class LoadQueueOptTask implements Runnable {
-    public final ModelSource source;
+    public final ModelWrapper source;
 
-    /**
-     * The constructor accepts only ModelWrapper, so the cast in run always holds.
-     */
     public LoadQueueOptTask(ModelWrapper source) {
         this.source = source;
     }
@@ -26,18 +23,15 @@ public final class LoadQueueOptTask implements Runnable {
             // A missing key reads as 0, which means not started.
             started.set(preferences.getInt("download_task_queue_opt_open", 0) == 1);
             ReportUtils.logEvent(DownloadTaskQueue.TAG, "getDownloadTaskQueueOptOpenFromSP", "-------------real get Download Task Queue open-----------" + started.get());
-            ModelWrapper modelWrapper = (ModelWrapper) this.source;
-            modelWrapper.getClass();
             // On the first run, the queue is built from the model cache after 10 s and the flag is
             // persisted as 1. On later runs, the saved lists are restored after the same delay.
             if (!started.get()) {
                 started.set(true);
                 ThreadPoolManager threadPoolManager = ThreadPoolManager.InstanceHolder.INSTANCE;
-                threadPoolManager.scheduleDelayed(new InitTaskQueueTask(modelWrapper), 10000L);
-                modelWrapper.model.getClass();
+                threadPoolManager.scheduleDelayed(new InitTaskQueueTask(source), 10000L);
                 threadPoolManager.executeIo(new SaveQueueOptTask());
             } else if (started.get()) {
-                ThreadPoolManager.InstanceHolder.INSTANCE.scheduleDelayed(new RestoreTaskQueueTask(modelWrapper), 10000L);
+                ThreadPoolManager.InstanceHolder.INSTANCE.scheduleDelayed(new RestoreTaskQueueTask(source), 10000L);
             }
         }
     }

@@ -21,7 +21,6 @@ public final class RestoreTaskQueueTask implements Runnable {
      */
     @Override // java.lang.Runnable
     public final void run() {
-        ModelWrapper modelWrapper = this.manager;
         SharedPreferences preferences = SharedPrefsProvider.getSharedPreferences("sp_opt_download_task_queue");
         if (preferences != null) {
             try {
@@ -36,7 +35,6 @@ public final class RestoreTaskQueueTask implements Runnable {
                         DownloadTaskQueue.downloadingTasks.add(DownloadDatabaseHolder.DownloadModelCache.INSTANCE.getDownloadTask(Long.parseLong(string)));
                     }
                 }
-                modelWrapper.model.getClass();
                 ReportUtils.logEvent(DownloadTaskQueue.TAG, "realInitDownloadTaskQueue", "downloading queue is: " + DownloadTaskQueue.describeDownloadingList());
                 // The waiting list is read only after the downloading list loads without error.
                 JSONArray waitingArray = new JSONArray(preferences.getString("waiting_task_list", ""));
@@ -46,7 +44,6 @@ public final class RestoreTaskQueueTask implements Runnable {
                         DownloadTaskQueue.waitingTasks.add(DownloadDatabaseHolder.DownloadModelCache.INSTANCE.getDownloadTask(Long.parseLong(string)));
                     }
                 }
-                modelWrapper.model.getClass();
                 ReportUtils.logEvent(DownloadTaskQueue.TAG, "realInitDownloadTaskQueue", "waiting queue is: " + DownloadTaskQueue.describeWaitingList());
             } catch (Exception e) {
                 e.printStackTrace();
