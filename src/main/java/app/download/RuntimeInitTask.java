@@ -110,9 +110,7 @@ public final class RuntimeInitTask implements Runnable {
 
     @Override
     public final void run() {
-        RuntimeFlags flags = RuntimeFlags.INSTANCE;
         JSONObject config = DownloadGlobals.emptyJson;
-        flags.getClass();
         AtomicBoolean initFlag = RuntimeFlags.initialized;
         // A run after initialization has completed does nothing.
         if (initFlag.get()) return;

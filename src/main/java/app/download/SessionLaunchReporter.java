@@ -105,7 +105,6 @@ public final class SessionLaunchReporter implements Runnable {
             }
         }
 
-        session.getClass();
         try {
             JSONObject launchInfoJson = new JSONObject();
             ConfigProvider configProvider = (ConfigProvider) ServiceLocator.get(ConfigProvider.class);

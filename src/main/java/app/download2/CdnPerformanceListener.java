@@ -20,10 +20,6 @@ public final class CdnPerformanceListener implements CdnMonitorListener {
     */
    @Override
    public final void onCdnPerformance(CdnInfo cdnInfo) {
-      ComplianceChecker complianceChecker = this.host;
-      // Throws NullPointerException here if host is null, before any JSON is built.
-      complianceChecker.getClass();
-
       JSONObject json = new JSONObject();
       try {
          json.putOpt("cdn_is_ttnet", cdnInfo.isTtnet);
@@ -35,8 +31,7 @@ public final class CdnPerformanceListener implements CdnMonitorListener {
          json.putOpt("cdn_host", cdnInfo.host);
          json.putOpt("cdn_ip", cdnInfo.ip);
 
-         int i2 = Analytics.DEFAULT_TYPE;
-         Analytics.sendEvent(complianceChecker.downloadTask, "gamecp_cdn_performance", json);
+         Analytics.sendEvent(host.downloadTask, "gamecp_cdn_performance", json);
       }
       catch (Exception exception) {
          exception.printStackTrace();

@@ -136,8 +136,6 @@ public final class OrderDownloadRetainManager {
                   requestMessage(networkFactory, downloadTask, infoId, jsonMessage);
                   return;
                }
-               int complianceCode = ComplianceDebugLogger.DEFAULT_TYPE;
-               ComplianceDebugLogger.Holder.INSTANCE.getClass();
                ComplianceDebugLogger.log("getDownloadNetworkFactory == NULL", true, true);
             } else {
                ReportUtils.logEvent("i", "realShowOrderDownloadUnInstalledMessage", "已完成安装, 无需展示站内信息");

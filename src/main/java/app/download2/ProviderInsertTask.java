@@ -1,6 +1,5 @@
 package app.download2;
 
-import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.SQLException;
 import android.net.Uri;
@@ -57,7 +56,6 @@ public final class ProviderInsertTask implements JsonResultListener {
         if (!bookingDownloadTask.clickIdInjected) {
             bookingDownloadTask.clickIdInjected = true;
         }
-        ContentResolver contentResolver = ClickProviderHolder.resolver;
         ReportUtils.logEvent("h0", "insertByContentProvider", "注入过了，不做注入");
         DownloadAdUtils.putOptSafely(this.eventJson, "content_provider_click_id_event_result", 6);
         Analytics.sendEvent(this.downloadInfo, "bdal_click_id_content_provider_inject_result", this.eventJson);
@@ -77,8 +75,6 @@ public final class ProviderInsertTask implements JsonResultListener {
         // to be.
         DownloadAdUtils.putOptSafely(eventJson, "real_do_insert_sign", 1);
         JsonResultListener jsonResultListener = this.callback;
-        ClickProviderHolder clickProviderHolder = this.provider;
-        clickProviderHolder.getClass();
         ReportUtils.logEvent("h0", "doInsertByContentProvider", "开始尝试注入");
         ContentValues contentValues = new ContentValues();
         contentValues.put("clickId", this.clickId);
