@@ -100,7 +100,6 @@ public final class DownloadHandlerManager {
             if (model != null && (model instanceof BookingDownloadTask) && !TextUtils.isEmpty(((BookingDownloadTask) model).taskKey)) {
                 handler = (RetainCallbacks) handlerMap.get(((BookingDownloadTask) model).taskKey);
             } else {
-                int defaultCode = DownloadUrlRegistry.DEFAULT_MODE;
                 DownloadUrlRegistry registry = DownloadUrlRegistry.SingletonHolder.INSTANCE;
                 if (!TextUtils.isEmpty(registry.getTaskKey(key))) {
                     handler = (RetainCallbacks) handlerMap.get(registry.getTaskKey(key));
@@ -153,7 +152,6 @@ public final class DownloadHandlerManager {
             return;
         }
         DownloadAdUtils.buildModelJson(null, null, downloadInfo);
-        JSONObject settings = DownloadGlobals.emptyJson;
         ReportUtils.logEvent("q", "bind",
                 "\u4f20\u5165\u7684DownloadModel\u4fe1\u606f\u4e3a:" + DownloadAdUtils.buildModelJson(null, null, downloadInfo));
         // 1 when the handler is looked up and stored by task key instead of download url
@@ -166,8 +164,6 @@ public final class DownloadHandlerManager {
             // extracted value is non-empty. Otherwise taskKey stays empty or null, and binding
             // falls back to the url.
             if (bookingDownloadTask.taskKeyType != -1 && bookingDownloadTask.taskKeyExtra != null) {
-                int defaultCode = DownloadUrlRegistry.DEFAULT_MODE;
-                DownloadUrlRegistry registry = DownloadUrlRegistry.SingletonHolder.INSTANCE;
                 String extractDownloadValue = DownloadUrlRegistry.parseDownloadObj(bookingDownloadTask.taskKeyType, bookingDownloadTask.taskKeyExtra);
                 if (!TextUtils.isEmpty(extractDownloadValue)) {
                     taskKey = HashUtils.hash(new StringBuilder(extractDownloadValue).append(bookingDownloadTask.taskKeyType).toString());
@@ -186,13 +182,11 @@ public final class DownloadHandlerManager {
             ReportUtils.logEvent("q", "bind",
                     "\u4f7f\u7528\u4e86taskkey\u6267\u884c\u4e86bind\u903b\u8f91\uff0c\u4f20\u5165\u7684taskkey\u4e3a:" + taskKey);
             existingHandler = (RetainCallbacks) this.handlers.get(taskKey);
-            int defaultCode = DownloadUrlRegistry.DEFAULT_MODE;
             DownloadUrlRegistry registry = DownloadUrlRegistry.SingletonHolder.INSTANCE;
             // Records url to task key so later lookups by url, in findHandler and performAction,
             // reach this same handler.
             registry.addDownloadUrlToTaskKey(taskKey, downloadInfo.getDownloadUrl());
         } else {
-            int defaultCode = DownloadUrlRegistry.DEFAULT_MODE;
             DownloadUrlRegistry registry = DownloadUrlRegistry.SingletonHolder.INSTANCE;
             // A url that was bound earlier through a task key keeps that handler, even when this
             // model has no task key of its own. The model then takes over the stored key.
@@ -292,7 +286,6 @@ public final class DownloadHandlerManager {
      */
     public final void performAction(String key, long id, int actionType, ActionParams actionParams, ActionRequest actionRequest, @Nullable JSONObject extra) {
         if ((actionRequest instanceof AdDownloadModel) && ((AdDownloadModel) actionRequest).enableTaskKey) {
-            int defaultCode = DownloadUrlRegistry.DEFAULT_MODE;
             // a key without a scheme is treated as a task key
             if (((key.contains("https") || key.contains("http")) ? 0 : 1) != 0) {
                 ReportUtils.initServices();
@@ -353,7 +346,6 @@ public final class DownloadHandlerManager {
             return;
         }
         RetainCallbacks retainCallbacks = null;
-        int defaultCode = DownloadUrlRegistry.DEFAULT_MODE;
         DownloadUrlRegistry registry = DownloadUrlRegistry.SingletonHolder.INSTANCE;
         // Lookup order: a registered task key, then a booking task key derived from the url, then
         // the normalized url itself.
@@ -421,7 +413,6 @@ public final class DownloadHandlerManager {
         requestHandler.applyBinding();
         this.handlers.put(taskKey, requestHandler);
 
-        int defaultCode = DownloadUrlRegistry.DEFAULT_MODE;
         DownloadUrlRegistry registry = DownloadUrlRegistry.SingletonHolder.INSTANCE;
         registry.addDownloadUrlToTaskKey(taskKey, downloadInfo.getDownloadUrl());
     }
@@ -431,7 +422,6 @@ public final class DownloadHandlerManager {
         if (downloadInfo == null) {
             return;
         }
-        int complianceFlag = ComplianceManager.DEFAULT_TYPE;
         ComplianceManager compliance = ComplianceManager.InstanceHolder.INSTANCE;
         String lastUrl = compliance.lastUrl;
         boolean checkMatch;

@@ -49,7 +49,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONObject;
 
 import com.rainy.log.mode.LogLevel;
-import runtime.RuntimeContext;
 import runtime.RuntimeRegistry;
 import runtime.settings.RuntimeSettingsProvider;
 
@@ -127,7 +126,6 @@ public final class RuntimeInitTask implements Runnable {
             ReportUtils.logEvent(RuntimeFlags.TAG, "innerInit", "未下发使用Runtime能力的开关, 不使用runtime能力");
         }
 
-        RuntimeContext runtimeContext = RuntimeRegistry.runtimeContext;
         ReportUtils.logEvent(RuntimeFlags.TAG, "innerInit", "获取到的控制Runtime的settings结构为:" + runtimeSettings);
 
         // Only the settings provider receives the switch. The other providers are built with fixed

@@ -137,7 +137,6 @@ public final class SessionLaunchReporter implements Runnable {
             eventBuilder.reportImmediately = true;
 
             eventBuilder.submit();
-            JSONObject downloadConfig = DownloadGlobals.emptyJson;
         } catch (Exception exception) {
             ComplianceDebugLogger.Holder.INSTANCE.report(exception, "DownloadConfigureImpl reportSdkSessionLaunch", true, true);
         }

@@ -2,8 +2,6 @@ package app.download2;
 
 import android.text.TextUtils;
 
-import org.json.JSONObject;
-
 import ad.download.util.DownloadAdUtils;
 import ad.download.util.ReportUtils;
 import api.DownloadInfo;
@@ -44,7 +42,6 @@ public final class DelayedInstallCheckTask implements Runnable {
         if (downloadInfo != null && nativeModel != null && downloadInfo.l0() == -3
                 && !DownloadAdUtils.isInstalledForModel(nativeModel)) {
             //若当前记录实际安装状态下还是没有安装，则执行正常流程
-            JSONObject result = new JSONObject();
             // Avoids rewriting the store when this day is already recorded.
             if (model.uninstalledDay != delayMillis) {
                 // 更新数据库标志位，每个下载model每天仅push一次

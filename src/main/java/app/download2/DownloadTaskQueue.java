@@ -148,7 +148,6 @@ public final class DownloadTaskQueue {
             if (paused != null) {
                 DownloadTaskQueue.reportTaskInfo(paused);
                 ReportUtils.logEvent(TAG, "handleDownloadStart", "do call back package is :" + paused.model.packageName);
-                DownloadUrlRegistry registry = DownloadUrlRegistry.SingletonHolder.INSTANCE;
                 DownloadUrlRegistry.parseDownloadObj(11, paused.model.extraJson);
                 waitingTasks.addFirst(paused);
                 pauseInEngine(paused);
@@ -265,7 +264,6 @@ public final class DownloadTaskQueue {
                     downloadingTasks.add(model);
                     reportTaskInfo(model);
                     ReportUtils.logEvent(TAG, "handleDownloadPause", "do call back package is:" + model.model.packageName);
-                    DownloadUrlRegistry registry = DownloadUrlRegistry.SingletonHolder.INSTANCE;
                     DownloadUrlRegistry.parseDownloadObj(11, model.model.extraJson);
                     resumeInEngine(model);
                 } else {
@@ -398,7 +396,6 @@ public final class DownloadTaskQueue {
                 DownloadTask removed = downloadingTasks.remove(0);
                 reportTaskInfo(removed);
                 ReportUtils.logEvent(TAG, "handleDownloadContinue", "do call back package is:" + removed.model.packageName);
-                DownloadUrlRegistry registry = DownloadUrlRegistry.SingletonHolder.INSTANCE;
                 DownloadUrlRegistry.parseDownloadObj(11, removed.model.extraJson);
                 // The oldest download waits at the head; the continued one takes its place.
                 waitingTasks.addFirst(removed);
@@ -568,7 +565,6 @@ public final class DownloadTaskQueue {
                     addFailedInWaitingList(failed);
                     reportTaskInfo(moved);
                     ReportUtils.logEvent(TAG, "handleDownloadFailed", "--------------do call back package is :" + moved.model.packageName);
-                    DownloadUrlRegistry registry = DownloadUrlRegistry.SingletonHolder.INSTANCE;
                     DownloadUrlRegistry.parseDownloadObj(11, moved.model.extraJson);
                     resumeInEngine(moved);
                     saveQueueState();

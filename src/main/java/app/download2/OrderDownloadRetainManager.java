@@ -38,10 +38,8 @@ public final class OrderDownloadRetainManager {
       try {
          json.putOpt("order_download_push_result_code", resultCode);
          json.putOpt("today_mills", DownloadAdUtils.getTodayStartMillis());
-         int i = Analytics.DEFAULT_TYPE;
          Analytics.sendEvent(downloadTask, "bdal_order_download_push_retain_result", json);
       } catch (JSONException e) {
-         int i2 = ComplianceDebugLogger.DEFAULT_TYPE;
          ComplianceDebugLogger.Holder.INSTANCE.report(e, "order download push retain jsonobject exception", false, true);
       }
    }
@@ -107,10 +105,8 @@ public final class OrderDownloadRetainManager {
       try {
          jsonData.putOpt("order_download_message_retain_result_code", resultCode);
          jsonData.putOpt("today_mills", DownloadAdUtils.getTodayStartMillis());
-         int i = Analytics.DEFAULT_TYPE;
          Analytics.sendEvent(downloadTaskModel, "bdal_order_download_message_retain_result", jsonData);
       } catch (JSONException e) {
-         int i2 = ComplianceDebugLogger.DEFAULT_TYPE;
          ComplianceDebugLogger.Holder.INSTANCE.report(e, "order download message retain jsonobject exception", false, true);
       }
    }
@@ -131,7 +127,6 @@ public final class OrderDownloadRetainManager {
             boolean notInstalled = OrderDownloadRetainManager.isNotInstalled(downloadTask.model, downloadInfo);
             if (notInstalled) {
                NetworkProvider networkFactory = (NetworkProvider) ServiceLocator.get(NetworkProvider.class);
-               JSONObject sharedJson = DownloadGlobals.emptyJson;
                if (networkFactory != null) {
                   requestMessage(networkFactory, downloadTask, infoId, jsonMessage);
                   return;
@@ -212,7 +207,6 @@ public final class OrderDownloadRetainManager {
       DownloadAdUtils.putOptSafely(jsonEvent, "download_info_id", infoId);
       DownloadAdUtils.putOptSafely(jsonEvent, "order_download_message_retain_delay_check_timestamp", checkDelay);
       DownloadAdUtils.putOptSafely(jsonEvent, "order_download_message_retain_check_start_timestamp", downloadTask.model.startTimestamp);
-      int i = Analytics.DEFAULT_TYPE;
       Analytics.sendEvent(downloadTask, "bdal_try_show_order_download_message", jsonEvent);
 
       // Set before scheduling. The delayed runnable in realShowUninstalledMessage resets it.
@@ -245,7 +239,6 @@ public final class OrderDownloadRetainManager {
    }
 
    public OrderDownloadRetainManager() {
-      new ConcurrentHashMap<String, String>();
       this.uninstalledMessageTimestamps = new ConcurrentHashMap<>();
    }
 }
