@@ -56,8 +56,8 @@ public final class DownloadHandlerManager {
      * instance.
      */
     public static volatile DownloadHandlerManager instance = null;
-    public final CopyOnWriteArrayList idleHandlers;
-    public final ConcurrentHashMap handlers;
+    public final CopyOnWriteArrayList<RetainCallbacks> idleHandlers;
+    public final ConcurrentHashMap<String, RetainCallbacks> handlers;
     public final CopyOnWriteArrayList<Object> listeners;
     public final Handler mainHandler;
     public long lastUpdateTime;
@@ -94,19 +94,19 @@ public final class DownloadHandlerManager {
     public final ClientDownloadHandler findHandler(String key) {
         RetainCallbacks handler;
         DownloadInfo model;
-        ConcurrentHashMap handlerMap = this.handlers;
+        ConcurrentHashMap<String, RetainCallbacks> handlerMap = this.handlers;
         if (handlerMap != null && handlerMap.size() != 0 && !TextUtils.isEmpty(key)) {
             model = DownloadDatabaseHolder.DownloadModelCache.INSTANCE.findModelByUrl(key);
             if (model != null && (model instanceof BookingDownloadTask) && !TextUtils.isEmpty(((BookingDownloadTask) model).taskKey)) {
-                handler = (RetainCallbacks) handlerMap.get(((BookingDownloadTask) model).taskKey);
+                handler = handlerMap.get(((BookingDownloadTask) model).taskKey);
             } else {
                 DownloadUrlRegistry registry = DownloadUrlRegistry.SingletonHolder.INSTANCE;
                 if (!TextUtils.isEmpty(registry.getTaskKey(key))) {
-                    handler = (RetainCallbacks) handlerMap.get(registry.getTaskKey(key));
+                    handler = handlerMap.get(registry.getTaskKey(key));
                 } else {
-                    handler = (RetainCallbacks) handlerMap.get(normalizeUrl(key));
+                    handler = handlerMap.get(normalizeUrl(key));
                     if (handler == null) {
-                        handler = (RetainCallbacks) handlerMap.get(key);
+                        handler = handlerMap.get(key);
                     }
                 }
             }
@@ -181,7 +181,7 @@ public final class DownloadHandlerManager {
         if (useTaskKey == 1) {
             ReportUtils.logEvent("q", "bind",
                     "\u4f7f\u7528\u4e86taskkey\u6267\u884c\u4e86bind\u903b\u8f91\uff0c\u4f20\u5165\u7684taskkey\u4e3a:" + taskKey);
-            existingHandler = (RetainCallbacks) this.handlers.get(taskKey);
+            existingHandler = this.handlers.get(taskKey);
             DownloadUrlRegistry registry = DownloadUrlRegistry.SingletonHolder.INSTANCE;
             // Records url to task key so later lookups by url, in findHandler and performAction,
             // reach this same handler.
@@ -193,7 +193,7 @@ public final class DownloadHandlerManager {
             if (!TextUtils.isEmpty(registry.getTaskKey(downloadUrl))) {
                 ReportUtils.logEvent("q", "bind",
                         "\u4f7f\u7528downloadUrl\u7ed1\u5b9a\uff0c\u4f46\u662f\u4e4b\u524d\u5df2\u7ecf\u6709\u8be5downloadUrl\u5bf9\u5e94\u7684taskkey\u4e86\uff0c\u56e0\u6b64\u7528taskkey\u83b7\u53d6handler");
-                existingHandler = (RetainCallbacks) this.handlers.get(registry.getTaskKey(downloadUrl));
+                existingHandler = this.handlers.get(registry.getTaskKey(downloadUrl));
                 if (downloadInfo instanceof BookingDownloadTask) {
                     ((BookingDownloadTask) downloadInfo).taskKey = registry.getTaskKey(downloadUrl);
                 }
@@ -207,7 +207,7 @@ public final class DownloadHandlerManager {
                     taskKey = task.model.taskKey;
                     ReportUtils.logEvent("q", "bind",
                             "\u80fd\u591f\u83b7\u53d6\u5230NativeDownloadModel\u4fdd\u5b58\u7684taskKey\u4fe1\u606f\u4e3a" + taskKey);
-                    existingHandler = (RetainCallbacks) this.handlers.get(taskKey);
+                    existingHandler = this.handlers.get(taskKey);
                     registry.addDownloadUrlToTaskKey(taskKey, downloadUrl);
 
                     ((BookingDownloadTask) downloadInfo).taskKey = taskKey;
@@ -218,7 +218,7 @@ public final class DownloadHandlerManager {
 
             } else {
                 ReportUtils.logEvent("q", "bind", "\u666e\u901a\u573a\u666f\uff0c\u4f7f\u7528downloadUrl\u7ed1\u5b9a");
-                existingHandler = (RetainCallbacks) this.handlers.get(downloadUrl);
+                existingHandler = this.handlers.get(downloadUrl);
             }
         }
 
@@ -242,7 +242,7 @@ public final class DownloadHandlerManager {
             // throw.
             synchronized (this) {
                 if (this.idleHandlers.size() > 0) {
-                    RetainCallbacks idleHandler = (RetainCallbacks) this.idleHandlers.remove(0);
+                    RetainCallbacks idleHandler = this.idleHandlers.remove(0);
                     ClientDownloadHandler boundTask = idleHandler.createTaskForContext(context);
                     boundTask.createTaskFromInfo(listenerKey, DownloadListener2);
                     boundTask.createTask(0, downloadInfo);
@@ -259,7 +259,7 @@ public final class DownloadHandlerManager {
         } else {
             synchronized (this) {
                 if (this.idleHandlers.size() > 0) {
-                    RetainCallbacks idleHandler = (RetainCallbacks) this.idleHandlers.remove(0);
+                    RetainCallbacks idleHandler = this.idleHandlers.remove(0);
                     ClientDownloadHandler boundTask = idleHandler.createTaskForContext(context);
                     boundTask.createTaskFromInfo(listenerKey, DownloadListener2);
                     boundTask.createTask(0, downloadInfo);
@@ -298,7 +298,7 @@ public final class DownloadHandlerManager {
                     }
                 }
 
-                RetainCallbacks handler = (RetainCallbacks) this.handlers.get(key);
+                RetainCallbacks handler = this.handlers.get(key);
                 if (handler != null) {
                     DownloadInfo model = DownloadDatabaseHolder.DownloadModelCache.INSTANCE.getDownloadInfo(handler.getLastTime());
                     // The handler's tag must equal the key. Otherwise the call returns without
@@ -352,13 +352,13 @@ public final class DownloadHandlerManager {
         if (!TextUtils.isEmpty(registry.getTaskKey(normalizeUrl))) {
             ReportUtils.logEvent("q", "action",
                     "\u5f53\u524d\u7684\u4e0b\u8f7d\u94fe\u63a5\u53ef\u4ee5\u68c0\u7d22\u5230\u76f8\u5e94\u7684taskkey\u4e3a" + registry.getTaskKey(normalizeUrl));
-            retainCallbacks = (RetainCallbacks) this.handlers.get(registry.getTaskKey(normalizeUrl));
+            retainCallbacks = this.handlers.get(registry.getTaskKey(normalizeUrl));
         } else if (!TextUtils.isEmpty(registry.findTaskKeyForUrl(normalizeUrl))) {
             ReportUtils.logEvent("q", "action",
                     "\u7528\u5f53\u524d\u7684\u4e0b\u8f7d\u94fe\u63a5,\u53ef\u4ee5\u751f\u6210\u76f8\u5e94\u7684\u9884\u7ea6\u4e0b\u8f7d\u573a\u666f\u7684taskkey");
-            retainCallbacks = (RetainCallbacks) this.handlers.get(registry.findTaskKeyForUrl(normalizeUrl));
+            retainCallbacks = this.handlers.get(registry.findTaskKeyForUrl(normalizeUrl));
         } else {
-            retainCallbacks = (RetainCallbacks) this.handlers.get(normalizeUrl);
+            retainCallbacks = this.handlers.get(normalizeUrl);
         }
 
         if (retainCallbacks != null) {
@@ -376,14 +376,14 @@ public final class DownloadHandlerManager {
                 ReportUtils.logEvent("q", "action", "\u8054\u8fd0\u573a\u666f\uff0c\u4e1a\u52a1\u65b9\u8bbe\u7f6e\u4e86extra\u4fe1\u606f");
                 retainCallbacks.updateConfig(extra);
             }
-            ConfigService service = (ConfigService) ServiceLocator.get(ConfigService.class);
+            ConfigService service = ServiceLocator.get(ConfigService.class);
             // HookGuard.hookChecked is set before the inner test, so the hook check runs at most
             // once per process, even when it schedules nothing. The outer test already requires
             // is_opt_hook to be 1. Scheduling therefore also needs hook to be 1, an SDK level of
             // 26 or lower and one of the ROM checks. The runnable then fires after 10000 ms, which
             // is 10 s.
             if (service != null && service.getConfig().optInt("is_opt_hook", 0) == 1) {
-                service = (ConfigService) ServiceLocator.get(ConfigService.class);
+                service = ServiceLocator.get(ConfigService.class);
                 if (!HookGuard.hookChecked) {
                     HookGuard.hookChecked = true;
                     if ((service != null && service.getConfig().optInt("hook", 0) == 1) && (service.getConfig().optInt("is_opt_hook", 0) != 1 || (Build.VERSION.SDK_INT <= 26 && (DeviceInfo.isRom("VIVO") || DeviceInfo.isCustomRom() || DeviceInfo.isLegacyRom())))) {
@@ -447,8 +447,8 @@ public final class DownloadHandlerManager {
                         return;
                     }
 
-                    RetainCallbacks cbs1 = (RetainCallbacks) this.handlers.get(urlKey);
-                    RetainCallbacks cbs2 = (RetainCallbacks) this.handlers.get(url);
+                    RetainCallbacks cbs1 = this.handlers.get(urlKey);
+                    RetainCallbacks cbs2 = this.handlers.get(url);
                     if (cbs1 != null && cbs2 != null) {
                         ConcurrentHashMap listenerMap = null;
                         if (cbs1 instanceof ClientDownloadHandler) {

@@ -107,7 +107,7 @@ public final class SessionLaunchReporter implements Runnable {
 
         try {
             JSONObject launchInfoJson = new JSONObject();
-            ConfigProvider configProvider = (ConfigProvider) ServiceLocator.get(ConfigProvider.class);
+            ConfigProvider configProvider = ServiceLocator.get(ConfigProvider.class);
             String versionName;
             Object versionCode;
             // The version fields become "0" only when there is no provider or no app info.

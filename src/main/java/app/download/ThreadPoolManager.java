@@ -121,8 +121,7 @@ public final class ThreadPoolManager {
         // and the caller gets no signal. The delay is in milliseconds, and a delay of zero or less
         // runs the task as soon as possible.
         try {
-            ScheduledExecutorService scheduledPool = getScheduledPool();
-            ((ScheduledThreadPoolExecutor) scheduledPool).schedule(task, delay, TimeUnit.MILLISECONDS);
+            getScheduledPool().schedule(task, delay, TimeUnit.MILLISECONDS);
         } catch (Throwable exception) {
             exception.printStackTrace();
         }
@@ -133,8 +132,7 @@ public final class ThreadPoolManager {
         // This behaves like scheduleDelayed, but runs on the retain pool, and the arguments come
         // in reverse order.
         try {
-            ScheduledExecutorService scheduledPool = getDownloadRetainPool();
-            ((ScheduledThreadPoolExecutor) scheduledPool).schedule(runnable, delay, TimeUnit.MILLISECONDS);
+            getDownloadRetainPool().schedule(runnable, delay, TimeUnit.MILLISECONDS);
         } catch (Throwable exception) {
             exception.printStackTrace();
         }

@@ -197,7 +197,7 @@ public final class DownloadTaskQueue {
             int i = 10;
 
             while (i > 0) {
-                ConfigService config = (ConfigService) ServiceLocator.get(ConfigService.class);
+                ConfigService config = ServiceLocator.get(ConfigService.class);
                 if (config != null) {
                     JSONObject name = config.getConfig();
                     if (1 == name.optInt("enable_download_task_queue", 0)) {

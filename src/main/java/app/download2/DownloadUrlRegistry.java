@@ -88,15 +88,15 @@ public final class DownloadUrlRegistry {
         if (TextUtils.isEmpty(str) || this.urlToTaskKey.isEmpty() || !containsKey(str, this.urlToTaskKey.keySet())) {
             return null;
         }
-        return (String) this.urlToTaskKey.get(str);
+        return this.urlToTaskKey.get(str);
     }
 
     public final void printUrls() {
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, String> entry : this.urlToTaskKey.entrySet()) {
-            sb.append((String) entry.getKey());
+            sb.append(entry.getKey());
             sb.append(":");
-            sb.append((String) entry.getValue());
+            sb.append(entry.getValue());
             sb.append(",");
         }
         if (sb.length() > 0) {

@@ -28,7 +28,7 @@ public final class InitTaskQueueTask implements Runnable {
     public final void run() {
         DownloadTaskQueue downloadTaskQueue = this.manager.model;
         CopyOnWriteArrayList<DownloadTask> copyOnWriteArrayList = DownloadTaskQueue.downloadingTasks;
-        ConfigService configService = (ConfigService) ServiceLocator.get(ConfigService.class);
+        ConfigService configService = ServiceLocator.get(ConfigService.class);
         // A value of 0 falls back to the default, as does a missing key or no ConfigService. A
         // negative value is kept and sends every downloading task to waiting.
         int optInt = configService != null ? configService.getConfig().optInt("max_concurrency_thread_count", 0) : 0;

@@ -126,7 +126,7 @@ public final class OrderDownloadRetainManager {
             downloadTask.isCheckingMessageRetain = false;
             boolean notInstalled = OrderDownloadRetainManager.isNotInstalled(downloadTask.model, downloadInfo);
             if (notInstalled) {
-               NetworkProvider networkFactory = (NetworkProvider) ServiceLocator.get(NetworkProvider.class);
+               NetworkProvider networkFactory = ServiceLocator.get(NetworkProvider.class);
                if (networkFactory != null) {
                   requestMessage(networkFactory, downloadTask, infoId, jsonMessage);
                   return;

@@ -128,7 +128,7 @@ public final class RecoverMessageTask implements Runnable {
                                                 com.ss.android.socialbase.paidownloader.k.c downloadInfo = clickTracker.getDownloadInfo(infoIdInt);
                                                 BookingDownloadTask modelInfo = model.model;
                                                 if (OrderDownloadRetainManager.isNotInstalled(modelInfo, downloadInfo)) {
-                                                    NetworkProvider networkFactory = (NetworkProvider) ServiceLocator.get(NetworkProvider.class);
+                                                    NetworkProvider networkFactory = ServiceLocator.get(NetworkProvider.class);
                                                     if (networkFactory != null) {
                                                         retainer.requestMessage(networkFactory, model, infoIdInt, reportJson);
                                                         continue;

@@ -69,7 +69,7 @@ public final class DownloadStatsReporter {
 
   public static void reportDownloadEvent(String eventName, JSONObject baseExtra, JSONObject extra, DownloadTask item)
   {
-    ConfigService settings = (ConfigService)ServiceLocator.get(ConfigService.class);
+    ConfigService settings = ServiceLocator.get(ConfigService.class);
     JSONObject extCommonJson = new JSONObject();
     // Any failure while building the category fields is reported, and the event still goes out
     // with the fields gathered up to that point.
@@ -129,7 +129,7 @@ public final class DownloadStatsReporter {
       DownloadGlobals.getExceptionLogger().logError(e, "getBaseMetricJson");
     }
     JSONObject extraJson = ToolUtils.mergeJson(extra, extValueJson);
-    SdkMonitorProvider monitor = (SdkMonitorProvider)ServiceLocator.get(SdkMonitorProvider.class);
+    SdkMonitorProvider monitor = ServiceLocator.get(SdkMonitorProvider.class);
     // With no monitor registered, the event is dropped without notice.
     if (monitor != null)
     {
