@@ -146,7 +146,7 @@ public final class DownloadHandlerManager {
      * is reused first, then an idle one, and a new one is created only when neither is available.
      * Skips a null model or one whose url is empty.
      */
-    public final void bind(Context context, int listenerKey, DownloadListener2 DownloadListener2,
+    public final void bind(Context context, int listenerKey, DownloadListener2 listener,
                            DownloadInfo downloadInfo) {
         if (downloadInfo == null || TextUtils.isEmpty(normalizeModelUrl(downloadInfo))) {
             return;
@@ -225,16 +225,16 @@ public final class DownloadHandlerManager {
         // Only the listener and model are updated here; the map entry is left unchanged.
         if (existingHandler != null) {
             ClientDownloadHandler boundTask = existingHandler.createTaskForContext(context);
-            boundTask.createTaskFromInfo(listenerKey, DownloadListener2);
+            boundTask.createTaskFromInfo(listenerKey, listener);
             boundTask.createTask(0, downloadInfo);
             boundTask.applyBinding();
             transferListeners(downloadInfo);
             return;
         } else if (this.idleHandlers.isEmpty()) {
             if (useTaskKey == 1 && !TextUtils.isEmpty(taskKey)) {
-                createHandlerWithTaskKey(context, listenerKey, DownloadListener2, downloadInfo, taskKey);
+                createHandlerWithTaskKey(context, listenerKey, listener, downloadInfo, taskKey);
             } else {
-                createHandler(context, listenerKey, DownloadListener2, downloadInfo);
+                createHandler(context, listenerKey, listener, downloadInfo);
             }
         } else if (useTaskKey == 1 && !TextUtils.isEmpty(taskKey)) {
             // The size is checked again under the lock, because another thread may take the last
@@ -244,7 +244,7 @@ public final class DownloadHandlerManager {
                 if (this.idleHandlers.size() > 0) {
                     RetainCallbacks idleHandler = this.idleHandlers.remove(0);
                     ClientDownloadHandler boundTask = idleHandler.createTaskForContext(context);
-                    boundTask.createTaskFromInfo(listenerKey, DownloadListener2);
+                    boundTask.createTaskFromInfo(listenerKey, listener);
                     boundTask.createTask(0, downloadInfo);
                     boundTask.setTaskKey(taskKey);
                     boundTask.applyBinding();
@@ -253,7 +253,7 @@ public final class DownloadHandlerManager {
                     DownloadUrlRegistry registry = DownloadUrlRegistry.SingletonHolder.INSTANCE;
                     registry.addDownloadUrlToTaskKey(taskKey, downloadInfo.getDownloadUrl());
                 } else {
-                    createHandlerWithTaskKey(context, listenerKey, DownloadListener2, downloadInfo, taskKey);
+                    createHandlerWithTaskKey(context, listenerKey, listener, downloadInfo, taskKey);
                 }
             }
         } else {
@@ -261,14 +261,14 @@ public final class DownloadHandlerManager {
                 if (this.idleHandlers.size() > 0) {
                     RetainCallbacks idleHandler = this.idleHandlers.remove(0);
                     ClientDownloadHandler boundTask = idleHandler.createTaskForContext(context);
-                    boundTask.createTaskFromInfo(listenerKey, DownloadListener2);
+                    boundTask.createTaskFromInfo(listenerKey, listener);
                     boundTask.createTask(0, downloadInfo);
                     boundTask.applyBinding();
                     // Stored under the model's raw url, not the normalized one, the same way
                     // createHandler stores it.
                     this.handlers.put(downloadInfo.getDownloadUrl(), idleHandler);
                 } else {
-                    createHandler(context, listenerKey, DownloadListener2, downloadInfo);
+                    createHandler(context, listenerKey, listener, downloadInfo);
                 }
             }
         }
@@ -287,9 +287,9 @@ public final class DownloadHandlerManager {
     public final void performAction(String key, long id, int actionType, ActionParams actionParams, ActionRequest actionRequest, @Nullable JSONObject extra) {
         if ((actionRequest instanceof AdDownloadModel) && ((AdDownloadModel) actionRequest).enableTaskKey) {
             // a key without a scheme is treated as a task key
-            if (((key.contains("https") || key.contains("http")) ? 0 : 1) != 0) {
+            if (!(key.contains("https") || key.contains("http"))) {
                 ReportUtils.initServices();
-                if ((ReportUtils.reporter != null ? (char) 1 : (char) 0) != 0) {
+                if (ReportUtils.reporter != null) {
                     String reportMessage = ReportUtils.buildTag("q", "action", null,
                             "\u6267\u884caction\u65b9\u6cd5\u4e14\u4f7f\u7528\u4e86taskkey");
                     LogReporter reporter = ReportUtils.reporter;
@@ -333,7 +333,7 @@ public final class DownloadHandlerManager {
         }
         // The url path is also used for task-key requests whose key contains "http".
         ReportUtils.initServices();
-        if ((ReportUtils.reporter != null ? (char) 1 : (char) 0) != 0) {
+        if (ReportUtils.reporter != null) {
             String reportMessage = ReportUtils.buildTag("q", "action", null,
                     "\u6267\u884caction\u65b9\u6cd5\u4e14\u6ca1\u6709\u4f7f\u7528taskkey\u80fd\u529b");
             LogReporter reporter = ReportUtils.reporter;
@@ -401,13 +401,13 @@ public final class DownloadHandlerManager {
      * Creates a handler stored under taskKey and registers the model's raw url against that key.
      * Does nothing for a null model.
      */
-    public final void createHandlerWithTaskKey(Context context, int listenerKey, DownloadListener2 DownloadListener2, DownloadInfo downloadInfo, String taskKey) {
+    public final void createHandlerWithTaskKey(Context context, int listenerKey, DownloadListener2 listener, DownloadInfo downloadInfo, String taskKey) {
         if (downloadInfo == null) {
             return;
         }
         ClientDownloadHandler requestHandler = new ClientDownloadHandler();
         requestHandler.createTaskForContext(context);
-        requestHandler.createTaskFromInfo(listenerKey, DownloadListener2);
+        requestHandler.createTaskFromInfo(listenerKey, listener);
         requestHandler.createTask(0, downloadInfo);
         requestHandler.setTaskKey(taskKey);
         requestHandler.applyBinding();
@@ -484,13 +484,13 @@ public final class DownloadHandlerManager {
     /**
      * Creates a handler stored under the model's raw download url. Does nothing for a null model.
      */
-    public final void createHandler(Context context, int listenerKey, DownloadListener2 DownloadListener2, DownloadInfo downloadInfo) {
+    public final void createHandler(Context context, int listenerKey, DownloadListener2 listener, DownloadInfo downloadInfo) {
         if (downloadInfo == null) {
             return;
         }
         ClientDownloadHandler targetTask = new ClientDownloadHandler();
         targetTask.createTaskForContext(context);
-        targetTask.createTaskFromInfo(listenerKey, DownloadListener2);
+        targetTask.createTaskFromInfo(listenerKey, listener);
         targetTask.createTask(0, downloadInfo);
         targetTask.applyBinding();
         this.handlers.put(downloadInfo.getDownloadUrl(), targetTask);
