@@ -7,7 +7,7 @@ import listener.DownloadActionListener;
 import java.lang.ref.SoftReference;
 
 import app.download2.DownloadGlobals;
-import tracker.ClickTracker;
+import tracker.DownloadEngine;
 
 /**
  * This cancels every download of the engine (its file and record go), then calls onCancel on
@@ -22,7 +22,7 @@ public final class CancelAllTask implements Runnable {
 
     @Override
     public final void run() {
-        ClickTracker engine = ClickTracker.getInstance(DownloadGlobals.getContext());
+        DownloadEngine engine = DownloadEngine.getInstance(DownloadGlobals.getContext());
         for (c download : engine.downloads.values()) {
             engine.cancel(download.a0());
         }

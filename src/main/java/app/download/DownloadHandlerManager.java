@@ -29,7 +29,7 @@ import app.download2.DownloadGlobals;
 import app.download2.DownloadUrlRegistry;
 import app.download2.RetainCallbacks;
 import app.download2.ServiceLocator;
-import tracker.ClickTracker;
+import tracker.DownloadEngine;
 import com.ss.android.paidownloadlib.addownload.compliance.ComplianceManager;
 import com.ss.android.paidownloadlib.addownload.compliance.OriginUrlCache;
 import com.ss.android.socialbase.paidownloader.k.c;
@@ -497,11 +497,11 @@ public final class DownloadHandlerManager {
     }
 
     /**
-     * Only the download info from ClickTracker, looked up by the task's downloadId, is set on the
+     * Only the download info from DownloadEngine, looked up by the task's downloadId, is set on the
      * returned config.
      */
     public static TaskConfig createTaskConfig(DownloadHandlerManager manager, DownloadTask downloadTask) {
-        c info = ClickTracker.getInstance(DownloadGlobals.getContext()).getDownloadInfo(downloadTask.downloadId);
+        c info = DownloadEngine.getInstance(DownloadGlobals.getContext()).getDownloadInfo(downloadTask.downloadId);
         TaskConfig baseConf = new TaskConfig();
         baseConf.setDownloadInfo(info);
         int downloadMode = downloadTask.controller.downloadMode;

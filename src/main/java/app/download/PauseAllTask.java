@@ -13,7 +13,7 @@ import com.ss.android.socialbase.paidownloader.k.c;
 import java.lang.ref.SoftReference;
 
 import app.download2.DownloadGlobals;
-import tracker.ClickTracker;
+import tracker.DownloadEngine;
 
 /**
  * This pauses every download the engine runs, then calls onPause on every entry of
@@ -34,7 +34,7 @@ public final class PauseAllTask implements Runnable {
 
     @Override
     public final void run() {
-        ClickTracker engine = ClickTracker.getInstance(DownloadGlobals.getContext());
+        DownloadEngine engine = DownloadEngine.getInstance(DownloadGlobals.getContext());
         for (c download : engine.downloads.values()) {
             engine.pause(download.a0());
         }

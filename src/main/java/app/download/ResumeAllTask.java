@@ -8,7 +8,7 @@ import listener.DownloadActionListener;
 import java.lang.ref.SoftReference;
 
 import app.download2.DownloadGlobals;
-import tracker.ClickTracker;
+import tracker.DownloadEngine;
 
 /**
  * This continues every paused or failed download of the engine, then calls onResume on each
@@ -23,7 +23,7 @@ public final class ResumeAllTask implements Runnable {
 
     @Override
     public final void run() {
-        ClickTracker engine = ClickTracker.getInstance(DownloadGlobals.getContext());
+        DownloadEngine engine = DownloadEngine.getInstance(DownloadGlobals.getContext());
         for (c download : engine.downloads.values()) {
             engine.resume(download.a0());
         }

@@ -7,7 +7,7 @@ import listener.DownloadActionListener;
 import java.lang.ref.SoftReference;
 
 import app.download2.DownloadGlobals;
-import tracker.ClickTracker;
+import tracker.DownloadEngine;
 
 /**
  * This stops every running download of the engine (kept, as paused), then calls onStop on each
@@ -22,7 +22,7 @@ public final class StopAllTask implements Runnable {
 
     @Override
     public final void run() {
-        ClickTracker engine = ClickTracker.getInstance(DownloadGlobals.getContext());
+        DownloadEngine engine = DownloadEngine.getInstance(DownloadGlobals.getContext());
         for (c download : engine.downloads.values()) {
             engine.pause(download.a0());
         }

@@ -5,7 +5,7 @@ import app.download.stats.Analytics;
 import callback.TaskCallback;
 import app.net.NetUtils;
 import model.DownloadTask;
-import tracker.ClickTracker;
+import tracker.DownloadEngine;
 
 /**
  * Click callback: it either calls t() on wifi, or starts the pause retain check and continues the
@@ -32,7 +32,7 @@ public final class ButtonClickHandler implements TaskCallback {
         downloadTask.retainFlag = true;
         // Without a downloader the engine's record of the click is looked up.
         if (owner.downloader == null) {
-            owner.downloader = ClickTracker.getInstance(DownloadGlobals.getContext()).getDownloadInfo(actionId);
+            owner.downloader = DownloadEngine.getInstance(DownloadGlobals.getContext()).getDownloadInfo(actionId);
         }
         owner.complianceChecker.checkPause(owner.downloader, keepWifi);
         // In this branch the retain check, lastClickTime and continueDownload are all skipped.

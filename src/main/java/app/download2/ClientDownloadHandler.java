@@ -26,13 +26,13 @@ import app.download.stats.DownloadStatsReporter;
 import com.ss.android.socialbase.paidownloader.k.c;
 import downloadprovider.HostUiProvider;
 import model.DownloadTask;
-import tracker.ClickTracker;
+import tracker.DownloadEngine;
 
 /**
  * The handler of one download (per url or task key): its model, listeners, action request and
  * parameters, and the engine's record once the download runs.
  */
-public class ClientDownloadHandler implements RetainCallbacks, ClickTracker.Listener {
+public class ClientDownloadHandler implements RetainCallbacks, DownloadEngine.Listener {
     /** Status listeners by key, held directly or through a SoftReference. */
     public final ConcurrentHashMap<Integer, Object> statusListeners = new ConcurrentHashMap<>();
     public final ComplianceChecker complianceChecker = new ComplianceChecker(this);
@@ -59,7 +59,7 @@ public class ClientDownloadHandler implements RetainCallbacks, ClickTracker.List
         File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         String url = task.model.downloadUrl;
         String name = Uri.parse(url).getLastPathSegment();
-        c info = ClickTracker.getInstance(context).start(url, (dir != null ? dir : context.getFilesDir()).getPath(),
+        c info = DownloadEngine.getInstance(context).start(url, (dir != null ? dir : context.getFilesDir()).getPath(),
                 TextUtils.isEmpty(name) ? String.valueOf(task.id) : name, handler, new CdnPerformanceListener(handler.complianceChecker));
         task.downloadId = info.a0();
         task.model.startTimestamp = System.currentTimeMillis();
@@ -72,7 +72,7 @@ public class ClientDownloadHandler implements RetainCallbacks, ClickTracker.List
 
     /** The engine's record of this handler's download, or null when it has none (not started or cancelled). */
     public c currentDownload() {
-        return downloader == null ? null : ClickTracker.getInstance(context).getDownloadInfo(downloader.a0());
+        return downloader == null ? null : DownloadEngine.getInstance(context).getDownloadInfo(downloader.a0());
     }
 
     @Override
@@ -95,13 +95,13 @@ public class ClientDownloadHandler implements RetainCallbacks, ClickTracker.List
         task.status = info.m0();
         task.model.updateTimestamp = System.currentTimeMillis();
         manager.mainHandler.post(new NotifyTaskListTask(manager, task));
-        if (info.m0() == ClickTracker.STATUS_FAILED) {
+        if (info.m0() == DownloadEngine.STATUS_FAILED) {
             DownloadStatsReporter.reportDownloadFailed(task, info, DownloadStatsReporter.buildStatusJson(info));
             if (DownloadTaskQueue.started.get()) {
                 DownloadTaskQueue.handleDownloadFailed(task);
             }
         }
-        if (info.m0() == ClickTracker.STATUS_SUCCESSED) {
+        if (info.m0() == DownloadEngine.STATUS_SUCCESSED) {
             if (DownloadTaskQueue.started.get()) {
                 DownloadTaskQueue.handleDownloadFinish(task);
             }
@@ -113,7 +113,7 @@ public class ClientDownloadHandler implements RetainCallbacks, ClickTracker.List
                 OrderDownloadRetainManager.InstanceHolder.INSTANCE.showUninstalledMessage(info.a0(), task);
             }
         }
-        if (info.m0() == ClickTracker.STATUS_SUCCESSED && !TextUtils.isEmpty(task.model.packageName)) {
+        if (info.m0() == DownloadEngine.STATUS_SUCCESSED && !TextUtils.isEmpty(task.model.packageName)) {
             InstallDetector.checkInstallFinish(task, false);
         }
     }
@@ -219,7 +219,7 @@ public class ClientDownloadHandler implements RetainCallbacks, ClickTracker.List
             // The compliance gate: a click that needs the app's information waits for it (and the dialog).
             if (com.ss.android.paidownloadlib.addownload.compliance.ComplianceManager.InstanceHolder.INSTANCE.interceptClick(this)) return;
             new TaskCallback(this).apply(null);
-        } else if (info.m0() == ClickTracker.STATUS_SUCCESSED) {
+        } else if (info.m0() == DownloadEngine.STATUS_SUCCESSED) {
             InstallDetector.checkInstallFinish(task, true);
         } else if (info.m0() > 0) {
             new ButtonClickHandler(this, info.a0(), false, task, actionType).onResult(task);
@@ -230,7 +230,7 @@ public class ClientDownloadHandler implements RetainCallbacks, ClickTracker.List
 
     /** Carries the click on to the engine: a running download pauses, a paused or failed one continues. */
     public void continueDownload(int downloadId, int requestCode) {
-        ClickTracker engine = ClickTracker.getInstance(context);
+        DownloadEngine engine = DownloadEngine.getInstance(context);
         c info = engine.getDownloadInfo(downloadId);
         DownloadTask task = complianceChecker.downloadTask;
         if (info != null && info.m0() > 0) {
@@ -261,7 +261,7 @@ public class ClientDownloadHandler implements RetainCallbacks, ClickTracker.List
             if (DownloadTaskQueue.started.get() && complianceChecker.downloadTask != null) {
                 DownloadTaskQueue.handleDownloadContinue(complianceChecker.downloadTask);
             }
-            ClickTracker.getInstance(context).resume(info.a0());
+            DownloadEngine.getInstance(context).resume(info.a0());
         }
     }
 

@@ -29,7 +29,7 @@ import service.ConfigService;
 import debug.ComplianceDebugLogger;
 import model.DownloadTask;
 import ad.download.util.ReportUtils;
-import tracker.ClickTracker;
+import tracker.DownloadEngine;
 
 /**
  * ConcurrentLinkedDeque is only available on Android from API 21.
@@ -610,12 +610,12 @@ public final class DownloadTaskQueue {
 
     /** The engine pauses a download the queue sends to the waiting list. */
     public static void pauseInEngine(DownloadTask task) {
-        ClickTracker.getInstance(DownloadGlobals.getContext()).pause(task.downloadId);
+        DownloadEngine.getInstance(DownloadGlobals.getContext()).pause(task.downloadId);
     }
 
     /** The engine continues a download the queue lets run. */
     public static void resumeInEngine(DownloadTask task) {
-        ClickTracker.getInstance(DownloadGlobals.getContext()).resume(task.downloadId);
+        DownloadEngine.getInstance(DownloadGlobals.getContext()).resume(task.downloadId);
     }
 
     /**

@@ -10,7 +10,7 @@ import service.ConfigService;
 import constants.ConcurrencyDefaults;
 import storage.DownloadDatabaseHolder;
 import model.DownloadTask;
-import tracker.ClickTracker;
+import tracker.DownloadEngine;
 import ad.download.util.ReportUtils;
 
 public final class InitTaskQueueTask implements Runnable {
@@ -42,14 +42,14 @@ public final class InitTaskQueueTask implements Runnable {
         while (iterator.hasNext()) {
             DownloadTask downloadTask = iterator.next();
             if (downloadTask != null && DownloadChecker.isEligible(downloadTask.model) && downloadTask.downloadId > 0L) {
-                com.ss.android.socialbase.paidownloader.k.c info = ClickTracker.getInstance(DownloadGlobals.getContext()).getDownloadInfo(downloadTask.downloadId);
+                com.ss.android.socialbase.paidownloader.k.c info = DownloadEngine.getInstance(DownloadGlobals.getContext()).getDownloadInfo(downloadTask.downloadId);
                 // By the engine's status: running, pending, or paused / failed (finished ones leave the queue).
                 int status = info == null ? 0 : info.m0();
-                if (status == ClickTracker.STATUS_DOWNLOADING) {
+                if (status == DownloadEngine.STATUS_DOWNLOADING) {
                     downloadingList.add(downloadTask);
-                } else if (status == ClickTracker.STATUS_PENDING) {
+                } else if (status == DownloadEngine.STATUS_PENDING) {
                     pendingList.add(downloadTask);
-                } else if (status == ClickTracker.STATUS_PAUSED || status == ClickTracker.STATUS_FAILED) {
+                } else if (status == DownloadEngine.STATUS_PAUSED || status == DownloadEngine.STATUS_FAILED) {
                     waitingList.add(downloadTask);
                 }
             }

@@ -16,7 +16,7 @@ import api.NetworkProvider;
 import callbackapi.ResultCallback;
 import storage.DownloadDatabaseHolder;
 import debug.ComplianceDebugLogger;
-import tracker.ClickTracker;
+import tracker.DownloadEngine;
 import model.DownloadTask;
 
 /**
@@ -61,7 +61,7 @@ public final class OrderDownloadRetainManager {
       DownloadAdUtils.putOptSafely(json, "order_download_push_show_scene", 1);
 
       DownloadTask task = DownloadDatabaseHolder.DownloadModelCache.INSTANCE.getModel(infoId);
-      if (timeDiff > minRange && timeDiff < maxRange && task != null && ClickTracker.getInstance(DownloadGlobals.getContext()).getDownloadInfo(infoId) != null) {
+      if (timeDiff > minRange && timeDiff < maxRange && task != null && DownloadEngine.getInstance(DownloadGlobals.getContext()).getDownloadInfo(infoId) != null) {
          RetainPushManager.SingletonHolder.INSTANCE.showRetainPush(task.model, true);
       }
 
@@ -116,7 +116,7 @@ public final class OrderDownloadRetainManager {
     */
    public final void realShowUninstalledMessage( final DownloadTask downloadTask, final int infoId, final long checkDelay, final JSONObject jsonMessage) {
       ReportUtils.logEvent("i", "realShowOrderDownloadUnInstalledMessage", "当前检测站内信的延时时间为:" + checkDelay);
-      final com.ss.android.socialbase.paidownloader.k.c downloadInfo = ClickTracker.getInstance(DownloadGlobals.getContext()).getDownloadInfo(infoId);
+      final com.ss.android.socialbase.paidownloader.k.c downloadInfo = DownloadEngine.getInstance(DownloadGlobals.getContext()).getDownloadInfo(infoId);
 
       ThreadPoolManager.InstanceHolder.INSTANCE.scheduleDelayed(new Runnable() {
          @Override

@@ -14,7 +14,7 @@ import ad.download.util.DownloadAdUtils;
 import ad.download.util.ReportUtils;
 import app.download.ThreadPoolManager;
 import cc.BookingDownloadTask;
-import tracker.ClickTracker;
+import tracker.DownloadEngine;
 import debug.ComplianceDebugLogger;
 import storage.DownloadDatabaseHolder;
 import data.SharedPrefsProvider;
@@ -122,10 +122,10 @@ public final class RecoverMessageTask implements Runnable {
                                             if (System.currentTimeMillis() - downloadFinishTimestamp < (maxDays * 24L * 60 * 60 * 1000L)) {
                                                 ReportUtils.logEvent("i", "recoverUnInstalledOrderDownloadMessageTimeStamp", "在指定的天数内,可以展示站内信,访问站内信接口");
                                                 long daysSince = (System.currentTimeMillis() - downloadFinishTimestamp) / (1000 * 60 * 60 * 24);
-                                                ClickTracker clickTracker = ClickTracker.getInstance(DownloadGlobals.getContext());
+                                                DownloadEngine engine = DownloadEngine.getInstance(DownloadGlobals.getContext());
                                                 // The engine's record of the download goes with
                                                 // the model to the install check.
-                                                com.ss.android.socialbase.paidownloader.k.c downloadInfo = clickTracker.getDownloadInfo(infoIdInt);
+                                                com.ss.android.socialbase.paidownloader.k.c downloadInfo = engine.getDownloadInfo(infoIdInt);
                                                 BookingDownloadTask modelInfo = model.model;
                                                 if (OrderDownloadRetainManager.isNotInstalled(modelInfo, downloadInfo)) {
                                                     NetworkProvider networkFactory = ServiceLocator.get(NetworkProvider.class);

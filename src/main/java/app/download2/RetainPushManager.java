@@ -21,7 +21,7 @@ import data.SharedPrefsProvider;
 import storage.DownloadDatabaseHolder.DownloadModelCache;
 import cc.BookingDownloadTask;
 import model.DownloadTask;
-import tracker.ClickTracker;
+import tracker.DownloadEngine;
 
 /**
  * 未下载完成与未安装完成的保留push检测
@@ -68,7 +68,7 @@ public final class RetainPushManager {
         if (task != null && ConfigProvider.forTask(task).getInt("whether_unfinished_retain_push_per_download_record", 0) == 1) {
             ReportUtils.logEvent("u0", "tryRestartUnFinishedPushRetainRunnable", "检测的任务为:" + task.model.name);
             long delay = ConfigProvider.forTask(task).getLong("unfinished_push_delay_time", 300000L);
-            com.ss.android.socialbase.paidownloader.k.c downloader = ClickTracker.getInstance(DownloadGlobals.getContext()).getDownloadInfo(task.downloadId);
+            com.ss.android.socialbase.paidownloader.k.c downloader = DownloadEngine.getInstance(DownloadGlobals.getContext()).getDownloadInfo(task.downloadId);
             manager.delayNotifyResumePerRecord(task.model, downloader, task.retainFlag, delay - elapsed);
         }
     }
@@ -84,7 +84,7 @@ public final class RetainPushManager {
         if (task != null && ConfigProvider.forTask(task).getInt("whether_uninstalled_retain_push_per_download_record", 0) == 1) {
             ReportUtils.logEvent("u0", "tryRestartUnInstalledPushRetainRunnable", "检测的任务为:" + task.model.name);
             long delay = ConfigProvider.forTask(task).getLong("uninstalled_push_delay_time", 300000L);
-            com.ss.android.socialbase.paidownloader.k.c downloader = ClickTracker.getInstance(DownloadGlobals.getContext()).getDownloadInfo(task.downloadId);
+            com.ss.android.socialbase.paidownloader.k.c downloader = DownloadEngine.getInstance(DownloadGlobals.getContext()).getDownloadInfo(task.downloadId);
             manager.delayNotifyInstallPerRecord(task.model, downloader, delay - elapsed);
         }
     }

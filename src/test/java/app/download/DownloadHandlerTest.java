@@ -38,7 +38,7 @@ import com.ss.android.socialbase.paidownloader.k.c;
 import installtracking.InstallEventTracker;
 import listener.DownloadActionListener;
 import taskconfig.TaskConfig;
-import tracker.ClickTracker;
+import tracker.DownloadEngine;
 
 /** A download ad through the library as the app starts it: bind, the download action, the engine, the listeners. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,7 +119,7 @@ public class DownloadHandlerTest {
 
         waitFor(() -> listener.seen.contains("installed"));
         assertTrue(listener.seen.contains("progress"));
-        assertTrue(listener.seen.indexOf("status " + ClickTracker.STATUS_DOWNLOADING) < listener.seen.indexOf("status -3"));
+        assertTrue(listener.seen.indexOf("status " + DownloadEngine.STATUS_DOWNLOADING) < listener.seen.indexOf("status -3"));
         assertEquals(file.length, listener.record.n());
         assertEquals(file.length, listener.record.i0);
         assertArrayEquals(file, Files.readAllBytes(fileOf(listener.record).toPath()));
@@ -163,7 +163,7 @@ public class DownloadHandlerTest {
         c record = startHalfway(3L, "paused.apk");
         manager.mainHandler.post(new PauseAllTask(manager, null, null, null));
         waitFor(() -> listener.seen.contains("pause all"));
-        assertEquals(ClickTracker.STATUS_PAUSED, record.m0());
+        assertEquals(DownloadEngine.STATUS_PAUSED, record.m0());
         assertTrue(listener.seen.contains("status -2"));
 
         server.gate.countDown();
@@ -182,7 +182,7 @@ public class DownloadHandlerTest {
 
         manager.mainHandler.post(new CancelAllTask(manager, null, null));
         waitFor(() -> listener.seen.contains("cancel all") && listener.seen.contains("gone"));
-        assertNull(ClickTracker.getInstance(app).getDownloadInfo(record.a0()));
+        assertNull(DownloadEngine.getInstance(app).getDownloadInfo(record.a0()));
         assertNull(handler.currentDownload());
         assertFalse(fileOf(record).exists());
     }

@@ -45,7 +45,7 @@ import downloadevent.AdEventModel;
 import downloadprovider.EventProvider;
 import model.DownloadTask;
 import storage.DownloadDatabaseHolder.DownloadModelCache;
-import tracker.ClickTracker;
+import tracker.DownloadEngine;
 
 /** The download task queue and the retain push and message, as the started app runs them, with the delays driven by the test. */
 @RunWith(RobolectricTestRunner.class)
@@ -170,12 +170,12 @@ public class QueueAndRetainTest {
     @Test
     public void withALimitOfTwoAThirdDownloadSendsTheOldestToWaitAndItStartsAgainWhenOneFinishes() throws Exception {
         List<BookingDownloadTask> models = startThreeWithALimitOfTwo();
-        assertEquals(ClickTracker.STATUS_PAUSED, record(models.get(0)).m0());
+        assertEquals(DownloadEngine.STATUS_PAUSED, record(models.get(0)).m0());
         assertEquals(List.of(22L, 23L), ids(DownloadTaskQueue.downloadingTasks));
         assertEquals(List.of(21L), ids(DownloadTaskQueue.waitingTasks));
 
         server.gate.countDown();
-        waitFor(() -> models.stream().allMatch(m -> record(m).m0() == ClickTracker.STATUS_SUCCESSED));
+        waitFor(() -> models.stream().allMatch(m -> record(m).m0() == DownloadEngine.STATUS_SUCCESSED));
         assertTrue(server.ranges.contains("bytes=" + file.length / 2 + "-"));
         assertEquals(file.length, new File(record(models.get(0)).e, record(models.get(0)).b).length());
         assertTrue(DownloadTaskQueue.downloadingTasks.isEmpty());
@@ -187,7 +187,7 @@ public class QueueAndRetainTest {
         List<BookingDownloadTask> models = startThreeWithALimitOfTwo();
         click(models.get(1));
         waitFor(() -> ids(DownloadTaskQueue.downloadingTasks).equals(List.of(23L)));
-        assertEquals(ClickTracker.STATUS_SUCCESSED, record(models.get(0)).m0());
+        assertEquals(DownloadEngine.STATUS_SUCCESSED, record(models.get(0)).m0());
         assertEquals(List.of(22L), ids(DownloadTaskQueue.waitingTasks));
 
         BookingDownloadTask fourth = bind(24L, "queued24");
@@ -195,8 +195,8 @@ public class QueueAndRetainTest {
         waitFor(() -> record(fourth).n() == file.length / 2);
         // 22 continues in the place of 23, held at half, which waits and continues once 22 has finished.
         click(models.get(1));
-        waitFor(() -> record(models.get(2)).m0() == ClickTracker.STATUS_SUCCESSED && ids(DownloadTaskQueue.downloadingTasks).equals(List.of(24L)));
-        assertEquals(ClickTracker.STATUS_SUCCESSED, record(models.get(1)).m0());
+        waitFor(() -> record(models.get(2)).m0() == DownloadEngine.STATUS_SUCCESSED && ids(DownloadTaskQueue.downloadingTasks).equals(List.of(24L)));
+        assertEquals(DownloadEngine.STATUS_SUCCESSED, record(models.get(1)).m0());
         assertTrue(DownloadTaskQueue.waitingTasks.isEmpty());
         assertEquals(0, DownloadTaskQueue.manualPausedCount.get());
     }
@@ -222,7 +222,7 @@ public class QueueAndRetainTest {
         click(model);
         waitFor(() -> record(model).n() == file.length / 2);
         click(model);
-        assertEquals(ClickTracker.STATUS_PAUSED, record(model).m0());
+        assertEquals(DownloadEngine.STATUS_PAUSED, record(model).m0());
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(0, shadowOf(notifications).size());
 
@@ -235,7 +235,7 @@ public class QueueAndRetainTest {
         // Continued and paused again the same day: no second check.
         click(model);
         click(model);
-        assertEquals(ClickTracker.STATUS_PAUSED, record(model).m0());
+        assertEquals(DownloadEngine.STATUS_PAUSED, record(model).m0());
         assertEquals(0, runScheduled(300000L));
         assertEquals(1, shadowOf(notifications).size());
     }
@@ -266,7 +266,7 @@ public class QueueAndRetainTest {
             model.packageName = "com.example.game";
             model.extraJson = new JSONObject().put("biz", "booking_official_notification");
             click(model);
-            waitFor(() -> record(model).m0() == ClickTracker.STATUS_SUCCESSED);
+            waitFor(() -> record(model).m0() == DownloadEngine.STATUS_SUCCESSED);
             DownloadTask task = DownloadModelCache.INSTANCE.getDownloadTask(41L);
             waitFor(() -> task.isCheckingMessageRetain && scheduled.containsValue(2 * 3600_000L));
             assertTrue(messages.getMessages().isEmpty());
@@ -302,7 +302,7 @@ public class QueueAndRetainTest {
             BookingDownloadTask model = bind(52L, "prompted");
             model.promptText = "开始下载";
             click(model);
-            waitFor(() -> record(model).m0() == ClickTracker.STATUS_SUCCESSED);
+            waitFor(() -> record(model).m0() == DownloadEngine.STATUS_SUCCESSED);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("开始下载", ShadowToast.getTextOfLatestToast());
             AdEventModel cdn = events.stream().filter(e -> "gamecp_cdn_performance".equals(e.label)).findFirst().get();

@@ -27,7 +27,7 @@ import okhttp3.Response;
  * drops the connection; a resume asks the server for the rest with a Range request and starts over when the server
  * sends the whole file. Listeners hear of the bytes written and of each change of status.
  */
-public final class ClickTracker {
+public final class DownloadEngine {
     public static final int STATUS_PENDING = 1;
     public static final int STATUS_DOWNLOADING = 4;
     public static final int STATUS_FAILED = -1;
@@ -42,7 +42,7 @@ public final class ClickTracker {
         void onStatusChanged(c info);
     }
 
-    private static volatile ClickTracker instance;
+    private static volatile DownloadEngine instance;
     /** The engine's records by download id. */
     public final ConcurrentHashMap<Integer, c> downloads = new ConcurrentHashMap<>();
     private final ConcurrentHashMap<Integer, Listener> listeners = new ConcurrentHashMap<>();
@@ -55,11 +55,11 @@ public final class ClickTracker {
         return thread;
     });
 
-    public static ClickTracker getInstance(Context context) {
+    public static DownloadEngine getInstance(Context context) {
         if (instance == null) {
-            synchronized (ClickTracker.class) {
+            synchronized (DownloadEngine.class) {
                 if (instance == null) {
-                    instance = new ClickTracker();
+                    instance = new DownloadEngine();
                 }
             }
         }
