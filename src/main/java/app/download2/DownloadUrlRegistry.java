@@ -33,25 +33,25 @@ public final class DownloadUrlRegistry {
      * Type 11 yields task_group, type 1000 yields filtered_download_url; any other type, a null
      * object or a missing field yields an empty string.
      */
-    public static String parseDownloadObj(int i, JSONObject jSONObject) {
-        if (jSONObject == null) {
+    public static String parseDownloadObj(int type, JSONObject extra) {
+        if (extra == null) {
             return "";
         }
-        if (i == 11) {
-            String optString2 = jSONObject.optString("task_group");
-            if (TextUtils.isEmpty(optString2)) {
+        if (type == 11) {
+            String taskGroup = extra.optString("task_group");
+            if (TextUtils.isEmpty(taskGroup)) {
                 return "";
             }
-            return optString2;
-        } else if (i != 1000) {
+            return taskGroup;
+        } else if (type != 1000) {
             return "";
         } else {
-            String optString3 = jSONObject.optString("filtered_download_url");
-            if (TextUtils.isEmpty(optString3)) {
+            String filteredUrl = extra.optString("filtered_download_url");
+            if (TextUtils.isEmpty(filteredUrl)) {
                 ReportUtils.logEvent("a1", "parseOrderDownloadObj", "\u672a\u83b7\u53d6\u5230\u9700\u8981\u7684\u53c2\u6570,\u4e0d\u7b26\u5408\u9884\u671f");
                 return "";
             }
-            return optString3;
+            return filteredUrl;
         }
     }
 
@@ -63,32 +63,32 @@ public final class DownloadUrlRegistry {
         if (!(downloadInfo instanceof BookingDownloadTask) || downloadInfo.getExtra() == null) {
             return false;
         }
-        JSONObject p = downloadInfo.getExtra();
+        JSONObject extra = downloadInfo.getExtra();
         StringBuilder sb = new StringBuilder("DownloadModel中传递的extra信息为:");
-        sb.append(p);
+        sb.append(extra);
         ReportUtils.logEvent("a1", "checkEnableTaskKeyForOrderDownload", sb.toString());
-        if (p == null || !TextUtils.equals(p.optString("biz"), "booking_official_notification")) {
+        if (extra == null || !TextUtils.equals(extra.optString("biz"), "booking_official_notification")) {
             return false;
         }
         return true;
     }
 
-    public static boolean containsKey(String str, Set<String> set) {
-        for (String key : set) {
-            if (TextUtils.equals(key, str)) {
+    public static boolean containsKey(String url, Set<String> urls) {
+        for (String key : urls) {
+            if (TextUtils.equals(key, url)) {
                 return true;
             }
         }
         return false;
     }
 
-    public final String getTaskKey(String str) {
+    public final String getTaskKey(String url) {
         printUrls();
         // Null for an empty url, an empty map or a url with no mapping.
-        if (TextUtils.isEmpty(str) || this.urlToTaskKey.isEmpty() || !containsKey(str, this.urlToTaskKey.keySet())) {
+        if (TextUtils.isEmpty(url) || this.urlToTaskKey.isEmpty() || !containsKey(url, this.urlToTaskKey.keySet())) {
             return null;
         }
-        return this.urlToTaskKey.get(str);
+        return this.urlToTaskKey.get(url);
     }
 
     public final void printUrls() {
@@ -109,21 +109,21 @@ public final class DownloadUrlRegistry {
         ReportUtils.logEvent("OrderDownload", "printUrls", "当前还没有记录url和taskkey的映射记录");
     }
 
-    public final String findTaskKeyForUrl(String str) {
+    public final String findTaskKeyForUrl(String url) {
         // Searches the stored task keys, not the urls, for the hash of the url's last path segment
         // plus "1000", the value-then-type order bind uses.
-        String m = HashUtils.hash(Uri.parse(str).getLastPathSegment() + "1000");
-        if (this.urlToTaskKey.containsValue(m)) {
-            return m;
+        String taskKey = HashUtils.hash(Uri.parse(url).getLastPathSegment() + "1000");
+        if (this.urlToTaskKey.containsValue(taskKey)) {
+            return taskKey;
         }
         return null;
     }
 
-    public final void addDownloadUrlToTaskKey(String str, String str2) {
-        // Note the order: str is the task key and str2 the url.
-        if (!TextUtils.isEmpty(str2) && !TextUtils.isEmpty(str)) {
+    public final void addDownloadUrlToTaskKey(String taskKey, String url) {
+        // Note the order: the task key comes first, then the url.
+        if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(taskKey)) {
             // The first task key stored for a url stays; later ones are ignored.
-            if (this.urlToTaskKey.putIfAbsent(str2, str) == null) {
+            if (this.urlToTaskKey.putIfAbsent(url, taskKey) == null) {
                 ReportUtils.logEvent("a1", "addDownloadUrlToTaskKey", "添加下载链接与taskkey的映射关系");
                 printUrls();
             }
