@@ -11,8 +11,7 @@ public final class ClickIdDatabaseHelper extends SQLiteOpenHelper {
 
    @Override
    public final SQLiteDatabase getReadableDatabase() {
-      SQLiteDatabase sqLiteDatabase = super.getReadableDatabase();
-      return sqLiteDatabase;
+      return super.getReadableDatabase();
    }
 
    @Override
@@ -26,7 +25,7 @@ public final class ClickIdDatabaseHelper extends SQLiteOpenHelper {
     * Left empty, so raising the version keeps the existing table unchanged.
     */
    @Override
-   public final void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i2) {}
+   public final void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {}
 
    public ClickIdDatabaseHelper(Context context) {
       // Opens database "ttdownloader_db" at version 1 with the default cursor factory.
