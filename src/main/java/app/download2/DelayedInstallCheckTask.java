@@ -18,17 +18,17 @@ public final class DelayedInstallCheckTask implements Runnable {
     public final com.ss.android.socialbase.paidownloader.k.c downloadInfo;
     public final DownloadInfo nativeModel;
     /**
-     * Holds the day stamp passed in by delayNotifyInstallPerRecord, not a delay; it is written
-     * into uninstalledDay.
+     * The day stamp (today's start) passed in by delayNotifyInstallPerRecord; it is written into
+     * uninstalledDay.
      */
-    public final long delayMillis;
+    public final long today;
 
-    public DelayedInstallCheckTask(RetainPushManager retainPushManager, DownloadTask downloadTask, com.ss.android.socialbase.paidownloader.k.c dInfo, BookingDownloadTask dModel, long delayForInstall) {
+    public DelayedInstallCheckTask(RetainPushManager retainPushManager, DownloadTask downloadTask, com.ss.android.socialbase.paidownloader.k.c downloadInfo, BookingDownloadTask nativeModel, long today) {
         this.manager = retainPushManager;
         this.model = downloadTask;
-        this.downloadInfo = dInfo;
-        this.nativeModel = dModel;
-        this.delayMillis = delayForInstall;
+        this.downloadInfo = downloadInfo;
+        this.nativeModel = nativeModel;
+        this.today = today;
     }
 
     /**
@@ -43,9 +43,9 @@ public final class DelayedInstallCheckTask implements Runnable {
                 && !DownloadAdUtils.isInstalledForModel(nativeModel)) {
             //若当前记录实际安装状态下还是没有安装，则执行正常流程
             // Avoids rewriting the store when this day is already recorded.
-            if (model.uninstalledDay != delayMillis) {
+            if (model.uninstalledDay != today) {
                 // 更新数据库标志位，每个下载model每天仅push一次
-                model.uninstalledDay = delayMillis;
+                model.uninstalledDay = today;
                 if (TextUtils.isEmpty(nativeModel.getAppIcon())) {
                     ReportUtils.logEvent("u0", "delayNotifyInstallDownloadPerRecord",
                             "---model内传入的appIcon为空---");
