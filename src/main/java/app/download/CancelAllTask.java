@@ -16,7 +16,7 @@ import tracker.DownloadEngine;
 public final class CancelAllTask implements Runnable {
     public final DownloadHandlerManager owner;
 
-    public CancelAllTask(DownloadHandlerManager owner, c dispatcher, String packageName) {
+    public CancelAllTask(DownloadHandlerManager owner, c downloadInfo, String packageName) {
         this.owner = owner;
     }
 

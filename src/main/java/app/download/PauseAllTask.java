@@ -21,15 +21,15 @@ import tracker.DownloadEngine;
  */
 public final class PauseAllTask implements Runnable {
     public final DownloadHandlerManager owner;
-    public final DownloadInfo listener;
-    public final ActionRequest handler;
-    public final ActionParams dispatcher;
+    public final DownloadInfo model;
+    public final ActionRequest request;
+    public final ActionParams params;
 
-    public PauseAllTask(DownloadHandlerManager owner, BookingDownloadTask listener, AdDownloadModel handler, AdDownloadParams dispatcher) {
+    public PauseAllTask(DownloadHandlerManager owner, BookingDownloadTask model, AdDownloadModel request, AdDownloadParams params) {
         this.owner = owner;
-        this.listener = listener;
-        this.handler = handler;
-        this.dispatcher = dispatcher;
+        this.model = model;
+        this.request = request;
+        this.params = params;
     }
 
     @Override

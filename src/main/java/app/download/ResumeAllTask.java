@@ -17,7 +17,7 @@ import tracker.DownloadEngine;
 public final class ResumeAllTask implements Runnable {
     public final DownloadHandlerManager owner;
 
-    public ResumeAllTask(DownloadHandlerManager owner, c dispatcher, a_2 listener) {
+    public ResumeAllTask(DownloadHandlerManager owner, c downloadInfo, a_2 listener) {
         this.owner = owner;
     }
 

@@ -16,7 +16,7 @@ import tracker.DownloadEngine;
 public final class StopAllTask implements Runnable {
     public final DownloadHandlerManager owner;
 
-    public StopAllTask(DownloadHandlerManager owner, c dispatcher) {
+    public StopAllTask(DownloadHandlerManager owner, c downloadInfo) {
         this.owner = owner;
     }
 
