@@ -26,14 +26,14 @@ public final class InitTaskQueueTask implements Runnable {
      */
     @Override // java.lang.Runnable
     public final void run() {
-        DownloadTaskQueue downloadTaskQueue = this.manager.model;
-        CopyOnWriteArrayList<DownloadTask> copyOnWriteArrayList = DownloadTaskQueue.downloadingTasks;
+        DownloadTaskQueue downloadTaskQueue = this.manager.queue;
+        CopyOnWriteArrayList<DownloadTask> downloadingTasks = DownloadTaskQueue.downloadingTasks;
         ConfigService configService = ServiceLocator.get(ConfigService.class);
         // A value of 0 falls back to the default, as does a missing key or no ConfigService. A
         // negative value is kept and sends every downloading task to waiting.
-        int optInt = configService != null ? configService.getConfig().optInt("max_concurrency_thread_count", 0) : 0;
-        if (optInt == 0) {
-            optInt = ConcurrencyDefaults.DEFAULT_MAX_CONCURRENCY;
+        int maxSize = configService != null ? configService.getConfig().optInt("max_concurrency_thread_count", 0) : 0;
+        if (maxSize == 0) {
+            maxSize = ConcurrencyDefaults.DEFAULT_MAX_CONCURRENCY;
         }
         ArrayList<DownloadTask> downloadingList = new ArrayList<>();
         ArrayList<DownloadTask> waitingList = new ArrayList<>();
@@ -63,8 +63,8 @@ public final class InitTaskQueueTask implements Runnable {
             if (downloadTask != null) {
                 // Tasks beyond the limit go to the front of the waiting deque, ahead of pending
                 // and waiting tasks.
-                if (copyOnWriteArrayList.size() < optInt) {
-                    copyOnWriteArrayList.add(downloadTask);
+                if (downloadingTasks.size() < maxSize) {
+                    downloadingTasks.add(downloadTask);
                 } else {
                     waitingTasks.addFirst(downloadTask);
                     ReportUtils.logEvent(DownloadTaskQueue.TAG, "doTaskQueueInit", "in init stage and do call back package is:" + downloadTask.model.packageName);

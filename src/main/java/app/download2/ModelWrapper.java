@@ -5,10 +5,10 @@ package app.download2;
  */
 public final class ModelWrapper implements ModelSource {
 
-    public final DownloadTaskQueue model;
+    public final DownloadTaskQueue queue;
 
     public ModelWrapper(DownloadTaskQueue owner) {
-        model = owner;
+        queue = owner;
     }
 
 }
