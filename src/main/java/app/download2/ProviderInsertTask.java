@@ -99,18 +99,18 @@ public final class ProviderInsertTask implements JsonResultListener {
         // This is the start point for content_provider_insert_time. For example, a start of 1000
         // and a value of 1045 after the insert give 45 ms.
         DownloadAdUtils.putOptSafely(eventJson, "do_insert_timestamp", currentTimeMillis);
-        Uri build = ClickProviderHolder.buildClickUri(this.authority);
-        DownloadAdUtils.putOptSafely(eventJson, "insert_content_uri", build.toString());
+        Uri uri = ClickProviderHolder.buildClickUri(this.authority);
+        DownloadAdUtils.putOptSafely(eventJson, "insert_content_uri", uri.toString());
         try {
             // The listener is called inside the try. If its onSuccess throws, the catch blocks
             // below also call onFailure on the same listener.
-            Uri insert = ClickProviderHolder.resolver.insert(build, contentValues);
-            ReportUtils.logEvent("h0", "doInsertByContentProvider", "注入返回的结果为: " + insert);
+            Uri inserted = ClickProviderHolder.resolver.insert(uri, contentValues);
+            ReportUtils.logEvent("h0", "doInsertByContentProvider", "注入返回的结果为: " + inserted);
             DownloadAdUtils.putOptSafely(eventJson, "content_provider_insert_time", System.currentTimeMillis() - currentTimeMillis);
             // A null Uri means the provider accepted the call but stored nothing. This is reported
             // as a failure with whether_throw_exception_in_insert set to 0, to tell it apart from
             // a thrown exception.
-            if (insert != null) {
+            if (inserted != null) {
                 jsonResultListener.onSuccess(eventJson);
             } else {
                 DownloadAdUtils.putOptSafely(eventJson, "whether_throw_exception_in_insert", 0);

@@ -37,20 +37,20 @@ public final class QueryInsertTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        Cursor query;
+        Cursor cursor;
         JsonResultListener jsonResultListener = this.callback;
         JSONObject eventJson = this.eventJson;
         try {
             // The only selection is downloadUrl, bound from selectionArgs. Only the first matching
             // row is read.
-            query = ClickProviderHolder.resolver.query(this.uri, this.projection, "downloadUrl = ?", this.selectionArgs, null);
-            if (query != null && query.moveToFirst()) {
+            cursor = ClickProviderHolder.resolver.query(this.uri, this.projection, "downloadUrl = ?", this.selectionArgs, null);
+            if (cursor != null && cursor.moveToFirst()) {
                 ReportUtils.logEvent("h0", "needInsertContentProvider", "查询到当前id对应的数据存在");
-                String packageName = query.getString(query.getColumnIndex("packageName"));
-                String clickId = query.getString(query.getColumnIndex("clickId"));
+                String packageName = cursor.getString(cursor.getColumnIndex("packageName"));
+                String clickId = cursor.getString(cursor.getColumnIndex("clickId"));
                 // The cursor is closed before any callback runs, so the callback never works with
                 // an open cursor.
-                query.close();
+                cursor.close();
                 // Both fields must be non-empty. A matching row with either one empty counts as
                 // invalid data and still leads to an insert.
                 if (!TextUtils.isEmpty(packageName) && !TextUtils.isEmpty(clickId)) {
@@ -66,8 +66,8 @@ public final class QueryInsertTask implements Runnable {
             }
             // A null cursor and an empty result are treated the same: no record exists, so
             // get_query_invalid_data is 0.
-            if (query != null) {
-                query.close();
+            if (cursor != null) {
+                cursor.close();
             }
             ReportUtils.logEvent("h0", "needInsertContentProvider", "没查询到当前id对应的数据，需要做注入操作");
             DownloadAdUtils.putOptSafely(eventJson, "get_query_invalid_data", 0);
