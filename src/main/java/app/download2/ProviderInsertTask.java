@@ -94,7 +94,7 @@ public final class ProviderInsertTask implements JsonResultListener {
         }
         // The clock is read twice here, so the row's timestamp and do_insert_timestamp can differ
         // by a millisecond or so.
-        contentValues.put("timestamp", Long.valueOf(System.currentTimeMillis()));
+        contentValues.put("timestamp", System.currentTimeMillis());
         long currentTimeMillis = System.currentTimeMillis();
         // This is the start point for content_provider_insert_time. For example, a start of 1000
         // and a value of 1045 after the insert give 45 ms.
