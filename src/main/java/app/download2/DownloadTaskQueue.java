@@ -92,12 +92,12 @@ public final class DownloadTaskQueue {
             public final void run() {
                 SharedPreferences sp = SharedPrefsProvider.getSharedPreferences("sp_opt_download_task_queue");
                 if (sp != null) {
-                    SharedPreferences.Editor edtor = sp.edit();
-                    edtor.putString("downloading_task_list", downloadingJson);
-                    edtor.putString("waiting_task_list", waitingJson);
+                    SharedPreferences.Editor editor = sp.edit();
+                    editor.putString("downloading_task_list", downloadingJson);
+                    editor.putString("waiting_task_list", waitingJson);
                     // apply() writes asynchronously, so the last call's lists win. Both keys are
                     // written in one editor so they stay consistent with each other.
-                    edtor.apply();
+                    editor.apply();
                 }
             }
         });
@@ -199,8 +199,8 @@ public final class DownloadTaskQueue {
             while (i > 0) {
                 ConfigService config = ServiceLocator.get(ConfigService.class);
                 if (config != null) {
-                    JSONObject name = config.getConfig();
-                    if (1 == name.optInt("enable_download_task_queue", 0)) {
+                    JSONObject settings = config.getConfig();
+                    if (1 == settings.optInt("enable_download_task_queue", 0)) {
                         DownloadTaskQueue queue = DownloadTaskQueue.this;
                         ModelWrapper wrapper = new ModelWrapper(queue);
                         ThreadPoolManager.InstanceHolder.INSTANCE.executeIo(new LoadQueueOptTask(wrapper));

@@ -12,9 +12,9 @@ public final class ModelComparator implements Comparator {
     public final int mode;
     public final DownloadTaskQueue owner;
 
-    public ModelComparator(DownloadTaskQueue queue, int m) {
+    public ModelComparator(DownloadTaskQueue queue, int mode) {
         owner = queue;
-        mode = m;
+        this.mode = mode;
     }
 
     public final int compare(Object first, Object second) {
