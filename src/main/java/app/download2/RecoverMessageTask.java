@@ -66,9 +66,9 @@ public final class RecoverMessageTask implements Runnable {
                         modelsJson = new JSONObject(timestampString);
                         Iterator keys = modelsJson.keys();
 
-                        // Inner continue skips one entry. Only break raredo leaves the loop, once
+                        // Inner continue skips one entry. Only break entries leaves the loop, once
                         // the keys run out.
-                        raredo:
+                        entries:
                         while (true) {
                             while (true) {
                                 if (keys.hasNext()) {
@@ -153,7 +153,7 @@ public final class RecoverMessageTask implements Runnable {
                                         }
                                     }
                                 } else {
-                                    break raredo;
+                                    break entries;
                                 }
                             }
                         }
