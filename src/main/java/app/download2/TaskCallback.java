@@ -12,8 +12,7 @@ public final class TaskCallback implements ResultFunction {
 
     @Override
     public final Object apply(Object obj) {
-        ClientDownloadHandler clientDownloadHandler = this.handler;
-        clientDownloadHandler.complianceChecker.handle(DownloadGlobals.getContext(), clientDownloadHandler.params);
+        handler.complianceChecker.handle(DownloadGlobals.getContext(), handler.params);
         return 0;
     }
 }
