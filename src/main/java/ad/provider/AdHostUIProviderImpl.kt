@@ -14,7 +14,7 @@ import runtime.RuntimeRegistry
 class AdHostUIProviderImpl(private val useRuntime: Boolean) : ConfigProvider {
 
     override fun getAppInfo(): AppInfo? {
-        val appInfo = DownloadGlobals.monitor
+        val appInfo = DownloadGlobals.hostAppInfo
         if (useRuntime) {
             // The host account service is prepared before the app info is returned. This is a
             // no-op when the service is absent.

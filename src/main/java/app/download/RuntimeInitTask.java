@@ -60,7 +60,7 @@ public final class RuntimeInitTask implements Runnable {
      */
     public static void start(Context context) {
         DownloadGlobals.initContext(context);
-        DownloadGlobals.monitor = hostAppInfo(DownloadGlobals.getContext());
+        DownloadGlobals.hostAppInfo = hostAppInfo(DownloadGlobals.getContext());
         if (DownloadGlobals.eventListener == null) {
             // The host has no event backend of its own: the library's events go to logcat.
             DownloadGlobals.eventListener = new DownloadEventListener() {

@@ -90,5 +90,5 @@ public final class DownloadGlobals {
    /**
     * AppInfo 实例
     */
-   public static AppInfo           monitor;
+   public static AppInfo           hostAppInfo;
 }

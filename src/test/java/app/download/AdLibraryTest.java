@@ -89,11 +89,11 @@ public class AdLibraryTest {
 
     @Test
     public void reportUtilsDeliversItsMessageOnlyOnTheLocalTestChannel() {
-        DownloadGlobals.monitor = new AppInfo("1", "release");
+        DownloadGlobals.hostAppInfo = new AppInfo("1", "release");
         ReportUtils.logEvent("tag", "sub", "not sent");
-        DownloadGlobals.monitor = new AppInfo("1", "local_test");
+        DownloadGlobals.hostAppInfo = new AppInfo("1", "local_test");
         ReportUtils.logEvent("tag", "sub", "sent");
-        DownloadGlobals.monitor = null;
+        DownloadGlobals.hostAppInfo = null;
 
         StringBuilder logcat = new StringBuilder();
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {

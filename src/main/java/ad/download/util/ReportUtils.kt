@@ -37,7 +37,7 @@ object ReportUtils {
         return if (RuntimeFlags.localTestEnabled.get()) {
             TextUtils.equals(config?.channel, "local_test")
         } else {
-            TextUtils.equals(DownloadGlobals.monitor?.channel, "local_test")
+            TextUtils.equals(DownloadGlobals.hostAppInfo?.channel, "local_test")
         }
     }
 

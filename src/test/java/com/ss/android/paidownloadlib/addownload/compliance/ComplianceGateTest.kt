@@ -61,7 +61,7 @@ class ComplianceGateTest {
     fun stop() {
         stopKoin()
         ConfigProvider.getGlobalSettings().remove("compliance_info_url")
-        DownloadGlobals.monitor = null
+        DownloadGlobals.hostAppInfo = null
         ads.forEach { DownloadModelCache.INSTANCE.models.remove(it); DownloadModelCache.INSTANCE.taskMap.remove(it) }
         // The next start registers the library's own providers again.
         RuntimeFlags.initialized.set(false)
@@ -187,9 +187,9 @@ class ComplianceGateTest {
     fun theRequestNamesTheSendersVersionWhenTheHostInfoIsThere() {
         val task = DownloadTask().apply { model = BookingDownloadTask().apply { id = 6; downloadUrl = server.url + "files/game.apk"; packageName = "com.example.game" } }
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionCode = 7
-        DownloadGlobals.monitor = null
+        DownloadGlobals.hostAppInfo = null
         assertEquals("0", JSONObject(String(ComplianceManager.buildRequestBody(task, true, 0))).getString("sender_version"))
-        DownloadGlobals.monitor = AppInfo("1", "release")
+        DownloadGlobals.hostAppInfo = AppInfo("1", "release")
         assertEquals("7", JSONObject(String(ComplianceManager.buildRequestBody(task, true, 0))).getString("sender_version"))
     }
 }
