@@ -87,7 +87,6 @@ public final class DownloadStatsReporter {
       boolean enableSettings = settings != null && settings.getConfig().length() > 0;
       extCommonJson.putOpt("settings_enable", enableSettings ? 1 : 2);
       extCommonJson.putOpt("enable_ad_runtime", RuntimeFlags.adRuntimeEnabled.get());
-      item.getBizInfo();
       extCommonJson.putOpt("biz_type", item.getBizInfo().bizType);
       extCommonJson.putOpt("appstore_permit", item.getBizInfo().appstorePermit);
       extCommonJson.putOpt("download_uniform", item.getBizInfo().downloadUniform);
@@ -114,7 +113,6 @@ public final class DownloadStatsReporter {
         DeviceInfo.isRom("");
       }
       extValueJson.putOpt("rom_version", DeviceInfo.romVersion);
-      item.getBizInfo();
       extValueJson.putOpt("id", item.model.id);
       String originUrl = OriginUrlCache.getInstance().findUrlKey(item.model.downloadUrl);
       if (!TextUtils.isEmpty(originUrl))
