@@ -31,11 +31,7 @@ public final class NotifyTaskListTask implements Runnable {
         // With no handler for the key, no one is notified.
         if (list == null) return;
         for (DownloadStatusCallback listener : list) {
-            if (task.model.isAutoMode && task.status == 1L) {
-                listener.onStateChanged(DownloadHandlerManager.createTaskConfig(owner, task));
-            } else {
-                listener.onStateChanged(DownloadHandlerManager.createTaskConfig(owner, task));
-            }
+            listener.onStateChanged(DownloadHandlerManager.createTaskConfig(owner, task));
         }
     }
 }
