@@ -29,7 +29,7 @@ import app.download2.DownloadGlobals;
 import app.download2.DownloadUrlRegistry;
 import app.download2.RetainCallbacks;
 import app.download2.ServiceLocator;
-import tracker.ClickTracker;
+import tracker.DownloadEngine;
 import com.ss.android.paidownloadlib.addownload.compliance.ComplianceManager;
 import com.ss.android.paidownloadlib.addownload.compliance.OriginUrlCache;
 import com.ss.android.socialbase.paidownloader.k.c;
@@ -56,8 +56,8 @@ public final class DownloadHandlerManager {
      * instance.
      */
     public static volatile DownloadHandlerManager instance = null;
-    public final CopyOnWriteArrayList idleHandlers;
-    public final ConcurrentHashMap handlers;
+    public final CopyOnWriteArrayList<RetainCallbacks> idleHandlers;
+    public final ConcurrentHashMap<String, RetainCallbacks> handlers;
     public final CopyOnWriteArrayList<Object> listeners;
     public final Handler mainHandler;
     public long lastUpdateTime;
@@ -94,20 +94,19 @@ public final class DownloadHandlerManager {
     public final ClientDownloadHandler findHandler(String key) {
         RetainCallbacks handler;
         DownloadInfo model;
-        ConcurrentHashMap handlerMap = this.handlers;
+        ConcurrentHashMap<String, RetainCallbacks> handlerMap = this.handlers;
         if (handlerMap != null && handlerMap.size() != 0 && !TextUtils.isEmpty(key)) {
             model = DownloadDatabaseHolder.DownloadModelCache.INSTANCE.findModelByUrl(key);
             if (model != null && (model instanceof BookingDownloadTask) && !TextUtils.isEmpty(((BookingDownloadTask) model).taskKey)) {
-                handler = (RetainCallbacks) handlerMap.get(((BookingDownloadTask) model).taskKey);
+                handler = handlerMap.get(((BookingDownloadTask) model).taskKey);
             } else {
-                int defaultCode = DownloadUrlRegistry.DEFAULT_MODE;
                 DownloadUrlRegistry registry = DownloadUrlRegistry.SingletonHolder.INSTANCE;
                 if (!TextUtils.isEmpty(registry.getTaskKey(key))) {
-                    handler = (RetainCallbacks) handlerMap.get(registry.getTaskKey(key));
+                    handler = handlerMap.get(registry.getTaskKey(key));
                 } else {
-                    handler = (RetainCallbacks) handlerMap.get(normalizeUrl(key));
+                    handler = handlerMap.get(normalizeUrl(key));
                     if (handler == null) {
-                        handler = (RetainCallbacks) handlerMap.get(key);
+                        handler = handlerMap.get(key);
                     }
                 }
             }
@@ -147,13 +146,12 @@ public final class DownloadHandlerManager {
      * is reused first, then an idle one, and a new one is created only when neither is available.
      * Skips a null model or one whose url is empty.
      */
-    public final void bind(Context context, int listenerKey, DownloadStatusListener DownloadListener2,
+    public final void bind(Context context, int listenerKey, DownloadStatusListener listener,
                            DownloadInfo downloadInfo) {
         if (downloadInfo == null || TextUtils.isEmpty(normalizeModelUrl(downloadInfo))) {
             return;
         }
         DownloadAdUtils.buildModelJson(null, null, downloadInfo);
-        JSONObject settings = DownloadGlobals.emptyJson;
         ReportUtils.logEvent("q", "bind",
                 "\u4f20\u5165\u7684DownloadModel\u4fe1\u606f\u4e3a:" + DownloadAdUtils.buildModelJson(null, null, downloadInfo));
         // 1 when the handler is looked up and stored by task key instead of download url
@@ -166,8 +164,6 @@ public final class DownloadHandlerManager {
             // extracted value is non-empty. Otherwise taskKey stays empty or null, and binding
             // falls back to the url.
             if (bookingDownloadTask.taskKeyType != -1 && bookingDownloadTask.taskKeyExtra != null) {
-                int defaultCode = DownloadUrlRegistry.DEFAULT_MODE;
-                DownloadUrlRegistry registry = DownloadUrlRegistry.SingletonHolder.INSTANCE;
                 String extractDownloadValue = DownloadUrlRegistry.parseDownloadObj(bookingDownloadTask.taskKeyType, bookingDownloadTask.taskKeyExtra);
                 if (!TextUtils.isEmpty(extractDownloadValue)) {
                     taskKey = HashUtils.hash(new StringBuilder(extractDownloadValue).append(bookingDownloadTask.taskKeyType).toString());
@@ -185,21 +181,19 @@ public final class DownloadHandlerManager {
         if (useTaskKey == 1) {
             ReportUtils.logEvent("q", "bind",
                     "\u4f7f\u7528\u4e86taskkey\u6267\u884c\u4e86bind\u903b\u8f91\uff0c\u4f20\u5165\u7684taskkey\u4e3a:" + taskKey);
-            existingHandler = (RetainCallbacks) this.handlers.get(taskKey);
-            int defaultCode = DownloadUrlRegistry.DEFAULT_MODE;
+            existingHandler = this.handlers.get(taskKey);
             DownloadUrlRegistry registry = DownloadUrlRegistry.SingletonHolder.INSTANCE;
             // Records url to task key so later lookups by url, in findHandler and performAction,
             // reach this same handler.
             registry.addDownloadUrlToTaskKey(taskKey, downloadInfo.getDownloadUrl());
         } else {
-            int defaultCode = DownloadUrlRegistry.DEFAULT_MODE;
             DownloadUrlRegistry registry = DownloadUrlRegistry.SingletonHolder.INSTANCE;
             // A url that was bound earlier through a task key keeps that handler, even when this
             // model has no task key of its own. The model then takes over the stored key.
             if (!TextUtils.isEmpty(registry.getTaskKey(downloadUrl))) {
                 ReportUtils.logEvent("q", "bind",
                         "\u4f7f\u7528downloadUrl\u7ed1\u5b9a\uff0c\u4f46\u662f\u4e4b\u524d\u5df2\u7ecf\u6709\u8be5downloadUrl\u5bf9\u5e94\u7684taskkey\u4e86\uff0c\u56e0\u6b64\u7528taskkey\u83b7\u53d6handler");
-                existingHandler = (RetainCallbacks) this.handlers.get(registry.getTaskKey(downloadUrl));
+                existingHandler = this.handlers.get(registry.getTaskKey(downloadUrl));
                 if (downloadInfo instanceof BookingDownloadTask) {
                     ((BookingDownloadTask) downloadInfo).taskKey = registry.getTaskKey(downloadUrl);
                 }
@@ -213,7 +207,7 @@ public final class DownloadHandlerManager {
                     taskKey = task.model.taskKey;
                     ReportUtils.logEvent("q", "bind",
                             "\u80fd\u591f\u83b7\u53d6\u5230NativeDownloadModel\u4fdd\u5b58\u7684taskKey\u4fe1\u606f\u4e3a" + taskKey);
-                    existingHandler = (RetainCallbacks) this.handlers.get(taskKey);
+                    existingHandler = this.handlers.get(taskKey);
                     registry.addDownloadUrlToTaskKey(taskKey, downloadUrl);
 
                     ((BookingDownloadTask) downloadInfo).taskKey = taskKey;
@@ -224,23 +218,23 @@ public final class DownloadHandlerManager {
 
             } else {
                 ReportUtils.logEvent("q", "bind", "\u666e\u901a\u573a\u666f\uff0c\u4f7f\u7528downloadUrl\u7ed1\u5b9a");
-                existingHandler = (RetainCallbacks) this.handlers.get(downloadUrl);
+                existingHandler = this.handlers.get(downloadUrl);
             }
         }
 
         // Only the listener and model are updated here; the map entry is left unchanged.
         if (existingHandler != null) {
             ClientDownloadHandler boundTask = existingHandler.createTaskForContext(context);
-            boundTask.createTaskFromInfo(listenerKey, DownloadListener2);
+            boundTask.createTaskFromInfo(listenerKey, listener);
             boundTask.createTask(0, downloadInfo);
             boundTask.applyBinding();
             transferListeners(downloadInfo);
             return;
         } else if (this.idleHandlers.isEmpty()) {
             if (useTaskKey == 1 && !TextUtils.isEmpty(taskKey)) {
-                createHandlerWithTaskKey(context, listenerKey, DownloadListener2, downloadInfo, taskKey);
+                createHandlerWithTaskKey(context, listenerKey, listener, downloadInfo, taskKey);
             } else {
-                createHandler(context, listenerKey, DownloadListener2, downloadInfo);
+                createHandler(context, listenerKey, listener, downloadInfo);
             }
         } else if (useTaskKey == 1 && !TextUtils.isEmpty(taskKey)) {
             // The size is checked again under the lock, because another thread may take the last
@@ -248,9 +242,9 @@ public final class DownloadHandlerManager {
             // throw.
             synchronized (this) {
                 if (this.idleHandlers.size() > 0) {
-                    RetainCallbacks idleHandler = (RetainCallbacks) this.idleHandlers.remove(0);
+                    RetainCallbacks idleHandler = this.idleHandlers.remove(0);
                     ClientDownloadHandler boundTask = idleHandler.createTaskForContext(context);
-                    boundTask.createTaskFromInfo(listenerKey, DownloadListener2);
+                    boundTask.createTaskFromInfo(listenerKey, listener);
                     boundTask.createTask(0, downloadInfo);
                     boundTask.setTaskKey(taskKey);
                     boundTask.applyBinding();
@@ -259,22 +253,22 @@ public final class DownloadHandlerManager {
                     DownloadUrlRegistry registry = DownloadUrlRegistry.SingletonHolder.INSTANCE;
                     registry.addDownloadUrlToTaskKey(taskKey, downloadInfo.getDownloadUrl());
                 } else {
-                    createHandlerWithTaskKey(context, listenerKey, DownloadListener2, downloadInfo, taskKey);
+                    createHandlerWithTaskKey(context, listenerKey, listener, downloadInfo, taskKey);
                 }
             }
         } else {
             synchronized (this) {
                 if (this.idleHandlers.size() > 0) {
-                    RetainCallbacks idleHandler = (RetainCallbacks) this.idleHandlers.remove(0);
+                    RetainCallbacks idleHandler = this.idleHandlers.remove(0);
                     ClientDownloadHandler boundTask = idleHandler.createTaskForContext(context);
-                    boundTask.createTaskFromInfo(listenerKey, DownloadListener2);
+                    boundTask.createTaskFromInfo(listenerKey, listener);
                     boundTask.createTask(0, downloadInfo);
                     boundTask.applyBinding();
                     // Stored under the model's raw url, not the normalized one, the same way
                     // createHandler stores it.
                     this.handlers.put(downloadInfo.getDownloadUrl(), idleHandler);
                 } else {
-                    createHandler(context, listenerKey, DownloadListener2, downloadInfo);
+                    createHandler(context, listenerKey, listener, downloadInfo);
                 }
             }
         }
@@ -292,11 +286,10 @@ public final class DownloadHandlerManager {
      */
     public final void performAction(String key, long id, int actionType, ActionParams actionParams, ActionRequest actionRequest, @Nullable JSONObject extra) {
         if ((actionRequest instanceof AdDownloadModel) && ((AdDownloadModel) actionRequest).enableTaskKey) {
-            int defaultCode = DownloadUrlRegistry.DEFAULT_MODE;
             // a key without a scheme is treated as a task key
-            if (((key.contains("https") || key.contains("http")) ? 0 : 1) != 0) {
+            if (!(key.contains("https") || key.contains("http"))) {
                 ReportUtils.initServices();
-                if ((ReportUtils.reporter != null ? (char) 1 : (char) 0) != 0) {
+                if (ReportUtils.reporter != null) {
                     String reportMessage = ReportUtils.buildTag("q", "action", null,
                             "\u6267\u884caction\u65b9\u6cd5\u4e14\u4f7f\u7528\u4e86taskkey");
                     LogReporter reporter = ReportUtils.reporter;
@@ -305,7 +298,7 @@ public final class DownloadHandlerManager {
                     }
                 }
 
-                RetainCallbacks handler = (RetainCallbacks) this.handlers.get(key);
+                RetainCallbacks handler = this.handlers.get(key);
                 if (handler != null) {
                     DownloadInfo model = DownloadDatabaseHolder.DownloadModelCache.INSTANCE.getDownloadInfo(handler.getLastTime());
                     // The handler's tag must equal the key. Otherwise the call returns without
@@ -340,7 +333,7 @@ public final class DownloadHandlerManager {
         }
         // The url path is also used for task-key requests whose key contains "http".
         ReportUtils.initServices();
-        if ((ReportUtils.reporter != null ? (char) 1 : (char) 0) != 0) {
+        if (ReportUtils.reporter != null) {
             String reportMessage = ReportUtils.buildTag("q", "action", null,
                     "\u6267\u884caction\u65b9\u6cd5\u4e14\u6ca1\u6709\u4f7f\u7528taskkey\u80fd\u529b");
             LogReporter reporter = ReportUtils.reporter;
@@ -353,20 +346,19 @@ public final class DownloadHandlerManager {
             return;
         }
         RetainCallbacks retainCallbacks = null;
-        int defaultCode = DownloadUrlRegistry.DEFAULT_MODE;
         DownloadUrlRegistry registry = DownloadUrlRegistry.SingletonHolder.INSTANCE;
         // Lookup order: a registered task key, then a booking task key derived from the url, then
         // the normalized url itself.
         if (!TextUtils.isEmpty(registry.getTaskKey(normalizeUrl))) {
             ReportUtils.logEvent("q", "action",
                     "\u5f53\u524d\u7684\u4e0b\u8f7d\u94fe\u63a5\u53ef\u4ee5\u68c0\u7d22\u5230\u76f8\u5e94\u7684taskkey\u4e3a" + registry.getTaskKey(normalizeUrl));
-            retainCallbacks = (RetainCallbacks) this.handlers.get(registry.getTaskKey(normalizeUrl));
+            retainCallbacks = this.handlers.get(registry.getTaskKey(normalizeUrl));
         } else if (!TextUtils.isEmpty(registry.findTaskKeyForUrl(normalizeUrl))) {
             ReportUtils.logEvent("q", "action",
                     "\u7528\u5f53\u524d\u7684\u4e0b\u8f7d\u94fe\u63a5,\u53ef\u4ee5\u751f\u6210\u76f8\u5e94\u7684\u9884\u7ea6\u4e0b\u8f7d\u573a\u666f\u7684taskkey");
-            retainCallbacks = (RetainCallbacks) this.handlers.get(registry.findTaskKeyForUrl(normalizeUrl));
+            retainCallbacks = this.handlers.get(registry.findTaskKeyForUrl(normalizeUrl));
         } else {
-            retainCallbacks = (RetainCallbacks) this.handlers.get(normalizeUrl);
+            retainCallbacks = this.handlers.get(normalizeUrl);
         }
 
         if (retainCallbacks != null) {
@@ -384,14 +376,14 @@ public final class DownloadHandlerManager {
                 ReportUtils.logEvent("q", "action", "\u8054\u8fd0\u573a\u666f\uff0c\u4e1a\u52a1\u65b9\u8bbe\u7f6e\u4e86extra\u4fe1\u606f");
                 retainCallbacks.updateConfig(extra);
             }
-            ConfigService service = (ConfigService) ServiceLocator.get(ConfigService.class);
+            ConfigService service = ServiceLocator.get(ConfigService.class);
             // HookGuard.hookChecked is set before the inner test, so the hook check runs at most
             // once per process, even when it schedules nothing. The outer test already requires
             // is_opt_hook to be 1. Scheduling therefore also needs hook to be 1, an SDK level of
             // 26 or lower and one of the ROM checks. The runnable then fires after 10000 ms, which
             // is 10 s.
             if (service != null && service.getConfig().optInt("is_opt_hook", 0) == 1) {
-                service = (ConfigService) ServiceLocator.get(ConfigService.class);
+                service = ServiceLocator.get(ConfigService.class);
                 if (!HookGuard.hookChecked) {
                     HookGuard.hookChecked = true;
                     if ((service != null && service.getConfig().optInt("hook", 0) == 1) && (service.getConfig().optInt("is_opt_hook", 0) != 1 || (Build.VERSION.SDK_INT <= 26 && (DeviceInfo.isRom("VIVO") || DeviceInfo.isCustomRom() || DeviceInfo.isLegacyRom())))) {
@@ -409,19 +401,18 @@ public final class DownloadHandlerManager {
      * Creates a handler stored under taskKey and registers the model's raw url against that key.
      * Does nothing for a null model.
      */
-    public final void createHandlerWithTaskKey(Context context, int listenerKey, DownloadStatusListener DownloadListener2, DownloadInfo downloadInfo, String taskKey) {
+    public final void createHandlerWithTaskKey(Context context, int listenerKey, DownloadStatusListener listener, DownloadInfo downloadInfo, String taskKey) {
         if (downloadInfo == null) {
             return;
         }
         ClientDownloadHandler requestHandler = new ClientDownloadHandler();
         requestHandler.createTaskForContext(context);
-        requestHandler.createTaskFromInfo(listenerKey, DownloadListener2);
+        requestHandler.createTaskFromInfo(listenerKey, listener);
         requestHandler.createTask(0, downloadInfo);
         requestHandler.setTaskKey(taskKey);
         requestHandler.applyBinding();
         this.handlers.put(taskKey, requestHandler);
 
-        int defaultCode = DownloadUrlRegistry.DEFAULT_MODE;
         DownloadUrlRegistry registry = DownloadUrlRegistry.SingletonHolder.INSTANCE;
         registry.addDownloadUrlToTaskKey(taskKey, downloadInfo.getDownloadUrl());
     }
@@ -431,7 +422,6 @@ public final class DownloadHandlerManager {
         if (downloadInfo == null) {
             return;
         }
-        int complianceFlag = ComplianceManager.DEFAULT_TYPE;
         ComplianceManager compliance = ComplianceManager.InstanceHolder.INSTANCE;
         String lastUrl = compliance.lastUrl;
         boolean checkMatch;
@@ -457,8 +447,8 @@ public final class DownloadHandlerManager {
                         return;
                     }
 
-                    RetainCallbacks cbs1 = (RetainCallbacks) this.handlers.get(urlKey);
-                    RetainCallbacks cbs2 = (RetainCallbacks) this.handlers.get(url);
+                    RetainCallbacks cbs1 = this.handlers.get(urlKey);
+                    RetainCallbacks cbs2 = this.handlers.get(url);
                     if (cbs1 != null && cbs2 != null) {
                         ConcurrentHashMap listenerMap = null;
                         if (cbs1 instanceof ClientDownloadHandler) {
@@ -494,24 +484,24 @@ public final class DownloadHandlerManager {
     /**
      * Creates a handler stored under the model's raw download url. Does nothing for a null model.
      */
-    public final void createHandler(Context context, int listenerKey, DownloadStatusListener DownloadListener2, DownloadInfo downloadInfo) {
+    public final void createHandler(Context context, int listenerKey, DownloadStatusListener listener, DownloadInfo downloadInfo) {
         if (downloadInfo == null) {
             return;
         }
         ClientDownloadHandler targetTask = new ClientDownloadHandler();
         targetTask.createTaskForContext(context);
-        targetTask.createTaskFromInfo(listenerKey, DownloadListener2);
+        targetTask.createTaskFromInfo(listenerKey, listener);
         targetTask.createTask(0, downloadInfo);
         targetTask.applyBinding();
         this.handlers.put(downloadInfo.getDownloadUrl(), targetTask);
     }
 
     /**
-     * Only the download info from ClickTracker, looked up by the task's downloadId, is set on the
+     * Only the download info from DownloadEngine, looked up by the task's downloadId, is set on the
      * returned config.
      */
     public static TaskConfig createTaskConfig(DownloadHandlerManager manager, DownloadTask downloadTask) {
-        c info = ClickTracker.getInstance(DownloadGlobals.getContext()).getDownloadInfo(downloadTask.downloadId);
+        c info = DownloadEngine.getInstance(DownloadGlobals.getContext()).getDownloadInfo(downloadTask.downloadId);
         TaskConfig baseConf = new TaskConfig();
         baseConf.setDownloadInfo(info);
         int downloadMode = downloadTask.controller.downloadMode;

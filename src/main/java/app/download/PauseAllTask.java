@@ -13,7 +13,7 @@ import com.ss.android.socialbase.paidownloader.k.c;
 import java.lang.ref.SoftReference;
 
 import app.download2.DownloadGlobals;
-import tracker.ClickTracker;
+import tracker.DownloadEngine;
 
 /**
  * This pauses every download the engine runs, then calls onPause on every entry of
@@ -21,20 +21,20 @@ import tracker.ClickTracker;
  */
 public final class PauseAllTask implements Runnable {
     public final DownloadHandlerManager owner;
-    public final DownloadInfo listener;
-    public final ActionRequest handler;
-    public final ActionParams dispatcher;
+    public final DownloadInfo model;
+    public final ActionRequest request;
+    public final ActionParams params;
 
-    public PauseAllTask(DownloadHandlerManager owner, BookingDownloadTask listener, AdDownloadModel handler, AdDownloadParams dispatcher) {
+    public PauseAllTask(DownloadHandlerManager owner, BookingDownloadTask model, AdDownloadModel request, AdDownloadParams params) {
         this.owner = owner;
-        this.listener = listener;
-        this.handler = handler;
-        this.dispatcher = dispatcher;
+        this.model = model;
+        this.request = request;
+        this.params = params;
     }
 
     @Override
     public final void run() {
-        ClickTracker engine = ClickTracker.getInstance(DownloadGlobals.getContext());
+        DownloadEngine engine = DownloadEngine.getInstance(DownloadGlobals.getContext());
         for (c download : engine.downloads.values()) {
             engine.pause(download.a0());
         }

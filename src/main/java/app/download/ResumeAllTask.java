@@ -8,7 +8,7 @@ import listener.DownloadActionListener;
 import java.lang.ref.SoftReference;
 
 import app.download2.DownloadGlobals;
-import tracker.ClickTracker;
+import tracker.DownloadEngine;
 
 /**
  * This continues every paused or failed download of the engine, then calls onResume on each
@@ -17,13 +17,13 @@ import tracker.ClickTracker;
 public final class ResumeAllTask implements Runnable {
     public final DownloadHandlerManager owner;
 
-    public ResumeAllTask(DownloadHandlerManager owner, c dispatcher, a_2 listener) {
+    public ResumeAllTask(DownloadHandlerManager owner, c downloadInfo, a_2 listener) {
         this.owner = owner;
     }
 
     @Override
     public final void run() {
-        ClickTracker engine = ClickTracker.getInstance(DownloadGlobals.getContext());
+        DownloadEngine engine = DownloadEngine.getInstance(DownloadGlobals.getContext());
         for (c download : engine.downloads.values()) {
             engine.resume(download.a0());
         }

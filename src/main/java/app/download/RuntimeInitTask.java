@@ -49,7 +49,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONObject;
 
 import com.rainy.log.mode.LogLevel;
-import runtime.RuntimeContext;
 import runtime.RuntimeRegistry;
 import runtime.settings.RuntimeSettingsProvider;
 
@@ -61,7 +60,7 @@ public final class RuntimeInitTask implements Runnable {
      */
     public static void start(Context context) {
         DownloadGlobals.initContext(context);
-        DownloadGlobals.monitor = hostAppInfo(DownloadGlobals.getContext());
+        DownloadGlobals.hostAppInfo = hostAppInfo(DownloadGlobals.getContext());
         if (DownloadGlobals.eventListener == null) {
             // The host has no event backend of its own: the library's events go to logcat.
             DownloadGlobals.eventListener = new DownloadEventListener() {
@@ -110,9 +109,7 @@ public final class RuntimeInitTask implements Runnable {
 
     @Override
     public final void run() {
-        RuntimeFlags flags = RuntimeFlags.INSTANCE;
         JSONObject config = DownloadGlobals.emptyJson;
-        flags.getClass();
         AtomicBoolean initFlag = RuntimeFlags.initialized;
         // A run after initialization has completed does nothing.
         if (initFlag.get()) return;
@@ -129,7 +126,6 @@ public final class RuntimeInitTask implements Runnable {
             ReportUtils.logEvent(RuntimeFlags.TAG, "innerInit", "未下发使用Runtime能力的开关, 不使用runtime能力");
         }
 
-        RuntimeContext runtimeContext = RuntimeRegistry.runtimeContext;
         ReportUtils.logEvent(RuntimeFlags.TAG, "innerInit", "获取到的控制Runtime的settings结构为:" + runtimeSettings);
 
         // Only the settings provider receives the switch. The other providers are built with fixed

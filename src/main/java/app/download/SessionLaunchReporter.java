@@ -105,10 +105,9 @@ public final class SessionLaunchReporter implements Runnable {
             }
         }
 
-        session.getClass();
         try {
             JSONObject launchInfoJson = new JSONObject();
-            ConfigProvider configProvider = (ConfigProvider) ServiceLocator.get(ConfigProvider.class);
+            ConfigProvider configProvider = ServiceLocator.get(ConfigProvider.class);
             String versionName;
             Object versionCode;
             // The version fields become "0" only when there is no provider or no app info.
@@ -138,7 +137,6 @@ public final class SessionLaunchReporter implements Runnable {
             eventBuilder.reportImmediately = true;
 
             eventBuilder.submit();
-            JSONObject downloadConfig = DownloadGlobals.emptyJson;
         } catch (Exception exception) {
             ComplianceDebugLogger.Holder.INSTANCE.report(exception, "DownloadConfigureImpl reportSdkSessionLaunch", true, true);
         }

@@ -29,7 +29,7 @@ import service.ConfigService;
 import debug.ComplianceDebugLogger;
 import model.DownloadTask;
 import ad.download.util.ReportUtils;
-import tracker.ClickTracker;
+import tracker.DownloadEngine;
 
 /**
  * ConcurrentLinkedDeque is only available on Android from API 21.
@@ -92,12 +92,12 @@ public final class DownloadTaskQueue {
             public final void run() {
                 SharedPreferences sp = SharedPrefsProvider.getSharedPreferences("sp_opt_download_task_queue");
                 if (sp != null) {
-                    SharedPreferences.Editor edtor = sp.edit();
-                    edtor.putString("downloading_task_list", downloadingJson);
-                    edtor.putString("waiting_task_list", waitingJson);
+                    SharedPreferences.Editor editor = sp.edit();
+                    editor.putString("downloading_task_list", downloadingJson);
+                    editor.putString("waiting_task_list", waitingJson);
                     // apply() writes asynchronously, so the last call's lists win. Both keys are
                     // written in one editor so they stay consistent with each other.
-                    edtor.apply();
+                    editor.apply();
                 }
             }
         });
@@ -148,7 +148,6 @@ public final class DownloadTaskQueue {
             if (paused != null) {
                 DownloadTaskQueue.reportTaskInfo(paused);
                 ReportUtils.logEvent(TAG, "handleDownloadStart", "do call back package is :" + paused.model.packageName);
-                DownloadUrlRegistry registry = DownloadUrlRegistry.SingletonHolder.INSTANCE;
                 DownloadUrlRegistry.parseDownloadObj(11, paused.model.extraJson);
                 waitingTasks.addFirst(paused);
                 pauseInEngine(paused);
@@ -198,10 +197,10 @@ public final class DownloadTaskQueue {
             int i = 10;
 
             while (i > 0) {
-                ConfigService config = (ConfigService) ServiceLocator.get(ConfigService.class);
+                ConfigService config = ServiceLocator.get(ConfigService.class);
                 if (config != null) {
-                    JSONObject name = config.getConfig();
-                    if (1 == name.optInt("enable_download_task_queue", 0)) {
+                    JSONObject settings = config.getConfig();
+                    if (1 == settings.optInt("enable_download_task_queue", 0)) {
                         DownloadTaskQueue queue = DownloadTaskQueue.this;
                         ModelWrapper wrapper = new ModelWrapper(queue);
                         ThreadPoolManager.InstanceHolder.INSTANCE.executeIo(new LoadQueueOptTask(wrapper));
@@ -265,7 +264,6 @@ public final class DownloadTaskQueue {
                     downloadingTasks.add(model);
                     reportTaskInfo(model);
                     ReportUtils.logEvent(TAG, "handleDownloadPause", "do call back package is:" + model.model.packageName);
-                    DownloadUrlRegistry registry = DownloadUrlRegistry.SingletonHolder.INSTANCE;
                     DownloadUrlRegistry.parseDownloadObj(11, model.model.extraJson);
                     resumeInEngine(model);
                 } else {
@@ -398,7 +396,6 @@ public final class DownloadTaskQueue {
                 DownloadTask removed = downloadingTasks.remove(0);
                 reportTaskInfo(removed);
                 ReportUtils.logEvent(TAG, "handleDownloadContinue", "do call back package is:" + removed.model.packageName);
-                DownloadUrlRegistry registry = DownloadUrlRegistry.SingletonHolder.INSTANCE;
                 DownloadUrlRegistry.parseDownloadObj(11, removed.model.extraJson);
                 // The oldest download waits at the head; the continued one takes its place.
                 waitingTasks.addFirst(removed);
@@ -568,7 +565,6 @@ public final class DownloadTaskQueue {
                     addFailedInWaitingList(failed);
                     reportTaskInfo(moved);
                     ReportUtils.logEvent(TAG, "handleDownloadFailed", "--------------do call back package is :" + moved.model.packageName);
-                    DownloadUrlRegistry registry = DownloadUrlRegistry.SingletonHolder.INSTANCE;
                     DownloadUrlRegistry.parseDownloadObj(11, moved.model.extraJson);
                     resumeInEngine(moved);
                     saveQueueState();
@@ -614,12 +610,12 @@ public final class DownloadTaskQueue {
 
     /** The engine pauses a download the queue sends to the waiting list. */
     public static void pauseInEngine(DownloadTask task) {
-        ClickTracker.getInstance(DownloadGlobals.getContext()).pause(task.downloadId);
+        DownloadEngine.getInstance(DownloadGlobals.getContext()).pause(task.downloadId);
     }
 
     /** The engine continues a download the queue lets run. */
     public static void resumeInEngine(DownloadTask task) {
-        ClickTracker.getInstance(DownloadGlobals.getContext()).resume(task.downloadId);
+        DownloadEngine.getInstance(DownloadGlobals.getContext()).resume(task.downloadId);
     }
 
     /**

@@ -6,13 +6,11 @@ import java.util.Iterator;
 import java.util.concurrent.ConcurrentLinkedDeque;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.json.JSONObject;
-
 import service.ConfigService;
 import constants.ConcurrencyDefaults;
 import storage.DownloadDatabaseHolder;
 import model.DownloadTask;
-import tracker.ClickTracker;
+import tracker.DownloadEngine;
 import ad.download.util.ReportUtils;
 
 public final class InitTaskQueueTask implements Runnable {
@@ -28,15 +26,14 @@ public final class InitTaskQueueTask implements Runnable {
      */
     @Override // java.lang.Runnable
     public final void run() {
-        DownloadTaskQueue downloadTaskQueue = this.manager.model;
-        CopyOnWriteArrayList<DownloadTask> copyOnWriteArrayList = DownloadTaskQueue.downloadingTasks;
-        downloadTaskQueue.getClass();
-        ConfigService configService = (ConfigService) ServiceLocator.get(ConfigService.class);
+        DownloadTaskQueue downloadTaskQueue = this.manager.queue;
+        CopyOnWriteArrayList<DownloadTask> downloadingTasks = DownloadTaskQueue.downloadingTasks;
+        ConfigService configService = ServiceLocator.get(ConfigService.class);
         // A value of 0 falls back to the default, as does a missing key or no ConfigService. A
         // negative value is kept and sends every downloading task to waiting.
-        int optInt = configService != null ? configService.getConfig().optInt("max_concurrency_thread_count", 0) : 0;
-        if (optInt == 0) {
-            optInt = ConcurrencyDefaults.DEFAULT_MAX_CONCURRENCY;
+        int maxSize = configService != null ? configService.getConfig().optInt("max_concurrency_thread_count", 0) : 0;
+        if (maxSize == 0) {
+            maxSize = ConcurrencyDefaults.DEFAULT_MAX_CONCURRENCY;
         }
         ArrayList<DownloadTask> downloadingList = new ArrayList<>();
         ArrayList<DownloadTask> waitingList = new ArrayList<>();
@@ -45,14 +42,14 @@ public final class InitTaskQueueTask implements Runnable {
         while (iterator.hasNext()) {
             DownloadTask downloadTask = iterator.next();
             if (downloadTask != null && DownloadChecker.isEligible(downloadTask.model) && downloadTask.downloadId > 0L) {
-                com.ss.android.socialbase.paidownloader.k.c info = ClickTracker.getInstance(DownloadGlobals.getContext()).getDownloadInfo(downloadTask.downloadId);
+                com.ss.android.socialbase.paidownloader.k.c info = DownloadEngine.getInstance(DownloadGlobals.getContext()).getDownloadInfo(downloadTask.downloadId);
                 // By the engine's status: running, pending, or paused / failed (finished ones leave the queue).
                 int status = info == null ? 0 : info.m0();
-                if (status == ClickTracker.STATUS_DOWNLOADING) {
+                if (status == DownloadEngine.STATUS_DOWNLOADING) {
                     downloadingList.add(downloadTask);
-                } else if (status == ClickTracker.STATUS_PENDING) {
+                } else if (status == DownloadEngine.STATUS_PENDING) {
                     pendingList.add(downloadTask);
-                } else if (status == ClickTracker.STATUS_PAUSED || status == ClickTracker.STATUS_FAILED) {
+                } else if (status == DownloadEngine.STATUS_PAUSED || status == DownloadEngine.STATUS_FAILED) {
                     waitingList.add(downloadTask);
                 }
             }
@@ -66,16 +63,13 @@ public final class InitTaskQueueTask implements Runnable {
             if (downloadTask != null) {
                 // Tasks beyond the limit go to the front of the waiting deque, ahead of pending
                 // and waiting tasks.
-                if (copyOnWriteArrayList.size() < optInt) {
-                    copyOnWriteArrayList.add(downloadTask);
+                if (downloadingTasks.size() < maxSize) {
+                    downloadingTasks.add(downloadTask);
                 } else {
                     waitingTasks.addFirst(downloadTask);
                     ReportUtils.logEvent(DownloadTaskQueue.TAG, "doTaskQueueInit", "in init stage and do call back package is:" + downloadTask.model.packageName);
                     DownloadTaskQueue.reportTaskInfo(downloadTask);
-                    DownloadUrlRegistry downloadUrlRegistry = DownloadUrlRegistry.SingletonHolder.INSTANCE;
-                    JSONObject extraJson = downloadTask.model.extraJson;
-                    downloadUrlRegistry.getClass();
-                    DownloadUrlRegistry.parseDownloadObj(11, extraJson);
+                    DownloadUrlRegistry.parseDownloadObj(11, downloadTask.model.extraJson);
                     DownloadTaskQueue.pauseInEngine(downloadTask);
                 }
             }

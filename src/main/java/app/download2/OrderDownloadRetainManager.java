@@ -16,7 +16,7 @@ import api.NetworkProvider;
 import callbackapi.ResultCallback;
 import storage.DownloadDatabaseHolder;
 import debug.ComplianceDebugLogger;
-import tracker.ClickTracker;
+import tracker.DownloadEngine;
 import model.DownloadTask;
 
 /**
@@ -38,10 +38,8 @@ public final class OrderDownloadRetainManager {
       try {
          json.putOpt("order_download_push_result_code", resultCode);
          json.putOpt("today_mills", DownloadAdUtils.getTodayStartMillis());
-         int i = Analytics.DEFAULT_TYPE;
          Analytics.sendEvent(downloadTask, "bdal_order_download_push_retain_result", json);
       } catch (JSONException e) {
-         int i2 = ComplianceDebugLogger.DEFAULT_TYPE;
          ComplianceDebugLogger.Holder.INSTANCE.report(e, "order download push retain jsonobject exception", false, true);
       }
    }
@@ -63,7 +61,7 @@ public final class OrderDownloadRetainManager {
       DownloadAdUtils.putOptSafely(json, "order_download_push_show_scene", 1);
 
       DownloadTask task = DownloadDatabaseHolder.DownloadModelCache.INSTANCE.getModel(infoId);
-      if (timeDiff > minRange && timeDiff < maxRange && task != null && ClickTracker.getInstance(DownloadGlobals.getContext()).getDownloadInfo(infoId) != null) {
+      if (timeDiff > minRange && timeDiff < maxRange && task != null && DownloadEngine.getInstance(DownloadGlobals.getContext()).getDownloadInfo(infoId) != null) {
          RetainPushManager.SingletonHolder.INSTANCE.showRetainPush(task.model, true);
       }
 
@@ -107,10 +105,8 @@ public final class OrderDownloadRetainManager {
       try {
          jsonData.putOpt("order_download_message_retain_result_code", resultCode);
          jsonData.putOpt("today_mills", DownloadAdUtils.getTodayStartMillis());
-         int i = Analytics.DEFAULT_TYPE;
          Analytics.sendEvent(downloadTaskModel, "bdal_order_download_message_retain_result", jsonData);
       } catch (JSONException e) {
-         int i2 = ComplianceDebugLogger.DEFAULT_TYPE;
          ComplianceDebugLogger.Holder.INSTANCE.report(e, "order download message retain jsonobject exception", false, true);
       }
    }
@@ -120,7 +116,7 @@ public final class OrderDownloadRetainManager {
     */
    public final void realShowUninstalledMessage( final DownloadTask downloadTask, final int infoId, final long checkDelay, final JSONObject jsonMessage) {
       ReportUtils.logEvent("i", "realShowOrderDownloadUnInstalledMessage", "当前检测站内信的延时时间为:" + checkDelay);
-      final com.ss.android.socialbase.paidownloader.k.c downloadInfo = ClickTracker.getInstance(DownloadGlobals.getContext()).getDownloadInfo(infoId);
+      final com.ss.android.socialbase.paidownloader.k.c downloadInfo = DownloadEngine.getInstance(DownloadGlobals.getContext()).getDownloadInfo(infoId);
 
       ThreadPoolManager.InstanceHolder.INSTANCE.scheduleDelayed(new Runnable() {
          @Override
@@ -130,14 +126,11 @@ public final class OrderDownloadRetainManager {
             downloadTask.isCheckingMessageRetain = false;
             boolean notInstalled = OrderDownloadRetainManager.isNotInstalled(downloadTask.model, downloadInfo);
             if (notInstalled) {
-               NetworkProvider networkFactory = (NetworkProvider) ServiceLocator.get(NetworkProvider.class);
-               JSONObject sharedJson = DownloadGlobals.emptyJson;
+               NetworkProvider networkFactory = ServiceLocator.get(NetworkProvider.class);
                if (networkFactory != null) {
                   requestMessage(networkFactory, downloadTask, infoId, jsonMessage);
                   return;
                }
-               int complianceCode = ComplianceDebugLogger.DEFAULT_TYPE;
-               ComplianceDebugLogger.Holder.INSTANCE.getClass();
                ComplianceDebugLogger.log("getDownloadNetworkFactory == NULL", true, true);
             } else {
                ReportUtils.logEvent("i", "realShowOrderDownloadUnInstalledMessage", "已完成安装, 无需展示站内信息");
@@ -214,7 +207,6 @@ public final class OrderDownloadRetainManager {
       DownloadAdUtils.putOptSafely(jsonEvent, "download_info_id", infoId);
       DownloadAdUtils.putOptSafely(jsonEvent, "order_download_message_retain_delay_check_timestamp", checkDelay);
       DownloadAdUtils.putOptSafely(jsonEvent, "order_download_message_retain_check_start_timestamp", downloadTask.model.startTimestamp);
-      int i = Analytics.DEFAULT_TYPE;
       Analytics.sendEvent(downloadTask, "bdal_try_show_order_download_message", jsonEvent);
 
       // Set before scheduling. The delayed runnable in realShowUninstalledMessage resets it.
@@ -247,7 +239,6 @@ public final class OrderDownloadRetainManager {
    }
 
    public OrderDownloadRetainManager() {
-      new ConcurrentHashMap<String, String>();
       this.uninstalledMessageTimestamps = new ConcurrentHashMap<>();
    }
 }

@@ -1,6 +1,5 @@
 package app.download2;
 
-import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.SQLException;
 import android.net.Uri;
@@ -57,7 +56,6 @@ public final class ProviderInsertTask implements JsonResultListener {
         if (!bookingDownloadTask.clickIdInjected) {
             bookingDownloadTask.clickIdInjected = true;
         }
-        ContentResolver contentResolver = ClickProviderHolder.resolver;
         ReportUtils.logEvent("h0", "insertByContentProvider", "注入过了，不做注入");
         DownloadAdUtils.putOptSafely(this.eventJson, "content_provider_click_id_event_result", 6);
         Analytics.sendEvent(this.downloadInfo, "bdal_click_id_content_provider_inject_result", this.eventJson);
@@ -77,8 +75,6 @@ public final class ProviderInsertTask implements JsonResultListener {
         // to be.
         DownloadAdUtils.putOptSafely(eventJson, "real_do_insert_sign", 1);
         JsonResultListener jsonResultListener = this.callback;
-        ClickProviderHolder clickProviderHolder = this.provider;
-        clickProviderHolder.getClass();
         ReportUtils.logEvent("h0", "doInsertByContentProvider", "开始尝试注入");
         ContentValues contentValues = new ContentValues();
         contentValues.put("clickId", this.clickId);
@@ -98,23 +94,23 @@ public final class ProviderInsertTask implements JsonResultListener {
         }
         // The clock is read twice here, so the row's timestamp and do_insert_timestamp can differ
         // by a millisecond or so.
-        contentValues.put("timestamp", Long.valueOf(System.currentTimeMillis()));
+        contentValues.put("timestamp", System.currentTimeMillis());
         long currentTimeMillis = System.currentTimeMillis();
         // This is the start point for content_provider_insert_time. For example, a start of 1000
         // and a value of 1045 after the insert give 45 ms.
         DownloadAdUtils.putOptSafely(eventJson, "do_insert_timestamp", currentTimeMillis);
-        Uri build = ClickProviderHolder.buildClickUri(this.authority);
-        DownloadAdUtils.putOptSafely(eventJson, "insert_content_uri", build.toString());
+        Uri uri = ClickProviderHolder.buildClickUri(this.authority);
+        DownloadAdUtils.putOptSafely(eventJson, "insert_content_uri", uri.toString());
         try {
             // The listener is called inside the try. If its onSuccess throws, the catch blocks
             // below also call onFailure on the same listener.
-            Uri insert = ClickProviderHolder.resolver.insert(build, contentValues);
-            ReportUtils.logEvent("h0", "doInsertByContentProvider", "注入返回的结果为: " + insert);
+            Uri inserted = ClickProviderHolder.resolver.insert(uri, contentValues);
+            ReportUtils.logEvent("h0", "doInsertByContentProvider", "注入返回的结果为: " + inserted);
             DownloadAdUtils.putOptSafely(eventJson, "content_provider_insert_time", System.currentTimeMillis() - currentTimeMillis);
             // A null Uri means the provider accepted the call but stored nothing. This is reported
             // as a failure with whether_throw_exception_in_insert set to 0, to tell it apart from
             // a thrown exception.
-            if (insert != null) {
+            if (inserted != null) {
                 jsonResultListener.onSuccess(eventJson);
             } else {
                 DownloadAdUtils.putOptSafely(eventJson, "whether_throw_exception_in_insert", 0);

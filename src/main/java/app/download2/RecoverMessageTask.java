@@ -14,7 +14,7 @@ import ad.download.util.DownloadAdUtils;
 import ad.download.util.ReportUtils;
 import app.download.ThreadPoolManager;
 import cc.BookingDownloadTask;
-import tracker.ClickTracker;
+import tracker.DownloadEngine;
 import debug.ComplianceDebugLogger;
 import storage.DownloadDatabaseHolder;
 import data.SharedPrefsProvider;
@@ -66,9 +66,9 @@ public final class RecoverMessageTask implements Runnable {
                         modelsJson = new JSONObject(timestampString);
                         Iterator keys = modelsJson.keys();
 
-                        // Inner continue skips one entry. Only break raredo leaves the loop, once
+                        // Inner continue skips one entry. Only break entries leaves the loop, once
                         // the keys run out.
-                        raredo:
+                        entries:
                         while (true) {
                             while (true) {
                                 if (keys.hasNext()) {
@@ -122,13 +122,13 @@ public final class RecoverMessageTask implements Runnable {
                                             if (System.currentTimeMillis() - downloadFinishTimestamp < (maxDays * 24L * 60 * 60 * 1000L)) {
                                                 ReportUtils.logEvent("i", "recoverUnInstalledOrderDownloadMessageTimeStamp", "在指定的天数内,可以展示站内信,访问站内信接口");
                                                 long daysSince = (System.currentTimeMillis() - downloadFinishTimestamp) / (1000 * 60 * 60 * 24);
-                                                ClickTracker clickTracker = ClickTracker.getInstance(DownloadGlobals.getContext());
+                                                DownloadEngine engine = DownloadEngine.getInstance(DownloadGlobals.getContext());
                                                 // The engine's record of the download goes with
                                                 // the model to the install check.
-                                                com.ss.android.socialbase.paidownloader.k.c downloadInfo = clickTracker.getDownloadInfo(infoIdInt);
+                                                com.ss.android.socialbase.paidownloader.k.c downloadInfo = engine.getDownloadInfo(infoIdInt);
                                                 BookingDownloadTask modelInfo = model.model;
                                                 if (OrderDownloadRetainManager.isNotInstalled(modelInfo, downloadInfo)) {
-                                                    NetworkProvider networkFactory = (NetworkProvider) ServiceLocator.get(NetworkProvider.class);
+                                                    NetworkProvider networkFactory = ServiceLocator.get(NetworkProvider.class);
                                                     if (networkFactory != null) {
                                                         retainer.requestMessage(networkFactory, model, infoIdInt, reportJson);
                                                         continue;
@@ -153,7 +153,7 @@ public final class RecoverMessageTask implements Runnable {
                                         }
                                     }
                                 } else {
-                                    break raredo;
+                                    break entries;
                                 }
                             }
                         }

@@ -69,7 +69,7 @@ public final class DownloadStatsReporter {
 
   public static void reportDownloadEvent(String eventName, JSONObject baseExtra, JSONObject extra, DownloadTask item)
   {
-    ConfigService settings = (ConfigService)ServiceLocator.get(ConfigService.class);
+    ConfigService settings = ServiceLocator.get(ConfigService.class);
     JSONObject extCommonJson = new JSONObject();
     // Any failure while building the category fields is reported, and the event still goes out
     // with the fields gathered up to that point.
@@ -87,7 +87,6 @@ public final class DownloadStatsReporter {
       boolean enableSettings = settings != null && settings.getConfig().length() > 0;
       extCommonJson.putOpt("settings_enable", enableSettings ? 1 : 2);
       extCommonJson.putOpt("enable_ad_runtime", RuntimeFlags.adRuntimeEnabled.get());
-      item.getBizInfo();
       extCommonJson.putOpt("biz_type", item.getBizInfo().bizType);
       extCommonJson.putOpt("appstore_permit", item.getBizInfo().appstorePermit);
       extCommonJson.putOpt("download_uniform", item.getBizInfo().downloadUniform);
@@ -114,7 +113,6 @@ public final class DownloadStatsReporter {
         DeviceInfo.isRom("");
       }
       extValueJson.putOpt("rom_version", DeviceInfo.romVersion);
-      item.getBizInfo();
       extValueJson.putOpt("id", item.model.id);
       String originUrl = OriginUrlCache.getInstance().findUrlKey(item.model.downloadUrl);
       if (!TextUtils.isEmpty(originUrl))
@@ -129,7 +127,7 @@ public final class DownloadStatsReporter {
       DownloadGlobals.getExceptionLogger().logError(e, "getBaseMetricJson");
     }
     JSONObject extraJson = ToolUtils.mergeJson(extra, extValueJson);
-    SdkMonitorProvider monitor = (SdkMonitorProvider)ServiceLocator.get(SdkMonitorProvider.class);
+    SdkMonitorProvider monitor = ServiceLocator.get(SdkMonitorProvider.class);
     // With no monitor registered, the event is dropped without notice.
     if (monitor != null)
     {
