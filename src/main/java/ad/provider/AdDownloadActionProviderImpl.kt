@@ -10,7 +10,7 @@ import ad.download.util.ReportUtils
 class AdDownloadActionProviderImpl : AppInfoService {
     init {
         // 读取全局配置
-        DownloadGlobals.emptyJson
+        DownloadGlobals.settings
     }
 
     /**

@@ -16,7 +16,7 @@ class AdDownloadCheckerProvider(private val runtimeEnabled: Boolean) : AppStateC
      */
     override fun initialize() {
         // 读取全局配置
-        DownloadGlobals.emptyJson
+        DownloadGlobals.settings
         registerCallbacks()
     }
 
@@ -29,7 +29,7 @@ class AdDownloadCheckerProvider(private val runtimeEnabled: Boolean) : AppStateC
         } else {
             ReportUtils.logEvent("AdDownloadCheckerProviderImpl","isAppBackground","使用端上注入的逻辑实现前后台监听")
             // 读取全局配置
-            DownloadGlobals.emptyJson
+            DownloadGlobals.settings
             // The callbacks registered at the start keep the state.
             AppLifecycleState.isBackground
         }

@@ -23,7 +23,7 @@ class AdEventProvider(private val runtimeEnabledDownload: Boolean, private val r
         } else {
             ReportUtils.logEvent("AdEventProviderImpl","sendUserEvent","未采用Runtime能力,使用初始化注入的能力,发送下载SDK的用户侧埋点");
             // 读取全局配置
-            DownloadGlobals.emptyJson
+            DownloadGlobals.settings
             DownloadGlobals.eventListener?.onEventV3(userEvent(msg, userExtraData))
         }
     }
@@ -70,11 +70,11 @@ class AdEventProvider(private val runtimeEnabledDownload: Boolean, private val r
                 RuntimeRegistry.runtimeContext.services.get(RuntimeEventService::class.java, null)?.onEvent(adEvent)
             }
             // 读取全局配置
-            DownloadGlobals.emptyJson
+            DownloadGlobals.settings
         } else {
             ReportUtils.logEvent("AdEventProviderImpl","onEvent","未采用Runtime能力,使用初始化注入的能力,发送下载SDK的广告侧埋点");
             // 读取全局配置
-            DownloadGlobals.emptyJson
+            DownloadGlobals.settings
             DownloadGlobals.eventListener?.onEvent(adEvent)
         }
     }
@@ -85,16 +85,16 @@ class AdEventProvider(private val runtimeEnabledDownload: Boolean, private val r
             // Only clicks on ads are withheld; a non-ad event labelled click is still forwarded.
             if (!adEvent.isAd || !adEvent.label.equals("click")) {
                 // 读取全局配置
-                DownloadGlobals.emptyJson
+                DownloadGlobals.settings
                 // 通过 runtime 执行 Runtime的能力
                 RuntimeRegistry.runtimeContext.services.get(RuntimeEventService::class.java, null)?.onEventV3(adEvent)
             }
             // 读取全局配置
-            DownloadGlobals.emptyJson
+            DownloadGlobals.settings
         } else {
             ReportUtils.logEvent("AdEventProviderImpl","onEventV3","未采用Runtime能力,使用初始化注入的能力,发送下载SDK的v3广告侧埋点");
             // 读取全局配置
-            DownloadGlobals.emptyJson
+            DownloadGlobals.settings
             DownloadGlobals.eventListener?.onEventV3(adEvent)
         }
     }

@@ -28,7 +28,7 @@ class AdHostUIProvider(
 
     init {
         // 读取全局配置
-        DownloadGlobals.emptyJson
+        DownloadGlobals.settings
     }
 
     override fun showToast(
@@ -46,7 +46,7 @@ class AdHostUIProvider(
         } else if (!noUiInjected) {
             ReportUtils.logEvent("AdHostUIProviderImpl","showToast","使用初始化注入的UI能力展示Toast");
             // 读取全局配置
-            DownloadGlobals.emptyJson
+            DownloadGlobals.settings
             throw NullPointerException()
         } else {
             ReportUtils.logEvent("AdHostUIProviderImpl","showToast","未使用Runtime能力且初始化未注入UI能力, 使用SDK内置的能力展示Toast");
@@ -65,7 +65,7 @@ class AdHostUIProvider(
         } else if (!noUiInjected) {
             ReportUtils.logEvent("AdHostUIProviderImpl","showDialog","使用初始化注入的UI能力展示AlertDialog");
             // 读取全局配置
-            DownloadGlobals.emptyJson
+            DownloadGlobals.settings
             throw NullPointerException()
         } else {
             ReportUtils.logEvent("AdHostUIProviderImpl","showDialog","未使用Runtime能力且初始化未注入UI能力, 使用SDK内置的能力展示AlertDialog");

@@ -68,7 +68,7 @@ class AdNetworkProviderImpl(private val useRuntime: Boolean) : NetworkProvider {
                 "未开启Runtime能力,使用初始化注入的能力进行postBody网络请求"
             )
 
-            DownloadGlobals.emptyJson
+            DownloadGlobals.settings
             // A JSON POST; the callback gets the response body, or the error (a non-2xx status is one).
             val request = try {
                 Request.Builder().url(url ?: "")

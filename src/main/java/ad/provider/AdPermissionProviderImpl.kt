@@ -24,7 +24,7 @@ class AdPermissionProviderImpl(
     private val permissionRequester: PermissionRequester = PermissionRequester()
 
     init {
-        DownloadGlobals.emptyJson
+        DownloadGlobals.settings
         // initInjected is always true after construction, so each check of it takes its first
         // branch.
         initInjected = true
@@ -51,7 +51,7 @@ class AdPermissionProviderImpl(
                 "使用初始化注入的能力,暴露SDK内部Activity的onRequestPermissionsResult回调"
             )
 
-            DownloadGlobals.emptyJson
+            DownloadGlobals.settings
             permissions.toTypedArray()
             throw NullPointerException()
         }
@@ -81,7 +81,7 @@ class AdPermissionProviderImpl(
                 } else {
                     ReportUtils.logEvent(TAG, "requestPermission", "使用初始化注入的权限申请能力申请权限")
 
-                    DownloadGlobals.emptyJson
+                    DownloadGlobals.settings
                     permissions.toTypedArray()
                     throw NullPointerException()
                 }
@@ -108,7 +108,7 @@ class AdPermissionProviderImpl(
                 if (initInjected) {
                     ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
                 } else {
-                    DownloadGlobals.emptyJson
+                    DownloadGlobals.settings
                     throw NullPointerException()
                 }
             }

@@ -11,7 +11,7 @@ class AdReporter(private val runtimeEnabled: Boolean, private val runtimeDebugMo
 
     override fun initialize() {
         // 读取全局配置
-        DownloadGlobals.emptyJson
+        DownloadGlobals.settings
     }
 
     override fun checkUrl(url: String?) {

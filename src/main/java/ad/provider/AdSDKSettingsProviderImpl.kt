@@ -22,7 +22,7 @@ class AdSDKSettingsProviderImpl(private val useRuntime: Boolean, private val inj
     private val remainingLogs = AtomicInteger(8)
 
     override fun getConfig(): JSONObject {
-        val ttSettings = DownloadGlobals.emptyJson
+        val ttSettings = DownloadGlobals.settings
         // settingsInjected is companion-level, so the merge runs at most once per process, in
         // whichever instance asks first.
         if (useRuntime && !settingsInjected.get()) {

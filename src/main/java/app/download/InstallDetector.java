@@ -42,9 +42,9 @@ public final class InstallDetector {
             try {
                 // Defaults: 300 checks at 2000 ms each is 600000 ms, or 10 minutes. Background
                 // detection is limited to 120 s.
-                installSettings.putOpt("app_install_detect_interval_ms", DownloadGlobals.emptyJson.optInt("app_install_detect_interval_ms", 2000));
-                installSettings.putOpt("app_install_detect_count", DownloadGlobals.emptyJson.optInt("app_install_detect_count", 300));
-                installSettings.putOpt("app_background_install_detect_limit_s", DownloadGlobals.emptyJson.optInt("app_background_install_detect_limit_s", 120));
+                installSettings.putOpt("app_install_detect_interval_ms", DownloadGlobals.settings.optInt("app_install_detect_interval_ms", 2000));
+                installSettings.putOpt("app_install_detect_count", DownloadGlobals.settings.optInt("app_install_detect_count", 300));
+                installSettings.putOpt("app_background_install_detect_limit_s", DownloadGlobals.settings.optInt("app_background_install_detect_limit_s", 120));
             } catch (JSONException e) {
 
                 // A JSON failure is only logged, and the detection still runs with the defaults.

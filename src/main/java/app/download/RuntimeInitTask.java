@@ -80,7 +80,7 @@ public final class RuntimeInitTask implements Runnable {
         ClickProviderHolder.InstanceHolder.INSTANCE.clearExpiredRecords();
         ThreadPoolManager pools = ThreadPoolManager.InstanceHolder.INSTANCE;
         // With the download task queue switched on, its lists are built (first run) or restored.
-        if (DownloadGlobals.emptyJson.optInt("enable_download_task_queue", 0) == 1) {
+        if (DownloadGlobals.settings.optInt("enable_download_task_queue", 0) == 1) {
             pools.executeIo(DownloadTaskQueue.getInstance().new QueueEnableChecker());
         }
         // The retain checks of an earlier run start again.
@@ -109,7 +109,7 @@ public final class RuntimeInitTask implements Runnable {
 
     @Override
     public final void run() {
-        JSONObject config = DownloadGlobals.emptyJson;
+        JSONObject config = DownloadGlobals.settings;
         AtomicBoolean initFlag = RuntimeFlags.initialized;
         // A run after initialization has completed does nothing.
         if (initFlag.get()) return;

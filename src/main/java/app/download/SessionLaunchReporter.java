@@ -45,7 +45,7 @@ public final class SessionLaunchReporter implements Runnable {
 
         // A value of 0, which is also the default when the key is absent, runs the check. Any
         // other value skips it.
-        int ret = DownloadGlobals.emptyJson.optInt("enable_exclude_security_utils_init", 0);
+        int ret = DownloadGlobals.settings.optInt("enable_exclude_security_utils_init", 0);
         if (ret == 0) {
             // 初始化安全环境检测结果
             Context context = DownloadGlobals.getContext();

@@ -50,7 +50,7 @@ public final class DownloadGlobals {
    /**
     * 共享的JSON对象实例
     */
-   public static final JSONObject emptyJson = new JSONObject();
+   public static final JSONObject settings = new JSONObject();
 
    /**
     * 异常记录器全局实例

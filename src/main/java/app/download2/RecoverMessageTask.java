@@ -33,13 +33,13 @@ public final class RecoverMessageTask implements Runnable {
 
     public final void run() {
         // Null global settings abort the recovery. The switch itself is read from
-        // DownloadGlobals.emptyJson "ad", not from this object.
+        // DownloadGlobals.settings "ad", not from this object.
         JSONObject configJson = ConfigProvider.getGlobalSettings();
         if (configJson == null) {
             return;
         }
 
-        JSONObject adConfig = DownloadGlobals.emptyJson.optJSONObject("ad");
+        JSONObject adConfig = DownloadGlobals.settings.optJSONObject("ad");
 
         if (adConfig == null || adConfig.optInt("order_download_message_retain_opt", 0) != 1) {
             return;

@@ -91,7 +91,7 @@ public class QueueAndRetainTest {
     @After
     public void stopProgram() throws Exception {
         server.stop();
-        JSONObject settings = DownloadGlobals.emptyJson;
+        JSONObject settings = DownloadGlobals.settings;
         for (String key : List.of("enable_download_task_queue", "max_concurrency_thread_count", "unfinished_retain_with_push",
                 "whether_unfinished_retain_push_per_download_record", "uninstalled_retain_with_push", "order_download_message_retain_opt", "order_download_message_retain_url")) {
             settings.remove(key);
@@ -153,7 +153,7 @@ public class QueueAndRetainTest {
 
     /** With the queue on and a limit of 2, three downloads held by the server at half start one after the other. */
     private List<BookingDownloadTask> startThreeWithALimitOfTwo() throws Exception {
-        DownloadGlobals.emptyJson.put("enable_download_task_queue", 1).put("max_concurrency_thread_count", 2);
+        DownloadGlobals.settings.put("enable_download_task_queue", 1).put("max_concurrency_thread_count", 2);
         RuntimeInitTask.start(app);
         assertEquals(1, runScheduled(10000L));
         server = new LocalFileServer(file, true, 0);
@@ -216,7 +216,7 @@ public class QueueAndRetainTest {
 
     @Test
     public void aPausedDownloadGetsOneRetainPushAfterTheDelayAndNoSecondOneThatDay() throws Exception {
-        DownloadGlobals.emptyJson.put("unfinished_retain_with_push", 1).put("whether_unfinished_retain_push_per_download_record", 1);
+        DownloadGlobals.settings.put("unfinished_retain_with_push", 1).put("whether_unfinished_retain_push_per_download_record", 1);
         server = new LocalFileServer(file, true, 50);
         BookingDownloadTask model = bind(31L, "retained");
         click(model);
@@ -242,7 +242,7 @@ public class QueueAndRetainTest {
 
     @Test
     public void aFinishedDownloadStillNotInstalledGetsTheInstallPushAfterTheDelay() throws Exception {
-        DownloadGlobals.emptyJson.put("uninstalled_retain_with_push", 1);
+        DownloadGlobals.settings.put("uninstalled_retain_with_push", 1);
         server = new LocalFileServer(file, false, 0);
         BookingDownloadTask model = bind(32L, "uninstalled");
         model.packageName = "com.example.notinstalled";
@@ -259,7 +259,7 @@ public class QueueAndRetainTest {
     public void aBookedDownloadStillNotInstalledGetsItsInAppMessageAfterTheDelay() throws Exception {
         StandInServer messages = new StandInServer(new File("stubs/server-data"), 0).start();
         try {
-            DownloadGlobals.emptyJson.put("order_download_message_retain_opt", 1)
+            DownloadGlobals.settings.put("order_download_message_retain_opt", 1)
                     .put("order_download_message_retain_url", messages.getUrl() + "order_download/message");
             server = new LocalFileServer(file, false, 0);
             BookingDownloadTask model = bind(41L, "booked");

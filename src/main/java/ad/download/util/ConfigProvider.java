@@ -19,7 +19,7 @@ public final class ConfigProvider {
     }
 
     public static JSONObject getGlobalSettings() {
-        return DownloadGlobals.emptyJson;
+        return DownloadGlobals.settings;
     }
 
     public long getLong(String key, long defaultValue) {
