@@ -11,13 +11,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.rainy.dialog.BaseDialog
 import kotlin.properties.Delegates
-import kotlin.reflect.KProperty
 
 class CommonBottomDialog : BaseDialog() {
     var k: Float = 1.0f
     var m: Int = 1
-    val q = Delegates.notNull<Int>()
-    var layoutId: Int by q
+    var layoutId: Int by Delegates.notNull()
     var p: ((Nothing, Dialog) -> Unit)? = null
 
     @Suppress("UNCHECKED_CAST")
@@ -31,10 +29,5 @@ class CommonBottomDialog : BaseDialog() {
             setLayout((resources.displayMetrics.widthPixels * k).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         return dialog
-    }
-
-    companion object {
-        @JvmField
-        val r: Array<KProperty<*>> = arrayOf(CommonBottomDialog::layoutId)
     }
 }

@@ -24,6 +24,7 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout
 import com.rainy.dialog.createDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import com.cylara.douyinbrowserai.R
 import com.cylara.douyinbrowserai.data.adapter.bindClickScale
 import com.cylara.douyinbrowserai.data.bean.Hour24
 import com.cylara.douyinbrowserai.data.bean.PcaCode
@@ -452,13 +453,12 @@ class FragmentAddUrlBindingImpl : FragmentAddUrlBinding, OnClickCallback.Listene
          * Maps each key to its slot in the bindings array, matching the casts passed to super.
          */
         init {
-            val sparseIntArray = SparseIntArray()
-            sViewsWithIds = sparseIntArray
-            sparseIntArray.put(2131361903, 13)
-            sViewsWithIds.put(2131362110, 14)
-            sViewsWithIds.put(2131363388, 15)
-            sViewsWithIds.put(2131365174, 16)
-            sViewsWithIds.put(2131363243, 17)
+            sViewsWithIds = SparseIntArray()
+            sViewsWithIds.put(R.id.appName, 13)
+            sViewsWithIds.put(R.id.dateText, 14)
+            sViewsWithIds.put(R.id.tabLayout, 15)
+            sViewsWithIds.put(R.id.viewPager, 16)
+            sViewsWithIds.put(R.id.recyclerView, 17)
         }
     }
 }

@@ -334,7 +334,7 @@ class FragmentOpenWebBindingImpl private constructor(component: DataBindingCompo
         private val sViewsWithIds: SparseIntArray = SparseIntArray()
 
         init {
-            sViewsWithIds.put(2131362196, 11)
+            sViewsWithIds.put(R.id.flAll, 11)
             sViewsWithIds.put(R.id.webview, 12)
         }
     }

@@ -1,5 +1,6 @@
 package com.cylara.douyinbrowserai.module.addurl
 
+import com.cylara.douyinbrowserai.R
 import com.rainy.dialog.buttom.CommonBottomDialog
 
 object BottomDialogConfigurer : (CommonBottomDialog) -> Unit {
@@ -8,7 +9,7 @@ object BottomDialogConfigurer : (CommonBottomDialog) -> Unit {
         dialog.apply {
             k = 1.0f
             m = 1
-            q.setValue(this, CommonBottomDialog.r[0], 2131560124)
+            layoutId = R.layout.dialog_traceless_layout
             // Content is wired by TracelessDialogBinder, which only sets up the close control.
             p = TracelessDialogBinder
         }

@@ -2,6 +2,7 @@ package com.cylara.douyinbrowserai.module.addurl
 
 import android.view.Gravity
 import com.rainy.dialog.CommonBindDialog
+import com.cylara.douyinbrowserai.R
 import com.cylara.douyinbrowserai.databinding.DialogMoreLayoutBinding
 
 class MoreDialogConfigurer(private val activity: AddUrlActivity) :
@@ -11,11 +12,11 @@ class MoreDialogConfigurer(private val activity: AddUrlActivity) :
         // The dialog is anchored to the bottom. The binder gets this dialog so its listeners can
         // show toasts and cancel it.
         dialog.apply {
-            layoutId = 2131560120
+            layoutId = R.layout.dialog_more_layout
             setGravity(Gravity.BOTTOM)
             setWidthScale(1.0f)
             setDimAmount(0.8f)
-            n(2131887298)
+            n(R.style.AnimationBottomToCenterDialog)
             bindAction = MoreDialogBinder(this@MoreDialogConfigurer.activity, this)
         }
     }
