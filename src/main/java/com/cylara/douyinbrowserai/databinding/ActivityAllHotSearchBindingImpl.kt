@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import binding.ClickBindingAdapter
 import callback.OnClickCallback
+import com.cylara.douyinbrowserai.BR
 import com.cylara.douyinbrowserai.R
 import com.cylara.douyinbrowserai.data.adapter.setHotSearchIndicator
 import com.cylara.douyinbrowserai.data.adapter.setHotSearchPlatformIcon
@@ -70,7 +71,7 @@ class ActivityAllHotSearchBindingImpl private constructor(
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        if (27 == variableId) {
+        if (BR.page == variableId) {
             setPage(variable as AllHotSearchActivity?)
             return true
         }
@@ -82,7 +83,7 @@ class ActivityAllHotSearchBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(27)
+        notifyPropertyChanged(BR.page)
         super.requestRebind()
     }
 

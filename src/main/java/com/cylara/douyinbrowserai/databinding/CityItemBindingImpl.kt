@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
+import com.cylara.douyinbrowserai.BR
 import com.cylara.douyinbrowserai.data.bean.PcaCode
 
 /**
@@ -42,7 +43,7 @@ class CityItemBindingImpl private constructor(
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        if (12 == variableId) {
+        if (BR.item == variableId) {
             setItem(variable as PcaCode?)
             return true
         }
@@ -54,7 +55,7 @@ class CityItemBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(12)
+        notifyPropertyChanged(BR.item)
         super.requestRebind()
     }
 

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
+import com.cylara.douyinbrowserai.BR
 import com.cylara.douyinbrowserai.R
 
 /**
@@ -53,9 +54,9 @@ class DialogMoreLayoutBindingImpl private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (16 == variableId) {
+        if (BR.oUser == variableId) {
             setOUser(variable as LiveData<*>?)
-        } else if (11 == variableId) {
+        } else if (BR.isWUHeng == variableId) {
             setIsWUHeng(variable as Boolean?)
         } else {
             variableSet = false
@@ -73,7 +74,7 @@ class DialogMoreLayoutBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(11)
+        notifyPropertyChanged(BR.isWUHeng)
         super.requestRebind()
     }
 

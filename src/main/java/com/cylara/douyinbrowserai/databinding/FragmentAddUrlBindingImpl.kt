@@ -24,6 +24,7 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout
 import com.rainy.dialog.createDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import com.cylara.douyinbrowserai.BR
 import com.cylara.douyinbrowserai.R
 import com.cylara.douyinbrowserai.data.adapter.bindClickScale
 import com.cylara.douyinbrowserai.data.bean.Hour24
@@ -381,8 +382,7 @@ class FragmentAddUrlBindingImpl : FragmentAddUrlBinding, OnClickCallback.Listene
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 8L
         }
-        // 27 is the page variable id, the same one setVariable accepts.
-        notifyPropertyChanged(27)
+        notifyPropertyChanged(BR.page)
         requestRebind()
     }
 
@@ -391,15 +391,15 @@ class FragmentAddUrlBindingImpl : FragmentAddUrlBinding, OnClickCallback.Listene
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when {
-            37 == variableId -> {
+            BR.weather == variableId -> {
                 this.setWeather(variable as WeatherVm?)
                 return true
             }
-            27 == variableId -> {
+            BR.page == variableId -> {
                 this.setPage(variable as AddUrlActivity?)
                 return true
             }
-            35 == variableId -> {
+            BR.viewModel == variableId -> {
                 this.setViewModel(variable as AddUrlViewModel?)
                 return true
             }
@@ -419,7 +419,7 @@ class FragmentAddUrlBindingImpl : FragmentAddUrlBinding, OnClickCallback.Listene
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 4L
         }
-        notifyPropertyChanged(37)
+        notifyPropertyChanged(BR.weather)
         requestRebind()
     }
 

@@ -17,6 +17,7 @@ import com.google.android.material.tabs.TabLayout
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundFrameLayout
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout
 import com.rainy.dialog.createDialog
+import com.cylara.douyinbrowserai.BR
 import com.cylara.douyinbrowserai.R
 import com.cylara.douyinbrowserai.data.adapter.bindClickScale
 import com.cylara.douyinbrowserai.data.adapter.isShow
@@ -106,11 +107,11 @@ class FragmentHomePageBindingImpl private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        // Ids 27 and 35 are the only variables here; any other id returns false so the caller
+        // page and viewModel are the only variables here; any other id returns false so the caller
         // knows it was not set.
-        if (27 == variableId) {
+        if (BR.page == variableId) {
             setPage(variable as HomePageActivity?)
-        } else if (35 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel(variable as HomePageViewModel?)
         } else {
             variableSet = false
@@ -127,7 +128,7 @@ class FragmentHomePageBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(27)
+        notifyPropertyChanged(BR.page)
         super.requestRebind()
     }
 
@@ -136,7 +137,7 @@ class FragmentHomePageBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
-        notifyPropertyChanged(35)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 

@@ -20,6 +20,7 @@ import androidx.lifecycle.MutableLiveData
 import callback.OnClickCallback
 import com.rainy.dialog.BaseDialog
 import com.rainy.dialog.createDialog
+import com.cylara.douyinbrowserai.BR
 import com.cylara.douyinbrowserai.MyApplication
 import com.cylara.douyinbrowserai.R
 import com.cylara.douyinbrowserai.data.adapter.bindClickScale
@@ -131,9 +132,9 @@ class FragmentOpenWebBindingImpl private constructor(component: DataBindingCompo
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (27 == variableId) {
+        if (BR.page == variableId) {
             setPage(variable as OpenWebFragment?)
-        } else if (35 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel(variable as OpenWebViewModel?)
         } else {
             variableSet = false
@@ -150,8 +151,7 @@ class FragmentOpenWebBindingImpl private constructor(component: DataBindingCompo
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
-        // 27 and 35 are the same ids that setVariable accepts.
-        notifyPropertyChanged(27)
+        notifyPropertyChanged(BR.page)
         super.requestRebind()
     }
 
@@ -160,7 +160,7 @@ class FragmentOpenWebBindingImpl private constructor(component: DataBindingCompo
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
-        notifyPropertyChanged(35)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 

@@ -14,6 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import binding.ClickBindingAdapter
 import callback.OnClickCallback
+import com.cylara.douyinbrowserai.BR
 import com.cylara.douyinbrowserai.R
 import com.cylara.douyinbrowserai.module.home_page.search_history_list.SearchHistoryListFragment
 import com.cylara.douyinbrowserai.module.home_page.search_history_list.SearchHistoryListViewModel
@@ -75,9 +76,9 @@ class FragmentSearchHistoryListBindingImpl private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (27 == variableId) {
+        if (BR.page == variableId) {
             setPage(variable as SearchHistoryListFragment?)
-        } else if (35 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel(variable as SearchHistoryListViewModel?)
         } else {
             variableSet = false
@@ -90,7 +91,7 @@ class FragmentSearchHistoryListBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(27)
+        notifyPropertyChanged(BR.page)
         super.requestRebind()
     }
 
@@ -99,7 +100,7 @@ class FragmentSearchHistoryListBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
-        notifyPropertyChanged(35)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 

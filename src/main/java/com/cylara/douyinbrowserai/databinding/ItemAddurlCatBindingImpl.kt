@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
+import com.cylara.douyinbrowserai.BR
 import com.cylara.douyinbrowserai.data.bean.web.Nav
 
 /**
@@ -46,7 +47,7 @@ class ItemAddurlCatBindingImpl private constructor(
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        if (38 == variableId) {
+        if (BR.data == variableId) {
             setData(variable as Nav?)
             return true
         }
@@ -58,7 +59,7 @@ class ItemAddurlCatBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(38)
+        notifyPropertyChanged(BR.data)
         super.requestRebind()
     }
 

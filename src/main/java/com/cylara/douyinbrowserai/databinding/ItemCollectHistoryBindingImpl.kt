@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
+import com.cylara.douyinbrowserai.BR
 import com.cylara.douyinbrowserai.R
 import com.cylara.douyinbrowserai.data.bean.SearchHistory
 
@@ -50,7 +51,7 @@ class ItemCollectHistoryBindingImpl private constructor(
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        if (12 == variableId) {
+        if (BR.item == variableId) {
             setItem(variable as SearchHistory?)
             return true
         }
@@ -62,7 +63,7 @@ class ItemCollectHistoryBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(12)
+        notifyPropertyChanged(BR.item)
         super.requestRebind()
     }
 

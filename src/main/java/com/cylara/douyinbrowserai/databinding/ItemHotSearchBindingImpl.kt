@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
+import com.cylara.douyinbrowserai.BR
 import com.cylara.douyinbrowserai.data.adapter.setHotSearchIndex
 import com.cylara.douyinbrowserai.data.bean.web.Nav
 
@@ -52,8 +53,8 @@ class ItemHotSearchBindingImpl private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
-            12 -> setItem(variable as Nav?)
-            28 -> setPosition(variable as Int?)
+            BR.item -> setItem(variable as Nav?)
+            BR.position -> setPosition(variable as Int?)
             else -> return false
         }
         return true
@@ -64,7 +65,7 @@ class ItemHotSearchBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(12)
+        notifyPropertyChanged(BR.item)
         super.requestRebind()
     }
 
@@ -73,7 +74,7 @@ class ItemHotSearchBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(28)
+        notifyPropertyChanged(BR.position)
         super.requestRebind()
     }
 

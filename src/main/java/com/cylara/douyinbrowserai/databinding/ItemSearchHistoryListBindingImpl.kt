@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
+import com.cylara.douyinbrowserai.BR
 import com.cylara.douyinbrowserai.data.bean.hot.Data
 
 /**
@@ -46,7 +47,7 @@ class ItemSearchHistoryListBindingImpl private constructor(
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        if (12 == variableId) {
+        if (BR.item == variableId) {
             setItem(variable as Data?)
             return true
         }
@@ -58,7 +59,7 @@ class ItemSearchHistoryListBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(12)
+        notifyPropertyChanged(BR.item)
         super.requestRebind()
     }
 

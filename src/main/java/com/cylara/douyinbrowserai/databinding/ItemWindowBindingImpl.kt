@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
+import com.cylara.douyinbrowserai.BR
 import com.cylara.douyinbrowserai.R
 import com.cylara.douyinbrowserai.data.adapter.bindFilePathOrUriToImage
 import com.cylara.douyinbrowserai.data.bean.Window
@@ -54,7 +55,7 @@ class ItemWindowBindingImpl private constructor(
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        if (12 != variableId) return false
+        if (BR.item != variableId) return false
         setItem(variable as Window?)
         return true
     }
@@ -64,7 +65,7 @@ class ItemWindowBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(12)
+        notifyPropertyChanged(BR.item)
         super.requestRebind()
     }
 

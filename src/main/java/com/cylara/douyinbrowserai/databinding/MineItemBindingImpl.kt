@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import binding.ClickBindingAdapter
+import com.cylara.douyinbrowserai.BR
 
 /**
  * A row of the mine page from its root views: title in slot 1, detail in slot 2, a tap on the row goes to
@@ -51,9 +52,9 @@ class MineItemBindingImpl private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
-            31 -> setTitle(variable as String?)
-            5 -> setDetail(variable as String?)
-            22 -> setOnClickListener(variable as View.OnClickListener?)
+            BR.title -> setTitle(variable as String?)
+            BR.detail -> setDetail(variable as String?)
+            BR.onClickListener -> setOnClickListener(variable as View.OnClickListener?)
             else -> return false
         }
         return true
@@ -61,17 +62,17 @@ class MineItemBindingImpl private constructor(
 
     override fun setTitle(title: String?) {
         mTitle = title
-        dirty(0x1L, 31)
+        dirty(0x1L, BR.title)
     }
 
     override fun setDetail(detail: String?) {
         mDetail = detail
-        dirty(0x2L, 5)
+        dirty(0x2L, BR.detail)
     }
 
     override fun setOnClickListener(onClickListener: View.OnClickListener?) {
         mOnClickListener = onClickListener
-        dirty(0x4L, 22)
+        dirty(0x4L, BR.onClickListener)
     }
 
     private fun dirty(bit: Long, brId: Int) {
