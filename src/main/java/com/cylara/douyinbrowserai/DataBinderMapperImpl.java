@@ -69,45 +69,45 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The argument order differs from the plain puts below. The first layout id comes
             // before the map, and each later id comes before its tag, so a swapped pair pairs a
             // tag with the wrong layout.
-            layoutTags.put("layout/activity_all_hot_search_0", Integer.valueOf(R.layout.activity_all_hot_search));
-            layoutTags.put("layout/city_item_0", Integer.valueOf(R.layout.city_item));
-            layoutTags.put("layout/collect_history_fragment_list_0", Integer.valueOf(R.layout.collect_history_fragment_list));
-            layoutTags.put("layout/dialog_collect_history_more_layout_0", Integer.valueOf(R.layout.dialog_collect_history_more_layout));
-            layoutTags.put("layout/dialog_engine_layout_0", Integer.valueOf(R.layout.dialog_engine_layout));
-            layoutTags.put("layout/dialog_hint_layout_0", Integer.valueOf(R.layout.dialog_hint_layout));
-            layoutTags.put("layout/dialog_more_layout_0", Integer.valueOf(R.layout.dialog_more_layout));
-            layoutTags.put("layout/dialog_rename_layout_0", Integer.valueOf(R.layout.dialog_rename_layout));
-            layoutTags.put("layout/dialog_share_layout_0", Integer.valueOf(R.layout.dialog_share_layout));
-            layoutTags.put("layout/dialog_traceless_layout_0", Integer.valueOf(R.layout.dialog_traceless_layout));
-            layoutTags.put("layout/fragment_add_url_0", Integer.valueOf(R.layout.fragment_add_url));
-            layoutTags.put("layout/fragment_all_city_weather_0", Integer.valueOf(R.layout.fragment_all_city_weather));
-            layoutTags.put("layout/fragment_collect_history_tab_0", Integer.valueOf(R.layout.fragment_collect_history_tab));
-            layoutTags.put("layout/fragment_home_page_0", Integer.valueOf(R.layout.fragment_home_page));
-            layoutTags.put("layout/fragment_hot_search_0", Integer.valueOf(R.layout.fragment_hot_search));
-            layoutTags.put("layout/fragment_mine_0", Integer.valueOf(R.layout.fragment_mine));
-            layoutTags.put("layout/fragment_open_web_0", Integer.valueOf(R.layout.fragment_open_web));
-            layoutTags.put("layout/fragment_search_history_list_0", Integer.valueOf(R.layout.fragment_search_history_list));
-            layoutTags.put("layout/item_collect_history_0", Integer.valueOf(R.layout.item_collect_history));
-            layoutTags.put("layout/item_hot_search_0", Integer.valueOf(R.layout.item_hot_search));
-            layoutTags.put("layout/item_window_0", Integer.valueOf(R.layout.item_window));
-            layoutTags.put("layout/mine_item_0", Integer.valueOf(R.layout.mine_item));
-            layoutTags.put("layout/item_addurl_cat_0", Integer.valueOf(R.layout.item_addurl_cat));
-            layoutTags.put("layout/item_search_history_list_0", Integer.valueOf(R.layout.item_search_history_list));
+            layoutTags.put("layout/activity_all_hot_search_0", R.layout.activity_all_hot_search);
+            layoutTags.put("layout/city_item_0", R.layout.city_item);
+            layoutTags.put("layout/collect_history_fragment_list_0", R.layout.collect_history_fragment_list);
+            layoutTags.put("layout/dialog_collect_history_more_layout_0", R.layout.dialog_collect_history_more_layout);
+            layoutTags.put("layout/dialog_engine_layout_0", R.layout.dialog_engine_layout);
+            layoutTags.put("layout/dialog_hint_layout_0", R.layout.dialog_hint_layout);
+            layoutTags.put("layout/dialog_more_layout_0", R.layout.dialog_more_layout);
+            layoutTags.put("layout/dialog_rename_layout_0", R.layout.dialog_rename_layout);
+            layoutTags.put("layout/dialog_share_layout_0", R.layout.dialog_share_layout);
+            layoutTags.put("layout/dialog_traceless_layout_0", R.layout.dialog_traceless_layout);
+            layoutTags.put("layout/fragment_add_url_0", R.layout.fragment_add_url);
+            layoutTags.put("layout/fragment_all_city_weather_0", R.layout.fragment_all_city_weather);
+            layoutTags.put("layout/fragment_collect_history_tab_0", R.layout.fragment_collect_history_tab);
+            layoutTags.put("layout/fragment_home_page_0", R.layout.fragment_home_page);
+            layoutTags.put("layout/fragment_hot_search_0", R.layout.fragment_hot_search);
+            layoutTags.put("layout/fragment_mine_0", R.layout.fragment_mine);
+            layoutTags.put("layout/fragment_open_web_0", R.layout.fragment_open_web);
+            layoutTags.put("layout/fragment_search_history_list_0", R.layout.fragment_search_history_list);
+            layoutTags.put("layout/item_collect_history_0", R.layout.item_collect_history);
+            layoutTags.put("layout/item_hot_search_0", R.layout.item_hot_search);
+            layoutTags.put("layout/item_window_0", R.layout.item_window);
+            layoutTags.put("layout/mine_item_0", R.layout.mine_item);
+            layoutTags.put("layout/item_addurl_cat_0", R.layout.item_addurl_cat);
+            layoutTags.put("layout/item_search_history_list_0", R.layout.item_search_history_list);
             // The 51 layouts do not divide into fours: twelve groups of four cover 48 of them, and
             // these three are put singly.
-            layoutTags.put("layout/window_fragment_list_0", Integer.valueOf(R.layout.window_fragment_list));
+            layoutTags.put("layout/window_fragment_list_0", R.layout.window_fragment_list);
         }
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int i) {
-        // i is a layout resource id, not an index. SparseIntArray.get returns 0 for an id that was
+    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int layoutId) {
+        // layoutId is a layout resource id, not an index. SparseIntArray.get returns 0 for an id that was
         // never put, and every stored index is at least 1, so 0 marks a layout this mapper does
         // not own.
-        int i2 = layoutIndexes.get(i);
+        int localizedLayoutId = layoutIndexes.get(layoutId);
         // An unknown layout returns null before the tag is read. A view with no tag therefore only
         // throws when its layout is one of the 51 listed here.
-        if (i2 > 0) {
+        if (localizedLayoutId > 0) {
             // The root view's tag must equal "layout/<name>_0" for the layout the index points to.
             // A mismatch throws rather than building a binding class for a different layout.
             Object tag = view.getTag();
@@ -117,9 +117,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
             // Layout indexes are handled in blocks of 50
-            int block = (i2 - 1) / 50;
+            int block = (localizedLayoutId - 1) / 50;
             if (block == 0) {
-                switch (i2) {
+                switch (localizedLayoutId) {
                     case 1:
                         // equals is called on the string literal, so a tag that is not a String
                         // just fails the match. The exception message then shows that tag's
@@ -244,19 +244,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
             }
             if (block == 1) {
-                if (i2 == 51) {
+                if (localizedLayoutId == 51) {
                     if ("layout/window_fragment_list_0".equals(tag)) {
                         return new WindowFragmentListBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for window_fragment_list is invalid. Received: " + tag);
                 }
-                if (i2 == 52) {
+                if (localizedLayoutId == 52) {
                     if ("layout/item_addurl_cat_0".equals(tag)) {
                         return new ItemAddurlCatBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_addurl_cat is invalid. Received: " + tag);
                 }
-                if (i2 == 53) {
+                if (localizedLayoutId == 53) {
                     if ("layout/item_search_history_list_0".equals(tag)) {
                         return new ItemSearchHistoryListBindingImpl(dataBindingComponent, view);
                     }
@@ -270,43 +270,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr, int i) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] views, int layoutId) {
         int index;
         // A null or empty array, or a layout with no index, returns null before any view or tag is
         // touched.
-        if (viewArr == null || viewArr.length == 0 || (index = layoutIndexes.get(i)) <= 0) {
+        if (views == null || views.length == 0 || (index = layoutIndexes.get(layoutId)) <= 0) {
             return null;
         }
         // Only the first view's tag is checked. The remaining views in the array are passed to the
         // binding unchecked.
-        Object tag = viewArr[0].getTag();
+        Object tag = views[0].getTag();
         if (tag == null) {
             throw new RuntimeException("view must have a tag");
         } else if (index != 48) {
             return null;
         } else {
             if ("layout/mine_item_0".equals(tag)) {
-                return new MineItemBindingImpl(dataBindingComponent, viewArr);
+                return new MineItemBindingImpl(dataBindingComponent, views);
             }
             throw new IllegalArgumentException("The tag for mine_item is invalid. Received: " + tag);
         }
     }
 
     @Override
-    public final int getLayoutId(String str) {
-        Integer num;
+    public final int getLayoutId(String tag) {
+        Integer layoutId;
         // Both a null tag and an unknown tag give 0, which means no layout. This method never
         // throws.
-        if (str == null || (num = LayoutIdMap.layoutTags.get(str)) == null) {
+        if (tag == null || (layoutId = LayoutIdMap.layoutTags.get(tag)) == null) {
             return 0;
         }
-        return num.intValue();
+        return layoutId.intValue();
     }
 
     @Override
-    public final String convertBrIdToString(int i) {
+    public final String convertBrIdToString(int id) {
         // Only ids 0 to 37 have names. SparseArray.get returns null for any other id.
-        return BrIdNames.names.get(i);
+        return BrIdNames.names.get(id);
     }
 
     @Override
@@ -385,9 +385,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // This block runs when the outer class is initialised, so layoutIndexes is filled before
         // any getDataBinder call. Each index must equal the case number that checks that layout's
         // tag; a shifted index makes the layout fail its case and throw IllegalArgumentException.
-        SparseIntArray sparseIntArray = new SparseIntArray(51);
-        layoutIndexes = sparseIntArray;
-        sparseIntArray.put(R.layout.activity_all_hot_search, 1);
+        layoutIndexes = new SparseIntArray(51);
+        layoutIndexes.put(R.layout.activity_all_hot_search, 1);
         layoutIndexes.put(R.layout.city_item, 4);
         layoutIndexes.put(R.layout.collect_history_fragment_list, 5);
         layoutIndexes.put(R.layout.dialog_collect_history_more_layout, 9);
