@@ -5,7 +5,6 @@ import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import com.cylara.douyinbrowserai.databinding.FragmentHotSearchBinding
 
 /**
  * Bolds and enlarges the selected tab's text, then scrolls that tab's hot-search list back to the
@@ -17,21 +16,18 @@ class AddUrlTabListener(private val activity: AddUrlActivity) : TabLayout.OnTabS
 
     @SensorsDataInstrumented
     override fun onTabSelected(tab: TabLayout.Tab?) {
-        val customView = tab?.getCustomView()
+        val customView = tab?.customView
         val tabTextView = customView?.findViewById<TextView>(android.R.id.text1)
-        tabTextView?.setSelected(true)
-        tabTextView?.setTextSize(16f) // 选中的字体大小
-        tabTextView?.setTypeface(Typeface.DEFAULT_BOLD) // 选中时字体粗体
+        tabTextView?.isSelected = true
+        tabTextView?.textSize = 16f // 选中的字体大小
+        tabTextView?.typeface = Typeface.DEFAULT_BOLD // 选中时字体粗体
 
         // 切换标签时让热搜列表回到顶部
         runCatching {
             // runCatching skips the scroll on any failure, such as an out-of-range position, a
-            // non-HotSearchFragment page or a failed binding cast. A null tab uses position 0.
-            val resolve = activity.tabs.value.get(tab?.position ?: 0)
-            val hotSearchFragment = resolve.fragment as HotSearchFragment
-            val fragmentHotSearchBinding: FragmentHotSearchBinding =
-                hotSearchFragment.i() as FragmentHotSearchBinding
-            fragmentHotSearchBinding.rvHot.scrollToPosition(0)
+            // non-HotSearchFragment page or a binding not made yet. A null tab uses position 0.
+            val hotSearchFragment = activity.tabs.value[tab?.position ?: 0].fragment as HotSearchFragment
+            hotSearchFragment.binding().rvHot.scrollToPosition(0)
         }
         SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab)
     }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -30,7 +29,7 @@ class HotSearchFragment : Fragment() {
 
     private val scope = MainScope()
 
-    fun i(): ViewDataBinding = binding
+    fun binding(): FragmentHotSearchBinding = binding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentHotSearchBinding.inflate(inflater)

@@ -12,7 +12,6 @@ import com.cylara.douyinbrowserai.AppTest
 import com.cylara.douyinbrowserai.data.bean.Window
 import com.cylara.douyinbrowserai.data.bean.web.Nav
 import com.cylara.douyinbrowserai.databinding.FragmentAddUrlBinding
-import com.cylara.douyinbrowserai.databinding.FragmentHotSearchBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -90,9 +89,9 @@ class AddUrlActivityTest : AppTest() {
         assertEquals("https://www.baidu.com/s?wd=" + Uri.encode(nav.url), navPage.getStringExtra("url"))
 
         val fragment = activity.tabs.value[0].fragment as HotSearchFragment
-        settle { fragment.adapter.value.itemCount > 0 && (fragment.i() as FragmentHotSearchBinding).rvHot.childCount > 0 }
+        settle { fragment.adapter.value.itemCount > 0 && fragment.binding().rvHot.childCount > 0 }
         val hot = fragment.adapter.value.currentList[0]
-        (fragment.i() as FragmentHotSearchBinding).rvHot.getChildAt(0).performClick()
+        fragment.binding().rvHot.getChildAt(0).performClick()
         val hotPage = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(OpenWebFragment::class.java.name, hotPage.getStringExtra(FragmentPageActivity.EXTRA_FRAGMENT))
         assertEquals(hot.url, hotPage.getStringExtra("url"))
