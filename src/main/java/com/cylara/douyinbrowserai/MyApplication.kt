@@ -52,7 +52,7 @@ class MyApplication : AhzyApplication() {
         val currentWindowIndex = MutableLiveData(0)
 
         /** Whether the home page opens with its window overlay shown (its initial windowStatus). */
-        var m = false
+        var initialWindowStatus = false
 
         /** Traceless (无痕) browsing. */
         val isWUHeng = MutableLiveData(false)

@@ -40,7 +40,7 @@ class HomePageViewModel(
     val tabIndex: MutableLiveData<Int> = MutableLiveData(1)
 
     // true: the window overlay is shown in place of the page (flAll)
-    val windowStatus: MutableLiveData<Boolean> = MutableLiveData(MyApplication.m)
+    val windowStatus: MutableLiveData<Boolean> = MutableLiveData(MyApplication.initialWindowStatus)
 
     val countdownText: MutableLiveData<String> = MutableLiveData("")
 
