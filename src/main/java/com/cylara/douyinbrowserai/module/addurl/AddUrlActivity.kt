@@ -4,7 +4,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.welsalia.base.arch.list.ListHelper
@@ -51,7 +50,6 @@ class AddUrlActivity : AhzyMainActivity<FragmentAddUrlBinding, AddUrlViewModel>(
                     classLoader,
                     HotSearchFragment::class.java.name
                 )
-                fragment.arguments = Bundle()
                 // 平台类型从 1 开始
                 fragment.arguments = Bundle().apply { putInt("platformType", index + 1) }
                 tab.fragment = fragment
@@ -105,7 +103,6 @@ class AddUrlActivity : AhzyMainActivity<FragmentAddUrlBinding, AddUrlViewModel>(
     }
 
     fun onClickAllHot(view: View) {
-        view as TextView
         view.isSelected = true
         // Clears the selection set above once the hot-search page closes.
         AllHotSearchActivity.onClose = {

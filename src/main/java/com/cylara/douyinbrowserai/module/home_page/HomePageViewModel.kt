@@ -16,10 +16,6 @@ class HomePageViewModel(
     val webApi: WebApi,
     val hotApi: HotApi
 ) : MYBaseViewModel(app) {
-    init {
-        MutableLiveData("")
-    }
-
     // 获取 User 对象
     val user = MutableLiveData(UserHelper.getUser(app))
 
@@ -61,6 +57,5 @@ class HomePageViewModel(
             override fun onFinish() {
             }
         }.start()
-        MutableLiveData(1)
     }
 }

@@ -12,10 +12,7 @@ class ScreenshotCaptureLambda(
     private val activity: HomePageActivity
 ) : suspend (CoroutineScope) -> Bitmap {
     override suspend fun invoke(scope: CoroutineScope): Bitmap = withContext(Dispatchers.Main) {
-        var windowViewModel = activity.mViewModel
-
-        val binding = activity.mViewBinding
-        var allView = binding.flAll
+        val allView = activity.mViewBinding.flAll
 
         // flAll must already be laid out. The bitmap shows what it draws right now, and the
         // drawing cache stays enabled afterwards.
