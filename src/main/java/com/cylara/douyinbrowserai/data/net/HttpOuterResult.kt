@@ -6,15 +6,15 @@ package com.cylara.douyinbrowserai.data.net
  * set.
  */
 class HttpOuterResult<T> {
-     var data: T? = null
-     var code: Int = 0
+    var data: T? = null
+    var code: Int = 0
     var message: String? = null
 
     override fun toString(): String {
         return "HttpResult{" +
                 "data=" + data +
                 ", code=" + code +
-                ", msg='" + message + '\''.toString() +
-                '}'.toString()
+                ", msg='" + message + '\'' +
+                '}'
     }
 }

@@ -8,8 +8,8 @@ class HourTempRangeUpdater(private val vm: WeatherVm) {
      * gives -1 and 3.
      */
     suspend operator fun invoke(list: List<Hour24>?) {
-        vm.hourForecast.value = list?.toMutableList()?.firstOrNull()
-        vm.hourForecast.value?.minTemp = list?.toMutableList()?.minOfOrNull { it.temp.toIntOrNull() ?: 0 }.toString()
-        vm.hourForecast.value?.maxTemp = list?.toMutableList()?.maxOfOrNull { it.temp.toIntOrNull() ?: 0 }.toString()
+        vm.hourForecast.value = list?.firstOrNull()
+        vm.hourForecast.value?.minTemp = list?.minOfOrNull { it.temp.toIntOrNull() ?: 0 }.toString()
+        vm.hourForecast.value?.maxTemp = list?.maxOfOrNull { it.temp.toIntOrNull() ?: 0 }.toString()
     }
 }
