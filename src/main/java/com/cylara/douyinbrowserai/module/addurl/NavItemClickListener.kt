@@ -12,8 +12,8 @@ class NavItemClickListener(private val navList: List<Nav>?, private val activity
     override fun onItemClick(helper: View, imageView: View, data: Any?, position: Int) {
         // data must be a Nav or this throws. The title comes from data, but the query comes from
         // navList at this position.
-        val newData = data as Nav
+        val nav = data as Nav
         val url: String = "https://www.baidu.com/s?wd=${Uri.encode(navList?.get(position)?.url)}"
-        OpenWebFragment.openWeb(activity, newData.name, url)
+        OpenWebFragment.openWeb(activity, nav.name, url)
     }
 }

@@ -39,7 +39,7 @@ class SearchHistoryListFragment : MYBaseListFragment<FragmentSearchHistoryListBi
     }
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
-        mViewBinding.setLifecycleOwner(viewLifecycleOwner)
+        mViewBinding.lifecycleOwner = viewLifecycleOwner
         mViewBinding.page = this
         mViewBinding.viewModel = viewModel
 
@@ -75,12 +75,11 @@ class SearchHistoryListFragment : MYBaseListFragment<FragmentSearchHistoryListBi
         }
         // 根据搜索引擎类型设置不同的 URL
         val sharedPreferences = AppContextHolder.context.getSharedPreferences("engine", Context.MODE_PRIVATE)
-        val editor = sharedPreferences.edit()
-        editor.apply()
+        sharedPreferences.edit().apply()
         // The engine id comes from the "engine" preference and defaults to 1. 1 is Baidu, 2 is
         // Bing and 3 is so.com. Any other id opens nothing.
-        val did = sharedPreferences.getInt("engine", 1)
-        val url = when (did) {
+        val engine = sharedPreferences.getInt("engine", 1)
+        val url = when (engine) {
             // The keyword is percent-encoded for the query string, so "a b" becomes a%20b.
             1 -> "https://www.baidu.com/s?wd=${Uri.encode( viewModel.searchKeyword.value)}"
             2 -> "https://www.bing.com/search?q=${Uri.encode( viewModel.searchKeyword.value)}"
