@@ -194,7 +194,7 @@ class FragmentAddUrlBindingImpl : FragmentAddUrlBinding, OnClickCallback.Listene
             11 -> {
                 page = this.mPage
                 if (page != null) {
-                    MineFragment.Companion.openMineFragment(page)
+                    MineFragment.openMineFragment(page)
                 }
             }
             1 -> {
@@ -205,7 +205,7 @@ class FragmentAddUrlBindingImpl : FragmentAddUrlBinding, OnClickCallback.Listene
                     val mCityBean = GlobalContext.get().get<WeatherVm>().selectedCityLive.value
                     val url =
                         "https://www.baidu.com/s?wd=${Uri.encode(mCityBean?.name + " 天气")}"
-                    OpenWebFragment.Companion.openWeb(
+                    OpenWebFragment.openWeb(
                         page,
                         mCityBean?.name + " 天气",
                         url
