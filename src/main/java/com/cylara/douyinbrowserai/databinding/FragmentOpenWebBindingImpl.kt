@@ -318,7 +318,7 @@ class FragmentOpenWebBindingImpl private constructor(component: DataBindingCompo
                 // The activity is fetched with requireActivity, which throws if the fragment is
                 // not attached at click time.
                 val activity: FragmentActivity = Page.requireActivity()
-                // ActivityUtils.prepareForDialog runs on the activity before the dialog is created
+                // PageActions.perform runs on the activity before the dialog is created
                 // and shown.
                 PageActions.perform(activity)
                 val dialog: BaseDialog = createDialog(MoreDialogConfigLambda(Page))

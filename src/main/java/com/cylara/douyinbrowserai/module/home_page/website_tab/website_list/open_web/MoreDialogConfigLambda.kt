@@ -26,7 +26,7 @@ class MoreDialogConfigLambda(
             with(binding) {
                 // Binds the LiveData itself, so the layout can follow later changes to user.
                 oUser = fragment.viewModel.user
-                // Takes only the current onlineState value; later changes are not reflected in
+                // Takes only the current isWUHeng value; later changes are not reflected in
                 // this dialog.
                 isWUHeng = MyApplication.isWUHeng.value
                 backCancle.setOnClickListener(DialogClickListener(dialog, 6))
