@@ -15,15 +15,15 @@ class CityItemClickListener(
         position: Int
     ) {
         // Items must be PcaCode; any other type throws here.
-        val item = item as PcaCode
+        val city = item as PcaCode
         // A tap on a top-level item lists its children, and a tap in picker mode commits the
         // selection.
         if (fragment.viewModel().isCityPickerMode.value == true) {
             // 已经是城市列表：选中城市 → 存 SP → 更新 LiveData → 关闭页面
-            onSelectCity(item)
+            onSelectCity(city)
         } else {
             // 显示子城市列表
-            val children = item.children ?: emptyList()
+            val children = city.children ?: emptyList()
             // The adapter is attached only on the first drill-down.
             if (fragment.binding().recyclerViewCity.adapter == null) {
                 fragment.binding().recyclerViewCity.adapter = fragment.mAdapter.value
