@@ -24,6 +24,8 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout
 import com.rainy.dialog.createDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import com.cylara.douyinbrowserai.BR
+import com.cylara.douyinbrowserai.R
 import com.cylara.douyinbrowserai.data.adapter.bindClickScale
 import com.cylara.douyinbrowserai.data.bean.Hour24
 import com.cylara.douyinbrowserai.data.bean.PcaCode
@@ -192,7 +194,7 @@ class FragmentAddUrlBindingImpl : FragmentAddUrlBinding, OnClickCallback.Listene
             11 -> {
                 page = this.mPage
                 if (page != null) {
-                    MineFragment.Companion.openMineFragment(page)
+                    MineFragment.openMineFragment(page)
                 }
             }
             1 -> {
@@ -203,7 +205,7 @@ class FragmentAddUrlBindingImpl : FragmentAddUrlBinding, OnClickCallback.Listene
                     val mCityBean = GlobalContext.get().get<WeatherVm>().selectedCityLive.value
                     val url =
                         "https://www.baidu.com/s?wd=${Uri.encode(mCityBean?.name + " 天气")}"
-                    OpenWebFragment.Companion.openWeb(
+                    OpenWebFragment.openWeb(
                         page,
                         mCityBean?.name + " 天气",
                         url
@@ -380,8 +382,7 @@ class FragmentAddUrlBindingImpl : FragmentAddUrlBinding, OnClickCallback.Listene
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 8L
         }
-        // 27 is the page variable id, the same one setVariable accepts.
-        notifyPropertyChanged(27)
+        notifyPropertyChanged(BR.page)
         requestRebind()
     }
 
@@ -390,15 +391,15 @@ class FragmentAddUrlBindingImpl : FragmentAddUrlBinding, OnClickCallback.Listene
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when {
-            37 == variableId -> {
+            BR.weather == variableId -> {
                 this.setWeather(variable as WeatherVm?)
                 return true
             }
-            27 == variableId -> {
+            BR.page == variableId -> {
                 this.setPage(variable as AddUrlActivity?)
                 return true
             }
-            35 == variableId -> {
+            BR.viewModel == variableId -> {
                 this.setViewModel(variable as AddUrlViewModel?)
                 return true
             }
@@ -418,7 +419,7 @@ class FragmentAddUrlBindingImpl : FragmentAddUrlBinding, OnClickCallback.Listene
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 4L
         }
-        notifyPropertyChanged(37)
+        notifyPropertyChanged(BR.weather)
         requestRebind()
     }
 
@@ -452,13 +453,12 @@ class FragmentAddUrlBindingImpl : FragmentAddUrlBinding, OnClickCallback.Listene
          * Maps each key to its slot in the bindings array, matching the casts passed to super.
          */
         init {
-            val sparseIntArray = SparseIntArray()
-            sViewsWithIds = sparseIntArray
-            sparseIntArray.put(2131361903, 13)
-            sViewsWithIds.put(2131362110, 14)
-            sViewsWithIds.put(2131363388, 15)
-            sViewsWithIds.put(2131365174, 16)
-            sViewsWithIds.put(2131363243, 17)
+            sViewsWithIds = SparseIntArray()
+            sViewsWithIds.put(R.id.appName, 13)
+            sViewsWithIds.put(R.id.dateText, 14)
+            sViewsWithIds.put(R.id.tabLayout, 15)
+            sViewsWithIds.put(R.id.viewPager, 16)
+            sViewsWithIds.put(R.id.recyclerView, 17)
         }
     }
 }

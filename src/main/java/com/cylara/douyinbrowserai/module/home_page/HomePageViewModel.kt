@@ -16,10 +16,6 @@ class HomePageViewModel(
     val webApi: WebApi,
     val hotApi: HotApi
 ) : MYBaseViewModel(app) {
-    init {
-        MutableLiveData("")
-    }
-
     // 获取 User 对象
     val user = MutableLiveData(UserHelper.getUser(app))
 
@@ -40,7 +36,7 @@ class HomePageViewModel(
     val tabIndex: MutableLiveData<Int> = MutableLiveData(1)
 
     // true: the window overlay is shown in place of the page (flAll)
-    val windowStatus: MutableLiveData<Boolean> = MutableLiveData(MyApplication.m)
+    val windowStatus: MutableLiveData<Boolean> = MutableLiveData(MyApplication.initialWindowStatus)
 
     val countdownText: MutableLiveData<String> = MutableLiveData("")
 
@@ -61,6 +57,5 @@ class HomePageViewModel(
             override fun onFinish() {
             }
         }.start()
-        MutableLiveData(1)
     }
 }
