@@ -257,7 +257,6 @@ public final class DownloadStatsReporter {
                 json.put("download_speed", fileSizeMB / downloadTimeSec);
             } catch (Exception e) {
             }
-            // Reads the observer registry; the value itself is not used.
         }
 
       long availableSpace = DownloadAdUtils.getAvailableSpace();
